@@ -1,0 +1,64 @@
+package br.com.alnevan.cte.admin;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for enviarNotificacaoAnexosResponse complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType name="enviarNotificacaoAnexosResponse">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="return" type="{http://www.alnevan.com.br/cte}retPadrao" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "enviarNotificacaoAnexosResponse", propOrder = {
+	"_return"
+})
+public class EnviarNotificacaoAnexosResponse {
+
+    // The Java field cannot be named return, a reserved word, so the annotation maps it back to
+    // the XML element name return.
+    @XmlElement(name = "return")
+    protected RetPadrao _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     * 	 possible object is
+     * 	 {@link RetPadrao }
+     */
+    public RetPadrao getReturn() {
+        // Null when the response carried no return element, which the schema allows.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     * 	 allowed object is
+     * 	 {@link RetPadrao }
+     */
+    public void setReturn(RetPadrao value) {
+        this._return = value;
+    }
+
+}

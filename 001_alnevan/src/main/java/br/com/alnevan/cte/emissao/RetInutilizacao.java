@@ -1,0 +1,133 @@
+package br.com.alnevan.cte.emissao;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Element order is fixed by propOrder; keep it in step with the field names.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "retInutilizacao", propOrder = {
+	"ambienteSistema",
+	"ano",
+	"cnpjEmitente",
+	"dataInutilizacao",
+	"msg",
+	"nrFinal",
+	"nrIni",
+	"nrMsg",
+	"nrProtocolo",
+	"nrSerie",
+	"status"
+})
+public class RetInutilizacao {
+
+    protected AmbienteSistema ambienteSistema;
+    // Primitive int; a missing year reads as 0.
+    protected int ano;
+    protected String cnpjEmitente;
+    // Bound as xs:dateTime.
+    @XmlSchemaType(name = "dateTime")
+    protected XMLGregorianCalendar dataInutilizacao;
+    protected String msg;
+    // nrIni and nrFinal are primitive ints and bound a range; an absent element reads as 0.
+    protected int nrFinal;
+    protected int nrIni;
+    protected int nrMsg;
+    protected String nrProtocolo;
+    // Primitive short: absent means 0, and the range is limited to -32768..32767.
+    protected short nrSerie;
+    protected StatusInutilizacao status;
+
+    public AmbienteSistema getAmbienteSistema() {
+	return ambienteSistema;
+    }
+
+    public void setAmbienteSistema(AmbienteSistema value) {
+	this.ambienteSistema = value;
+    }
+
+    public int getAno() {
+	return ano;
+    }
+
+    public void setAno(int value) {
+	this.ano = value;
+    }
+
+    public String getCnpjEmitente() {
+	return cnpjEmitente;
+    }
+
+    public void setCnpjEmitente(String value) {
+	this.cnpjEmitente = value;
+    }
+
+    public XMLGregorianCalendar getDataInutilizacao() {
+	return dataInutilizacao;
+    }
+
+    public void setDataInutilizacao(XMLGregorianCalendar value) {
+	this.dataInutilizacao = value;
+    }
+
+    public String getMsg() {
+	return msg;
+    }
+
+    public void setMsg(String value) {
+	this.msg = value;
+    }
+
+    public int getNrFinal() {
+	return nrFinal;
+    }
+
+    public void setNrFinal(int value) {
+	this.nrFinal = value;
+    }
+
+    public int getNrIni() {
+	return nrIni;
+    }
+
+    public void setNrIni(int value) {
+	this.nrIni = value;
+    }
+
+    public int getNrMsg() {
+	return nrMsg;
+    }
+
+    public void setNrMsg(int value) {
+	this.nrMsg = value;
+    }
+
+    public String getNrProtocolo() {
+	return nrProtocolo;
+    }
+
+    public void setNrProtocolo(String value) {
+	this.nrProtocolo = value;
+    }
+
+    public short getNrSerie() {
+	return nrSerie;
+    }
+
+    public void setNrSerie(short value) {
+	this.nrSerie = value;
+    }
+
+    public StatusInutilizacao getStatus() {
+	return status;
+    }
+
+    public void setStatus(StatusInutilizacao value) {
+	this.status = value;
+    }
+
+}

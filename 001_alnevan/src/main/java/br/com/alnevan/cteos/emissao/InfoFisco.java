@@ -1,0 +1,26 @@
+package br.com.alnevan.cteos.emissao;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Classe Java de infoFisco complex type.</p>
+ * <p>O seguinte fragmento do esquema especifica o conteúdo esperado contido dentro desta classe.</p>
+ * <pre>
+ * &lt;complexType name="infoFisco"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;extension base="info"&gt;
+ *     &lt;/extension&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "infoFisco")
+public class InfoFisco
+    extends Info
+{
+
+
+}

@@ -1,0 +1,28 @@
+package br.com.alnevan.cteos.emissao;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Reply wrapper for registrarCteOsAnulacao; all four registrar replies share RetEnvioCTeOS.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "registrarCteOsAnulacaoResponse", propOrder = {
+    "_return"
+})
+public class RegistrarCteOsAnulacaoResponse {
+
+    @XmlElement(name = "return")
+    protected RetEnvioCTeOS _return;
+
+    public RetEnvioCTeOS getReturn() {
+        return _return;
+    }
+
+    public void setReturn(RetEnvioCTeOS value) {
+        this._return = value;
+    }
+
+}

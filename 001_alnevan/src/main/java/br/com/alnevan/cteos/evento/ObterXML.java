@@ -1,0 +1,47 @@
+package br.com.alnevan.cteos.evento;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request to fetch the XML of an event, keyed by access key, event type and sequence number.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "obterXML", propOrder = {
+    "chaveAcesso",
+    "tipoEvento",
+    "nrSequencial"
+})
+public class ObterXML {
+
+    protected String chaveAcesso;
+    protected String tipoEvento;
+    // Boxed, so a null number leaves the element out of the request.
+    protected Short nrSequencial;
+
+    public String getChaveAcesso() {
+        return chaveAcesso;
+    }
+
+    public void setChaveAcesso(String value) {
+        this.chaveAcesso = value;
+    }
+
+    public String getTipoEvento() {
+        return tipoEvento;
+    }
+
+    public void setTipoEvento(String value) {
+        this.tipoEvento = value;
+    }
+
+    public Short getNrSequencial() {
+        return nrSequencial;
+    }
+
+    public void setNrSequencial(Short value) {
+        this.nrSequencial = value;
+    }
+
+}

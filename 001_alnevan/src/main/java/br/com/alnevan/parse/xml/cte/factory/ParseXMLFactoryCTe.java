@@ -1,0 +1,31 @@
+package br.com.alnevan.parse.xml.cte.factory;
+
+import br.com.alnevan.cte.emissao.CTe;
+import br.com.alnevan.parse.ParseException;
+import br.com.alnevan.parse.xml.cte.v1.ParseXMLEnvioCTEv104;
+import br.com.alnevan.parse.xml.cte.v2.ParseXMLEnvioCTEv200;
+import br.com.alnevan.parse.xml.cte.v3.ParseXMLEnvioCTEv300;
+
+import javax.xml.bind.JAXBContext;
+
+public abstract class ParseXMLFactoryCTe {
+
+    /**
+     * Returns null for versions other than "1.04", "2.00" and "3.00"; the delimiter is passed only
+     * when a version's singleton is first created.
+     */
+    public static ParseXMLFactoryCTe getFactory(String versao, String caractereDelimitador) {
+        if (versao.equals("1.04")) {
+            return ParseXMLEnvioCTEv104.getInstance(caractereDelimitador);
+        }
+        if (versao.equals("2.00")) {
+            return ParseXMLEnvioCTEv200.getInstance(caractereDelimitador);
+        }
+        if (versao.equals("3.00")) {
+            return ParseXMLEnvioCTEv300.getInstance(caractereDelimitador);
+        }
+        return null;
+    }
+
+    public abstract CTe parse(JAXBContext ctx, byte[] arquivo) throws ParseException;
+}
