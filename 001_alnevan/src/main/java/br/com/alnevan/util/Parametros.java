@@ -62,13 +62,9 @@ public class Parametros {
     private Integer threadsImpContingencia = 1;
     @Propriedade(key = "threads.consulta")
     private Integer threadsConsulta = 1;
-    /**
-     * Key threads.evento fills threadsConsultaStatus, and the next key, threads.consultaStatus,
-     * fills threadsEvento.
-     */
-    @Propriedade(key = "threads.evento")
-    private Integer threadsConsultaStatus = 1;
     @Propriedade(key = "threads.consultaStatus")
+    private Integer threadsConsultaStatus = 1;
+    @Propriedade(key = "threads.evento")
     private Integer threadsEvento = 1;
     @Propriedade(key = "threads.averbacao")
     private Integer threadsAverbacao = 1;

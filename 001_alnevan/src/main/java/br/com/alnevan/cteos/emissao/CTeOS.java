@@ -204,6 +204,20 @@ public abstract class CTeOS {
     }
 
     /**
+     * Alias of setNrReferencia, as the TXT parsers call it.
+     */
+    public void setReferencia(String value) {
+        setNrReferencia(value);
+    }
+
+    /**
+     * Alias of setNrConhecimento, as the TXT parsers call it.
+     */
+    public void setNumero(Integer value) {
+        setNrConhecimento(value);
+    }
+
+    /**
      * Obtém o valor da propriedade usuarioEmitente.
      *
      * @return possible object is {@link String }

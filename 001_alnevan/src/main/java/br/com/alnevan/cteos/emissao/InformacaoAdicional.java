@@ -124,4 +124,11 @@ public class InformacaoAdicional {
         return this.informacaoComplementar;
     }
 
+    /**
+     * Alias of getInformacaoComplementar, as the TXT parsers call it.
+     */
+    public List<Info> getCamposAdicionais() {
+        return getInformacaoComplementar();
+    }
+
 }

@@ -2,7 +2,9 @@ package br.com.alnevan.cteos.emissao;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSchemaType;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * JAXB maps fields directly, and propOrder fixes element order in the XML: tafRegistro is written
@@ -11,7 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "rodoviario", propOrder = {
     "tafRegistro",
-    "veiculo"
+    "veiculo",
+    "tipoFretamento",
+    "dataViagem"
 })
 public class Rodoviario
     extends Modal
@@ -19,6 +23,9 @@ public class Rodoviario
 
     protected String tafRegistro;
     protected Veiculo veiculo;
+    protected TipoFretamento tipoFretamento;
+    @XmlSchemaType(name = "dateTime")
+    protected XMLGregorianCalendar dataViagem;
 
     public String getTafRegistro() {
         return tafRegistro;
@@ -34,6 +41,22 @@ public class Rodoviario
 
     public void setVeiculo(Veiculo value) {
         this.veiculo = value;
+    }
+
+    public TipoFretamento getTipoFretamento() {
+        return tipoFretamento;
+    }
+
+    public void setTipoFretamento(TipoFretamento value) {
+        this.tipoFretamento = value;
+    }
+
+    public XMLGregorianCalendar getDataViagem() {
+        return dataViagem;
+    }
+
+    public void setDataViagem(XMLGregorianCalendar value) {
+        this.dataViagem = value;
     }
 
 }

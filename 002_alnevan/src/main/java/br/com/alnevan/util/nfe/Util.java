@@ -1,53 +1,51 @@
 package br.com.alnevan.util.nfe;
 
-import br.com.alnevan.integracao.interfaces.cte.dto.evento.ElementoCCe;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.AmbienteSistema;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.CondicaoVeiculo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.Crt;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.DestinoOperacao;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.EscolhaSN;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.FinalidadeEmissao;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.FormaPagamento;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.IncentivoFiscal;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.IndicadorISS;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.ItemCompoeTotal;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.ModalidadeBCICMS;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.ModalidadeBCICMSST;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.ModalidadeFrete;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.MotivoDesoneracao;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.OrigemMercadoria;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.OrigemProcesso;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.PresencaComprador;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.RegimeEspecial;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.RetConsultaEnvio;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.RetConsultaNFe;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.RetEnvio;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaCFAliq;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaCFNT;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaICMS;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaICMSST;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaIPINT;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaIPITrib;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaISSQN;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaPISAliq;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.SituacaoTributariaPISNT;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.StatusConsulta;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.StatusEnvio;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.StatusServico;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoArma;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoAtoConcessionario;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoBandeira;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoDocumento;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoInscricaoEstadual;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoIntegracao;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoIntermedio;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoOperacao;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoPagamento;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.TipoRestricao;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.ViaTransporte;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.VinVeiculo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.evento.StatusEvento;
-import br.com.alnevan.integracao.interfaces.nfe.dto.evento.TipoEvento;
+import br.com.alnevan.cte.evento.Elemento;
+import br.com.alnevan.nfe.AmbienteSistema;
+import br.com.alnevan.nfe.CondicaoVeiculo;
+import br.com.alnevan.nfe.Crt;
+import br.com.alnevan.nfe.DestinoOperacao;
+import br.com.alnevan.nfe.EscolhaSN;
+import br.com.alnevan.nfe.FinalidadeEmissao;
+import br.com.alnevan.nfe.FormaPagamento;
+import br.com.alnevan.nfe.IncentivoFiscal;
+import br.com.alnevan.nfe.IndicadorISS;
+import br.com.alnevan.nfe.ItemCompoeTotal;
+import br.com.alnevan.nfe.ModalidadeBCICMS;
+import br.com.alnevan.nfe.ModalidadeBCICMSST;
+import br.com.alnevan.nfe.ModalidadeFrete;
+import br.com.alnevan.nfe.MotivoDesoneracao;
+import br.com.alnevan.nfe.OrigemMercadoria;
+import br.com.alnevan.nfe.OrigemProcesso;
+import br.com.alnevan.nfe.PresencaComprador;
+import br.com.alnevan.nfe.RegimeEspecial;
+import br.com.alnevan.nfe.StatusConsultaEnvio;
+import br.com.alnevan.nfe.SituacaoTributariaCFAliq;
+import br.com.alnevan.nfe.SituacaoTributariaCFNT;
+import br.com.alnevan.nfe.SituacaoTributariaICMS;
+import br.com.alnevan.nfe.SituacaoTributariaICMSST;
+import br.com.alnevan.nfe.SituacaoTributariaIPINT;
+import br.com.alnevan.nfe.SituacaoTributariaIPITrib;
+import br.com.alnevan.nfe.SituacaoTributariaISSQN;
+import br.com.alnevan.nfe.SituacaoTributariaPISAliq;
+import br.com.alnevan.nfe.SituacaoTributariaPISNT;
+import br.com.alnevan.nfe.StatusConsulta;
+import br.com.alnevan.nfe.StatusEnvio;
+import br.com.alnevan.nfe.StatusServico;
+import br.com.alnevan.nfe.TipoArma;
+import br.com.alnevan.nfe.TipoAtoConcessionario;
+import br.com.alnevan.nfe.TipoBandeira;
+import br.com.alnevan.nfe.TipoDocumento;
+import br.com.alnevan.nfe.TipoInscricaoEstadual;
+import br.com.alnevan.nfe.TipoIntegracao;
+import br.com.alnevan.nfe.TipoIntermedio;
+import br.com.alnevan.nfe.TipoOperacao;
+import br.com.alnevan.nfe.TipoPagamento;
+import br.com.alnevan.nfe.TipoRestricao;
+import br.com.alnevan.nfe.ViaTransporte;
+import br.com.alnevan.nfe.VinVeiculo;
+import br.com.alnevan.nfe.evento.StatusEvento;
+import br.com.alnevan.nfe.evento.TipoEvento;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.util.FormatoImpressao;
 
@@ -122,7 +120,7 @@ public class Util {
 	 * list of correction elements.
 	 */
 	public static class EnvEvento200 extends EnvEvento101 {
-		public List<ElementoCCe> elementos;
+		public List<Elemento> elementos;
 
 	}
 
@@ -1433,7 +1431,7 @@ public class Util {
 	 * Same enum as statusEnvioNfeToValue but with different codes. Here SUCESSO is "1" and
 	 * ERRO_NF_JA_AUTORIZADA is "20", so the two must not be used interchangeably.
 	 */
-	public static String statusEnvioToValue(RetEnvio.StatusEnvio status) {
+	public static String statusEnvioToValue(StatusEnvio status) {
 		if (status != null) {
 			try {
 				switch (status) {
@@ -1495,7 +1493,7 @@ public class Util {
 	 * Codes for RetConsultaEnvio statuses. They overlap numerically with statusConsultaNFeToValue2
 	 * but with different meanings; for example, "2" is DENEGADA here and CANCELADA there.
 	 */
-	public static String statusConsultaNFeToValue(RetConsultaEnvio.StatusConsultaEnvio status) {
+	public static String statusConsultaNFeToValue(StatusConsultaEnvio status) {
 		if (status != null) {
 			try {
 				switch (status) {
@@ -1531,7 +1529,7 @@ public class Util {
 	 * Both EM_PROCESSAMENTO and ERRO_PROCESSAMENTO give "5", so the code cannot be mapped back to
 	 * a single status.
 	 */
-	public static String statusConsultaNFeToValue3(RetConsultaNFe.StatusConsultaNfe status) {
+	public static String statusConsultaNFeToValue3(StatusConsulta status) {
 		if (status != null) {
 			try {
 				switch (status) {
@@ -1565,7 +1563,7 @@ public class Util {
 	 * Unlike statusEnvioToValue, this returns "10" for null and an empty string for an unmapped
 	 * value, never null. SUCESSO gives "22" and ERRO_NF_JA_AUTORIZADA gives "1".
 	 */
-	public static String statusEnvioNfeToValue(RetEnvio.StatusEnvio valor) {
+	public static String statusEnvioNfeToValue(StatusEnvio valor) {
 		if (valor != null) {
 			switch (valor) {
 			case ERRO_ASSINATURA:
@@ -1597,7 +1595,7 @@ public class Util {
 				switch (status) {
 				case ERRO_REGISTRO:
 					return "12";
-				case ERRO_DUPLICIDADE:
+				case ERRO_EVENTO_JA_REGISTRADO:
 					return "13";
 				case ERRO_VALIDACAO:
 					return "11";
@@ -1656,7 +1654,7 @@ public class Util {
 		return null;
 	}
 
-	public static String statusAmbienteSistemaEventoToValue(AmbienteSistema status) {
+	public static String statusAmbienteSistemaEventoToValue(br.com.alnevan.nfe.evento.AmbienteSistema status) {
 		if (status != null) {
 			try {
 				switch (status) {
@@ -1740,7 +1738,7 @@ public class Util {
 				switch (status) {
 				case ERRO_REGISTRO:
 					return "3";
-				case ERRO_DUPLICIDADE:
+				case ERRO_EVENTO_JA_REGISTRADO:
 					return "1";
 				case ERRO_VALIDACAO:
 					return "2";

@@ -8,6 +8,7 @@ import br.com.alnevan.cteos.emissao.TipoProprietario;
 import br.com.alnevan.cteos.emissao.TipoServico;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.cteos.v1.ParseTXTEnvioCTEOSv100;
+import br.com.alnevan.parse.txt.cteos.v1.ParseTXTEnvioCTEOSv101;
 
 import java.io.InputStream;
 
@@ -25,6 +26,8 @@ public abstract class ParseTXTEnvioCTEOSFactory {
         switch (versao) {
             case "{1.00}":
                 return ParseTXTEnvioCTEOSv100.getInstance(caractereDelimitador);
+            case "{1.01}":
+                return ParseTXTEnvioCTEOSv101.getInstance(caractereDelimitador);
             default:
                 return null;
         }

@@ -2,6 +2,7 @@ package br.com.alnevan.xml.cte.V200;
 
 import br.com.alnevan.cte.evento.Elemento;
 import br.com.alnevan.enumerations.TipoEventoCTE;
+import br.com.alnevan.evento.cte.CompEntrega;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,8 @@ public class EventoCTE {
 	private String justificativaCancelamento;
 	private String documento;
 	private List<Elemento> elementos;
+	private CompEntrega compEntrega;
+	private String nProt;
 
 	public String getCnpj() {
 		return cnpj;
@@ -93,6 +96,22 @@ public class EventoCTE {
 
 	public void setJustificativaCancelamento(String justificativaCancelamento) {
 		this.justificativaCancelamento = justificativaCancelamento;
+	}
+
+	public CompEntrega getCompEntrega() {
+		return compEntrega;
+	}
+
+	public void setCompEntrega(CompEntrega compEntrega) {
+		this.compEntrega = compEntrega;
+	}
+
+	public String getnProt() {
+		return nProt;
+	}
+
+	public void setnProt(String nProt) {
+		this.nProt = nProt;
 	}
 
 }

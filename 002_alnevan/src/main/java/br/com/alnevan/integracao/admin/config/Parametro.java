@@ -3,7 +3,7 @@ package br.com.alnevan.integracao.admin.config;
 import br.com.alnevan.Versao;
 import br.com.alnevan.enumerations.TipoIntegracao;
 import br.com.alnevan.enumerations.TipoOBJ;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.AmbienteSistema;
+import br.com.alnevan.nfe.AmbienteSistema;
 
 public class Parametro {
 

@@ -266,7 +266,7 @@ public class ParseTXTEventoCTEOSv100 extends ParseTXTEventoCTEOSFactory {
                 String id = scanner.next();
                 String serie = scanner.next();
                 String subserie = scanner.next();
-                XMLGregorianCalendar dataEmissao = Util.StringToDate(scanner.next());
+                XMLGregorianCalendar dataEmissao = Util.StringToXMLCalendar(scanner.next());
                 String numeroDv = scanner.next();
                 // Quantity parsed with the two-decimal format used for all amounts in this layout.
                 Double quantidadeCarga = Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS);
@@ -346,9 +346,9 @@ public class ParseTXTEventoCTEOSv100 extends ParseTXTEventoCTEOSFactory {
             scanner.useDelimiter("\\|");
             
             Integer qtdCampos = Util.GetQtdDelimiter(linha, "|").intValue() - 1;
-            if (qtdCampos != 2) {
+            if (qtdCampos != 3) {
                 throw new ParseException("A linha 005 possui: " + qtdCampos.toString()
-                        + " campos, mas é esperado 2 campos.");
+                        + " campos, mas é esperado 3 campos.");
             }
             
             while (scanner.hasNext()) {

@@ -14,6 +14,10 @@ import br.com.alnevan.parse.txt.nfe.v3.ParseTXTEnvioNFEv301;
 import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv400;
 import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv401;
 import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv402;
+import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv403;
+import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv404;
+import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv405;
+import br.com.alnevan.parse.txt.nfe.v4.ParseTXTEnvioNFEv406;
 
 import java.io.InputStream;
 
@@ -52,6 +56,14 @@ public abstract class ParseTXTEnvioNFEFactory {
                 return ParseTXTEnvioNFEv401.getInstance(caractereDelimitador);
             case "{4.02}":
                 return ParseTXTEnvioNFEv402.getInstance(caractereDelimitador);
+            case "{4.03}":
+                return ParseTXTEnvioNFEv403.getInstance(caractereDelimitador);
+            case "{4.04}":
+                return ParseTXTEnvioNFEv404.getInstance(caractereDelimitador);
+            case "{4.05}":
+                return ParseTXTEnvioNFEv405.getInstance(caractereDelimitador);
+            case "{4.06}":
+                return ParseTXTEnvioNFEv406.getInstance(caractereDelimitador);
         }
     }
     

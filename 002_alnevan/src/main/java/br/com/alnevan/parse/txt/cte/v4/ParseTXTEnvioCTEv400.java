@@ -1,64 +1,62 @@
 package br.com.alnevan.parse.txt.cte.v4;
 
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aereo;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aquaviario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Balsa;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeComplemento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeNormal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeSubstituto;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ComponentePrestacao;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Destinatario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Documento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoCTe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoNF;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoNFe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoOutro;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoPapel;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Duplicata;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Emitente;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.EmitenteDocAnterior;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Entrega;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Expedidor;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Fatura;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.FluxoCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN00;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN20;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN40;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN41;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN51;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN60;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN90;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSOutraUF;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSSN;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSUFDestino;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Impostos;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InfoContribuinte;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InfoFisco;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InformacaoAdicional;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InformacaoCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Lacre;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ManuseioCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.MultiModal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.NaturezaCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.OrdemColeta;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.PermissaoDownload;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.PontoPassagem;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ProdutoPerigosoAereo;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.QuantidadeCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Recebedor;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Remetente;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Rodoviario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.SeguroMultimodal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Tarifa;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.TipoConhecimento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Tomador;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeTransporte;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.VeiculoNovo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateSerializer;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateTimeSerializer;
+import br.com.alnevan.cte.emissao.Aereo;
+import br.com.alnevan.cte.emissao.Aquaviario;
+import br.com.alnevan.cte.emissao.Balsa;
+import br.com.alnevan.cte.emissao.CTe;
+import br.com.alnevan.cte.emissao.CTeComplemento;
+import br.com.alnevan.cte.emissao.CTeNormal;
+import br.com.alnevan.cte.emissao.CTeSubstituto;
+import br.com.alnevan.cte.emissao.ComponentePrestacao;
+import br.com.alnevan.cte.emissao.Destinatario;
+import br.com.alnevan.cte.emissao.Documento;
+import br.com.alnevan.cte.emissao.DocumentoCTe;
+import br.com.alnevan.cte.emissao.DocumentoNF;
+import br.com.alnevan.cte.emissao.DocumentoNFe;
+import br.com.alnevan.cte.emissao.DocumentoOutro;
+import br.com.alnevan.cte.emissao.DocumentoPapel;
+import br.com.alnevan.cte.emissao.Duplicata;
+import br.com.alnevan.cte.emissao.Emitente;
+import br.com.alnevan.cte.emissao.EmitenteDocAnterior;
+import br.com.alnevan.cte.emissao.Entrega;
+import br.com.alnevan.cte.emissao.Expedidor;
+import br.com.alnevan.cte.emissao.Fatura;
+import br.com.alnevan.cte.emissao.FluxoCarga;
+import br.com.alnevan.cte.emissao.Icms;
+import br.com.alnevan.cte.emissao.Icmsn00;
+import br.com.alnevan.cte.emissao.Icmsn20;
+import br.com.alnevan.cte.emissao.Icmsn40;
+import br.com.alnevan.cte.emissao.Icmsn41;
+import br.com.alnevan.cte.emissao.Icmsn51;
+import br.com.alnevan.cte.emissao.Icmsn60;
+import br.com.alnevan.cte.emissao.Icmsn90;
+import br.com.alnevan.cte.emissao.IcmsOutraUF;
+import br.com.alnevan.cte.emissao.Icmssn;
+import br.com.alnevan.cte.emissao.IcmsufDestino;
+import br.com.alnevan.cte.emissao.Impostos;
+import br.com.alnevan.cte.emissao.InfoContribuinte;
+import br.com.alnevan.cte.emissao.InfoFisco;
+import br.com.alnevan.cte.emissao.InformacaoAdicional;
+import br.com.alnevan.cte.emissao.InformacaoCarga;
+import br.com.alnevan.cte.emissao.Lacre;
+import br.com.alnevan.cte.emissao.ManuseioCarga;
+import br.com.alnevan.cte.emissao.MultiModal;
+import br.com.alnevan.cte.emissao.NaturezaCarga;
+import br.com.alnevan.cte.emissao.OrdemColeta;
+import br.com.alnevan.cte.emissao.PermissaoDownload;
+import br.com.alnevan.cte.emissao.PontoPassagem;
+import br.com.alnevan.cte.emissao.ProdutoPerigosoAereo;
+import br.com.alnevan.cte.emissao.QuantidadeCarga;
+import br.com.alnevan.cte.emissao.Recebedor;
+import br.com.alnevan.cte.emissao.Remetente;
+import br.com.alnevan.cte.emissao.Rodoviario;
+import br.com.alnevan.cte.emissao.SeguroMultimodal;
+import br.com.alnevan.cte.emissao.Tarifa;
+import br.com.alnevan.cte.emissao.TipoConhecimento;
+import br.com.alnevan.cte.emissao.Tomador;
+import br.com.alnevan.cte.emissao.UnidadeCarga;
+import br.com.alnevan.cte.emissao.UnidadeTransporte;
+import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
@@ -178,8 +176,8 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 			// must exist before any line is read.
 			obj = new CTe();
                         
-                        obj.setInfoAdicional(new InformacaoAdicional());
-                        obj.getInfoAdicional().setFluxoCarga(new FluxoCarga());
+                        obj.setInformacaoAdicional(new InformacaoAdicional());
+                        obj.getInformacaoAdicional().setFluxoCarga(new FluxoCarga());
                         
                         obj.setImpostos(new Impostos());
 			
@@ -424,9 +422,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				scanner.next(); //código usado internamente pelo sistema.
 				
 				//( 1 - 2) GRUPO=1. IDENTIFICAÇÃO DO CONHECIMENTO DE TRANSPORTE
-				obj.setReferencia(scanner.next());//0002 (C; 1-60) - REFERENCIA CTE
+				obj.setNrReferencia(scanner.next());//0002 (C; 1-60) - REFERENCIA CTE
 				obj.setUsuarioEmitente(scanner.next());//0003(C;0-2) - codigo do usuario emitente
-				obj.setCfop(Util.StringToShort(scanner.next()));//0004(N;4-4) - CFOP
+				obj.setNrCFOP(Util.StringToShort(scanner.next()));//0004(N;4-4) - CFOP
 				obj.setNaturezaOperacao(scanner.next());//0005(C;10-60) - natureza da operacao (GRAFICA)
 				String indicadorGlobalizado = scanner.next();//0006 ($) - INDICADOR DE OPERACAO GLOBALIZADA
 				
@@ -439,9 +437,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				}
 				
 				
-				obj.setSerie(Util.StringToShort(scanner.next()));//0007(C;1-1) - serie (GRAFICA)
-				obj.setNumero(Util.StringToInteger(scanner.next()));//0008(C;1-9) - numero CTe(GRAFICA)
-				obj.setDataEmissao(LocalDateTimeSerializer.parseDateTime(scanner.next().replaceAll("-", "")));//0009(C;1-30) - data emissao do CTe					
+				obj.setNrSerie(Util.StringToShort(scanner.next()));//0007(C;1-1) - serie (GRAFICA)
+				obj.setNrConhecimento(Util.StringToInteger(scanner.next()));//0008(C;1-9) - numero CTe(GRAFICA)
+				obj.setDataEmissao(Util.StringToDateTime(scanner.next().replaceAll("-", "")));//0009(C;1-30) - data emissao do CTe					
 				
 				// The type must be read before the type checks below. The rest of the file relies
 				// on infoCte matching this type.
@@ -483,16 +481,16 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				obj.setRetira(Util.valueEscolhaSN(scanner.next()));//0023(C;1-1) - indicar retira (S-N)
 				obj.setDetalheRetira(scanner.next());//0024(C;10-160) - detalhe retira(GRAFICA)
 				
-				obj.getInfoAdicional().setCaracteristicaTransporte(scanner.next());//0025(C; 0-30) - caracteristica transporte
-				obj.getInfoAdicional().setCaracteristicaServico(scanner.next());//0026(C; 0-30) - caracteristica servico
+				obj.getInformacaoAdicional().setCaracteristicaTransporte(scanner.next());//0025(C; 0-30) - caracteristica transporte
+				obj.getInformacaoAdicional().setCaracteristicaServico(scanner.next());//0026(C; 0-30) - caracteristica servico
 				            
 				// Skips a field that sits between the service characteristic and the flow origin.
 				// It still counts toward the 46.
 				scanner.next(); //campo ignorado
 				
-				obj.getInfoAdicional().getFluxoCarga().setOrigem(scanner.next());//0027(C;1-60)
-				obj.getInfoAdicional().getFluxoCarga().setDestino(scanner.next());//0028(C;1-60)
-				obj.getInfoAdicional().getFluxoCarga().setRota(scanner.next());//0029(C;0-40)
+				obj.getInformacaoAdicional().getFluxoCarga().setOrigem(scanner.next());//0027(C;1-60)
+				obj.getInformacaoAdicional().getFluxoCarga().setDestino(scanner.next());//0028(C;1-60)
+				obj.getInformacaoAdicional().getFluxoCarga().setRota(scanner.next());//0029(C;0-40)
 				
 				Entrega entrega = new Entrega();
 				
@@ -541,8 +539,8 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				if(!grp6TipoOper.equals(""))
 					entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
 				
-				obj.getInfoAdicional().setOrigemCalculo(scanner.next());//0042(C;0-30)
-				obj.getInfoAdicional().setDestinoCalculo(scanner.next());//0043(C;0-30)
+				obj.getInformacaoAdicional().setOrigemCalc(scanner.next());//0042(C;0-30)
+				obj.getInformacaoAdicional().setDestinoCalc(scanner.next());//0043(C;0-30)
 				
 				// Line markers in the observation are converted using caracQuebraLinha, then
 				// trimmed.
@@ -701,7 +699,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 			}
 						
-			obj.getInfoAdicional().getFluxoCarga().getPontoPassagem().add(ponto);
+			obj.getInformacaoAdicional().getFluxoCarga().getPontoPassagem().add(ponto);
 			
 			scanner.close();
 
@@ -953,7 +951,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				docNF.setModelo(Util.valueToTipoDocNF(grpMod));
 				docNF.setNrSerie(grpNFnrSerie);
 				docNF.setNrDocumento(grpNFnrDocumento);
-				docNF.setDataEmissao(LocalDateSerializer.parseDate(grpNFdtEmissao.replaceAll("-", "")));
+				docNF.setDataEmissao(Util.StringToDate(grpNFdtEmissao.replaceAll("-", "")));
 				docNF.setBaseCalculo(Util.StringToDouble(grpNFvlBC, Util.ST_FMT_DOIS_DECIMAIS));
 				docNF.setValorICMS(Util.StringToDouble(grpNFvlICMS, Util.ST_FMT_DOIS_DECIMAIS));
 				docNF.setBaseCalculoST(Util.StringToDouble(grpNFvlBCST, Util.ST_FMT_DOIS_DECIMAIS));
@@ -966,7 +964,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 				// isBlank requires Java 11 or later.
 				if (grpNFdataPrevista != null && !grpNFdataPrevista.isBlank())
-				    docNF.setDataPrevista(LocalDateSerializer.parseDate(grpNFdataPrevista.replaceAll("-", "")));
+				    docNF.setDataPrevista(Util.StringToDate(grpNFdataPrevista.replaceAll("-", "")));
 				
 				// Documents are added to the list only for NORMAL or SUBSTITUTO. For a complement
 				// CT-e they are kept only in mapDocumento.
@@ -1000,7 +998,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 					docNFe.setNrPIN(grpNFeSuframa);
 				
 				if (grpNFeDataPrevista != null && !grpNFeDataPrevista.isBlank())
-				    docNFe.setDataPrevista(LocalDateSerializer.parseDate(grpNFeDataPrevista.replaceAll("-", "")));
+				    docNFe.setDataPrevista(Util.StringToDate(grpNFeDataPrevista.replaceAll("-", "")));
 				
 				if (obj.getTipo().equals(TipoConhecimento.NORMAL))
 					((CTeNormal) obj.getInfoCte()).getDocumentos().add(docNFe);
@@ -1032,11 +1030,11 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				docOutro.setTipo(Util.valueToTipoDocumentoOutro(grpOutrosTipoDoc));
 				docOutro.setDescricao(grpOutrosDescOutro);
 				docOutro.setNrDocumento(grpOutrosNdoc);
-				docOutro.setDataEmissao(LocalDateSerializer.parseDate(grpOutrosDemi.replaceAll("-", "")));
+				docOutro.setDataEmissao(Util.StringToDate(grpOutrosDemi.replaceAll("-", "")));
 				docOutro.setValor(Util.StringToDouble(grpOutrosVdoFisc, Util.ST_FMT_DOIS_DECIMAIS));
 				
 				if (grpOutrosDataPrevista != null && !grpOutrosDataPrevista.isBlank())
-				    docOutro.setDataPrevista(LocalDateSerializer.parseDate(grpOutrosDataPrevista.replaceAll("-", "")));	
+				    docOutro.setDataPrevista(Util.StringToDate(grpOutrosDataPrevista.replaceAll("-", "")));	
 
 				if (obj.getTipo().equals(TipoConhecimento.NORMAL))
 					((CTeNormal) obj.getInfoCte()).getDocumentos().add(docOutro);
@@ -1086,7 +1084,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				obj.getImpostos().setValorTotalTributos(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS)); //0006 - total tributos
 				
 				//DADOS Tipo ICMS
-				ICMS icms = null;
+				Icms icms = null;
 				
 				//GRUPO ICMS00
 				String grp00vlBcIcms = scanner.next();                                                       //0007(N;0-18)
@@ -1096,10 +1094,10 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				// A group counts as filled when its ICMS value field is non-empty. The base and
 				// rate are converted only then.
 				if (!grp00vlIcms.equals("")){
-					icms = new ICMSN00();
-					((ICMSN00) icms).setValorBC(Util.StringToDouble(grp00vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN00) icms).setAliquota(Util.StringToDouble(grp00vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN00) icms).setValor(Util.StringToDouble(grp00vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					icms = new Icmsn00();
+					((Icmsn00) icms).setValorBC(Util.StringToDouble(grp00vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn00) icms).setAliquota(Util.StringToDouble(grp00vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn00) icms).setValor(Util.StringToDouble(grp00vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
 				}
 				
 				//GRUPO ICMS20
@@ -1109,11 +1107,11 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				String grp20vlIcms = scanner.next();                                                        //0013(N;0-18)
 				
 				if (!grp20vlIcms.equals("")){
-					icms = new ICMSN20();
-					((ICMSN20) icms).setReducaoBC(Util.StringToDouble(grp20vlRedBCIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setValorBC(Util.StringToDouble(grp20vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setAliquota(Util.StringToDouble(grp20vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setValor(Util.StringToDouble(grp20vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					icms = new Icmsn20();
+					((Icmsn20) icms).setReducaoBC(Util.StringToDouble(grp20vlRedBCIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setValorBC(Util.StringToDouble(grp20vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setAliquota(Util.StringToDouble(grp20vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setValor(Util.StringToDouble(grp20vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
 				}
 				
 				//GRUPO ICMS40
@@ -1124,13 +1122,13 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				if (!grp40situacaoTrib.equals("")){
 					
 					if (grp40situacaoTrib.equals("40"))
-						icms = new ICMSN40();
+						icms = new Icmsn40();
 					
 					if (grp40situacaoTrib.equals("41"))
-						icms = new ICMSN41();
+						icms = new Icmsn41();
 					
 					if (grp40situacaoTrib.equals("51"))
-						icms = new ICMSN51();
+						icms = new Icmsn51();
 					
 
 				}
@@ -1142,11 +1140,11 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				String grp60vlCredRetIcms = scanner.next(); //0018(N;0-18)
 				
 				if (!grp60vlRetIcms.equals("")){
-					icms = new ICMSN60();
-					((ICMSN60) icms).setValorBC(Util.StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN60) icms).setAliquota(Util.StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN60) icms).setValor(Util.StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN60) icms).setValorCredito(Util.StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					icms = new Icmsn60();
+					((Icmsn60) icms).setValorBC(Util.StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn60) icms).setAliquota(Util.StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn60) icms).setValor(Util.StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn60) icms).setValorCredito(Util.StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
 				}
 				
 				//GRUPO ICMS90
@@ -1157,12 +1155,12 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				String grp90vlCtedIcms = scanner.next();    //0024(N;0-18)
 				
 				if (!grp90vlIcms.equals("")){
-					icms = new ICMSN90();
-					((ICMSN90) icms).setReducaoBC(Util.StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN90) icms).setValorBC(Util.StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN90) icms).setAliquota(Util.StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN90) icms).setValor(Util.StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN90) icms).setValorCredito(Util.StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					icms = new Icmsn90();
+					((Icmsn90) icms).setReducaoBC(Util.StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setValorBC(Util.StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setAliquota(Util.StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setValor(Util.StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setValorCredito(Util.StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
 				}
 				
 				//GRUPO ICMS outraUF
@@ -1172,11 +1170,11 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				String grpOutrasUFvlIcms = scanner.next();        //0028(N;0-18) 
 				
 				if (!grpOutrasUFvlIcms.equals("")){
-					icms = new ICMSOutraUF();
-					((ICMSOutraUF) icms).setReducaoBC(Util.StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setValorBC(Util.StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setAliquota(Util.StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setValor(Util.StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					icms = new IcmsOutraUF();
+					((IcmsOutraUF) icms).setReducaoBC(Util.StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setValorBC(Util.StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setAliquota(Util.StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setValor(Util.StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
 				}
 				
 				// The simples-nacional indicator is read after the other-state group even though
@@ -1185,7 +1183,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				String grpIndSN = scanner.next(); //0023 --> <0-1-2-3>
 				
 				if (grpIndSN.equals("1")){
-					icms = new ICMSSN();
+					icms = new Icmssn();
 				}
 				
 				String valorBaseCalculoIcmsUfDest     = scanner.next(); //0029 --> (N;0-18)
@@ -1201,7 +1199,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				// The destination-state ICMS block is built only when its base is non-blank. It is
 				// stored apart from icms and does not replace it.
 				if (valorBaseCalculoIcmsUfDest != null && !valorBaseCalculoIcmsUfDest.trim().isEmpty()){
-				     ICMSUFDestino icmsufdestino = new ICMSUFDestino();
+				     IcmsufDestino icmsufdestino = new IcmsufDestino();
 
 				     icmsufdestino.setBaseCalculoDest(Util.StringToDouble(valorBaseCalculoIcmsUfDest, Util.ST_FMT_DOIS_DECIMAIS));
 				     icmsufdestino.setAliquotaInterna(Util.StringToDouble(valorAliquotaInternaIcmsUfDest, Util.ST_FMT_DOIS_DECIMAIS));
@@ -1716,7 +1714,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 				ordem.setNrSerie(scanner.next());                                  //0002(C;1-3)
 				ordem.setNrOrdem(Util.StringToInteger(scanner.next()));            //0003(N;1-9)
-				ordem.setDataEmissao(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));   //0004(C;1-10)
+				ordem.setDataEmissao(Util.StringToDate(scanner.next().replaceAll("-", "")));   //0004(C;1-10)
 				ordem.setCnpj(scanner.next());                                     //0005(N;1-14)
 				ordem.setNrInterno(scanner.next());                                //0006(C;1-20)
 				ordem.setNrIE(scanner.next());                                     //0007(C;1-18)
@@ -1826,7 +1824,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 					((DocumentoPapel) documentoAnterior).setNrSerie(serie);
 					((DocumentoPapel) documentoAnterior).setNrSubSerie(subSerie);
 					((DocumentoPapel) documentoAnterior).setNrDocumento(nrDocumento);
-					((DocumentoPapel) documentoAnterior).setDataEmissao(LocalDateSerializer.parseDate(dtemissao.replaceAll("-", "")));
+					((DocumentoPapel) documentoAnterior).setDataEmissao(Util.StringToDate(dtemissao.replaceAll("-", "")));
 				} 
 				
 				// When both the paper number and the access key are filled, the electronic
@@ -1961,7 +1959,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 
 				scanner.next(); //identificador da linha
 				
-				fatura.setNumero(scanner.next());         //0002 -- (1-10)
+				fatura.setNrFatura(scanner.next());         //0002 -- (1-10)
 				
 				fatura.setValorOriginal(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS)); //0003 -- 1-18
 				fatura.setValorDesconto(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS)); //0004 -- (1-18)
@@ -2006,7 +2004,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				scanner.next(); //identificador da linha
 				
 				duplicata.setNumero(scanner.next());         //0002 -- 1-6
-				duplicata.setData(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));       //0003 -- (1-10)
+				duplicata.setData(Util.StringToDate(scanner.next().replaceAll("-", "")));       //0003 -- (1-10)
 				duplicata.setValor(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));                 //0004 --(1-18)
 				
 			}
@@ -2092,7 +2090,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 			}
 			
-			obj.getInfoAdicional().getCamposAdicionais().add(info);		
+			obj.getInformacaoAdicional().getInformacaoComplementar().add(info);		
 			
 			scanner.close();
 			
@@ -2128,7 +2126,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 			}
 			
-			obj.getInfoAdicional().getCamposAdicionais().add(info);		
+			obj.getInformacaoAdicional().getInformacaoComplementar().add(info);		
 			
 			scanner.close();
 			
@@ -2162,9 +2160,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 			while (scanner.hasNext()) {
 
 				scanner.next();
-				aereo.setnMinu(scanner.next());                                 //0002(N;9-9)
-				aereo.setnOCA(scanner.next());                                  //0003(N;11-11)	
-				aereo.setDataPrevista(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));             //0004(C;1-10)	
+				aereo.setNMinu(scanner.next());                                 //0002(N;9-9)
+				aereo.setNOCA(scanner.next());                                  //0003(N;11-11)	
+				aereo.setDataPrevista(Util.StringToDate(scanner.next().replaceAll("-", "")));             //0004(C;1-10)	
 				aereo.getNaturezaCarga().setDimensao(scanner.next());           //0005(C;1-14)	
 				aereo.getTarifa().setClasseTarifa(Util.valueToTipoClasseTarifa(scanner.next()));     //0006(C;1-1)	
 				aereo.getTarifa().setCodigoTarifa(scanner.next());              //0007(C;1-4)	
@@ -2252,7 +2250,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				aquav.setValorPrestacao(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS)); //0002(N;0-10)
 				aquav.setValorAFRMM(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));     //0003(N;0-10)
 				aquav.setDescricaoNavio(scanner.next());                                          //0004(C;1-60)	
-				aquav.setnViagem(scanner.next());                                                 //0005(N;1-60)		
+				aquav.setNViagem(scanner.next());                                                 //0005(N;1-60)		
 				aquav.setTipoDirecaoViagem(Util.valueToTipoDirecaoViagem(scanner.next()));                        //0006(C;1-1)	
 				aquav.setIrin(scanner.next());                                                    //0007(C;1-10)	
 				aquav.setTipoNavegacao(Util.valueToTipoNavegacao(scanner.next()));                                    //0008(C;1-1)	

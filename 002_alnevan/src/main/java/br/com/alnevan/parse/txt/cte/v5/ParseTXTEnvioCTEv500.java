@@ -1,67 +1,65 @@
 package br.com.alnevan.parse.txt.cte.v5;
 
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aereo;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aquaviario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Balsa;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeComplemento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeNormal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeSubstituto;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ComponentePrestacao;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Destinatario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Documento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoCTe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoDCe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoNF;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoNFe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoOutro;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoPapel;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Duplicata;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Emitente;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.EmitenteDocAnterior;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Entrega;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Expedidor;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Fatura;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.FluxoCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.IBSCBS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN00;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN20;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN40;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN41;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN51;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN60;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN90;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSOutraUF;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSSN;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSUFDestino;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Impostos;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InfoContribuinte;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InfoFisco;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InformacaoAdicional;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InformacaoCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Lacre;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ManuseioCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.MultiModal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.NaturezaCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.OrdemColeta;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.PermissaoDownload;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.PontoPassagem;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ProdutoPerigosoAereo;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.QuantidadeCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Recebedor;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Remetente;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Rodoviario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.SeguroMultimodal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Tarifa;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.TipoConhecimento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Tomador;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeTransporte;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.VeiculoNovo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateSerializer;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateTimeSerializer;
+import br.com.alnevan.cte.emissao.Aereo;
+import br.com.alnevan.cte.emissao.Aquaviario;
+import br.com.alnevan.cte.emissao.Balsa;
+import br.com.alnevan.cte.emissao.CTe;
+import br.com.alnevan.cte.emissao.CTeComplemento;
+import br.com.alnevan.cte.emissao.CTeNormal;
+import br.com.alnevan.cte.emissao.CTeSubstituto;
+import br.com.alnevan.cte.emissao.ComponentePrestacao;
+import br.com.alnevan.cte.emissao.Destinatario;
+import br.com.alnevan.cte.emissao.Documento;
+import br.com.alnevan.cte.emissao.DocumentoCTe;
+import br.com.alnevan.cte.emissao.DocumentoDCe;
+import br.com.alnevan.cte.emissao.DocumentoNF;
+import br.com.alnevan.cte.emissao.DocumentoNFe;
+import br.com.alnevan.cte.emissao.DocumentoOutro;
+import br.com.alnevan.cte.emissao.DocumentoPapel;
+import br.com.alnevan.cte.emissao.Duplicata;
+import br.com.alnevan.cte.emissao.Emitente;
+import br.com.alnevan.cte.emissao.EmitenteDocAnterior;
+import br.com.alnevan.cte.emissao.Entrega;
+import br.com.alnevan.cte.emissao.Expedidor;
+import br.com.alnevan.cte.emissao.Fatura;
+import br.com.alnevan.cte.emissao.FluxoCarga;
+import br.com.alnevan.cte.emissao.IBSCBS;
+import br.com.alnevan.cte.emissao.Icms;
+import br.com.alnevan.cte.emissao.Icmsn00;
+import br.com.alnevan.cte.emissao.Icmsn20;
+import br.com.alnevan.cte.emissao.Icmsn40;
+import br.com.alnevan.cte.emissao.Icmsn41;
+import br.com.alnevan.cte.emissao.Icmsn51;
+import br.com.alnevan.cte.emissao.Icmsn60;
+import br.com.alnevan.cte.emissao.Icmsn90;
+import br.com.alnevan.cte.emissao.IcmsOutraUF;
+import br.com.alnevan.cte.emissao.Icmssn;
+import br.com.alnevan.cte.emissao.IcmsufDestino;
+import br.com.alnevan.cte.emissao.Impostos;
+import br.com.alnevan.cte.emissao.InfoContribuinte;
+import br.com.alnevan.cte.emissao.InfoFisco;
+import br.com.alnevan.cte.emissao.InformacaoAdicional;
+import br.com.alnevan.cte.emissao.InformacaoCarga;
+import br.com.alnevan.cte.emissao.Lacre;
+import br.com.alnevan.cte.emissao.ManuseioCarga;
+import br.com.alnevan.cte.emissao.MultiModal;
+import br.com.alnevan.cte.emissao.NaturezaCarga;
+import br.com.alnevan.cte.emissao.OrdemColeta;
+import br.com.alnevan.cte.emissao.PermissaoDownload;
+import br.com.alnevan.cte.emissao.PontoPassagem;
+import br.com.alnevan.cte.emissao.ProdutoPerigosoAereo;
+import br.com.alnevan.cte.emissao.QuantidadeCarga;
+import br.com.alnevan.cte.emissao.Recebedor;
+import br.com.alnevan.cte.emissao.Remetente;
+import br.com.alnevan.cte.emissao.Rodoviario;
+import br.com.alnevan.cte.emissao.SeguroMultimodal;
+import br.com.alnevan.cte.emissao.Tarifa;
+import br.com.alnevan.cte.emissao.TipoConhecimento;
+import br.com.alnevan.cte.emissao.Tomador;
+import br.com.alnevan.cte.emissao.UnidadeCarga;
+import br.com.alnevan.cte.emissao.UnidadeTransporte;
+import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
@@ -168,8 +166,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
 
         try {
             obj = new CTe();
-            obj.setInfoAdicional(new InformacaoAdicional());
-            obj.getInfoAdicional().setFluxoCarga(new FluxoCarga());
+            obj.setInformacaoAdicional(new InformacaoAdicional());
+            obj.getInformacaoAdicional().setFluxoCarga(new FluxoCarga());
             obj.setImpostos(new Impostos());
             obj.setInfoCte(new CTeNormal());
             obj.setTipo(TipoConhecimento.NORMAL);
@@ -389,9 +387,9 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 // Skips the record ID token.
                 scanner.next();
 
-                obj.setReferencia(scanner.next());                
+                obj.setNrReferencia(scanner.next());                
                 obj.setUsuarioEmitente(scanner.next());
-                obj.setCfop(Util.StringToShort(scanner.next()));
+                obj.setNrCFOP(Util.StringToShort(scanner.next()));
                 obj.setNaturezaOperacao(scanner.next());
                 
                 String indicadorGlobalizado = scanner.next();
@@ -403,11 +401,11 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     obj.setIndicadorGlobalizado(Boolean.FALSE);
                 }
                 
-                obj.setSerie(Util.StringToShort(scanner.next()));                
-                obj.setNumero(Util.StringToInteger(scanner.next()));                
+                obj.setNrSerie(Util.StringToShort(scanner.next()));                
+                obj.setNrConhecimento(Util.StringToInteger(scanner.next()));                
                 // Hyphens are removed before the value is parsed, so a date written as yyyy-MM-dd
                 // reaches the serializer as yyyyMMdd.
-                obj.setDataEmissao(LocalDateTimeSerializer.parseDateTime(scanner.next().replaceAll("-", "")));                
+                obj.setDataEmissao(Util.StringToDateTime(scanner.next().replaceAll("-", "")));                
                 obj.setTipo(Util.valueToTipoConhecimento(scanner.next()));
                 
                 if (obj.getTipo().equals(TipoConhecimento.SUBSTITUTO)) {
@@ -443,15 +441,15 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 obj.setUfFim(scanner.next());
                 obj.setRetira(Util.valueEscolhaSN(scanner.next()));
                 obj.setDetalheRetira(scanner.next());
-                obj.getInfoAdicional().setCaracteristicaTransporte(scanner.next());
-                obj.getInfoAdicional().setCaracteristicaServico(scanner.next());
+                obj.getInformacaoAdicional().setCaracteristicaTransporte(scanner.next());
+                obj.getInformacaoAdicional().setCaracteristicaServico(scanner.next());
                 // This position is read only to keep the remaining fields aligned. Its value is
                 // dropped.
                 scanner.next(); //campo ignorado
 
-                obj.getInfoAdicional().getFluxoCarga().setOrigem(scanner.next());
-                obj.getInfoAdicional().getFluxoCarga().setDestino(scanner.next());
-                obj.getInfoAdicional().getFluxoCarga().setRota(scanner.next());
+                obj.getInformacaoAdicional().getFluxoCarga().setOrigem(scanner.next());
+                obj.getInformacaoAdicional().getFluxoCarga().setDestino(scanner.next());
+                obj.getInformacaoAdicional().getFluxoCarga().setRota(scanner.next());
 
                 Entrega entrega = new Entrega();
 
@@ -491,8 +489,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
                 }
 
-                obj.getInfoAdicional().setOrigemCalculo(scanner.next());
-                obj.getInfoAdicional().setDestinoCalculo(scanner.next());
+                obj.getInformacaoAdicional().setOrigemCalc(scanner.next());
+                obj.getInformacaoAdicional().setDestinoCalc(scanner.next());
                 // The line-break marker is expanded before the result is trimmed. This means
                 // leading or trailing breaks produced by the expansion are also removed.
                 obj.setObservacao(br.com.alnevan.util.Util.adicionarQuebraLinha(scanner.next(), caracQuebraLinha).trim());
@@ -655,7 +653,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 ponto.setIdentificacao(scanner.next());
             }
 
-            obj.getInfoAdicional().getFluxoCarga().getPontoPassagem().add(ponto);
+            obj.getInformacaoAdicional().getFluxoCarga().getPontoPassagem().add(ponto);
             scanner.close();
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = 3. "+ex.getMessage());
@@ -960,7 +958,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 docNF.setModelo(Util.valueToTipoDocNF(grpMod));
                 docNF.setNrSerie(grpNFnrSerie);
                 docNF.setNrDocumento(grpNFnrDocumento);
-                docNF.setDataEmissao(LocalDateSerializer.parseDate(grpNFdtEmissao.replaceAll("-", "")));
+                docNF.setDataEmissao(Util.StringToDate(grpNFdtEmissao.replaceAll("-", "")));
                 // Monetary values use two decimals. Weight uses three decimals, in the setNrPeso
                 // call below.
                 docNF.setBaseCalculo(Util.StringToDouble(grpNFvlBC, Util.ST_FMT_DOIS_DECIMAIS));
@@ -974,7 +972,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 docNF.setNrPIN(grpNFsuframa);
                
                 if (grpNFdataPrevista != null && (!grpNFdataPrevista.isBlank())) {
-                    docNF.setDataPrevista(LocalDateSerializer.parseDate(grpNFdataPrevista.replaceAll("-", "")));
+                    docNF.setDataPrevista(Util.StringToDate(grpNFdataPrevista.replaceAll("-", "")));
                 }
                 
                 // Documents are stored only for NORMAL or SUBSTITUTO. For a complement CT-e they
@@ -1008,7 +1006,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 }
                 
                 if( grpNFeDataPrevista != null && ( !grpNFeDataPrevista.isBlank())){
-                    docNFe.setDataPrevista(LocalDateSerializer.parseDate(grpNFeDataPrevista.replaceAll("-", "")));
+                    docNFe.setDataPrevista(Util.StringToDate(grpNFeDataPrevista.replaceAll("-", "")));
                 }
                 
                 if(obj.getTipo().equals(TipoConhecimento.NORMAL)){
@@ -1036,10 +1034,10 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 docOutro.setTipo(Util.valueToTipoDocumentoOutro(grpOutrosTipoDoc));
                 docOutro.setDescricao(grpOutrosDescOutro);
                 docOutro.setNrDocumento(grpOutrosNdoc);
-                docOutro.setDataEmissao(LocalDateSerializer.parseDate(grpOutrosDemi.replaceAll("-", "")));
+                docOutro.setDataEmissao(Util.StringToDate(grpOutrosDemi.replaceAll("-", "")));
                 docOutro.setValor(Util.StringToDouble(grpOutrosVdoFisc, Util.ST_FMT_DOIS_DECIMAIS));
                 if (grpOutrosDataPrevista != null && ( !grpOutrosDataPrevista.isBlank())) {
-                    docOutro.setDataPrevista(LocalDateSerializer.parseDate(grpOutrosDataPrevista.replaceAll("-", "")));
+                    docOutro.setDataPrevista(Util.StringToDate(grpOutrosDataPrevista.replaceAll("-", "")));
                 }
                 
                 if(obj.getTipo().equals(TipoConhecimento.NORMAL)){
@@ -1101,17 +1099,17 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     // All ICMS groups are read in every case so positions stay aligned. Every
                     // non-empty group overwrites icms, so the last filled group in layout order
                     // wins. If no group is filled, icms stays null and is stored as null.
-                    ICMS icms = null;
+                    Icms icms = null;
                     String grp00vlBcIcms = scanner.next();
                     String grp00vlAliqIcms = scanner.next();
                     String grp00vlIcms = scanner.next();
                     // Each group is keyed on its tax-value field, not on its base. A group with a
                     // base but no value is ignored.
                     if (!grp00vlIcms.equals("")) {
-                        icms = new ICMSN00();
-                        ((ICMSN00) icms).setValorBC(Util.StringToDouble(grp00vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN00) icms).setAliquota(Util.StringToDouble(grp00vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN00) icms).setValor(Util.StringToDouble(grp00vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        icms = new Icmsn00();
+                        ((Icmsn00) icms).setValorBC(Util.StringToDouble(grp00vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn00) icms).setAliquota(Util.StringToDouble(grp00vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn00) icms).setValor(Util.StringToDouble(grp00vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     }
 
                     String grp20vlRedBCIcms = scanner.next();
@@ -1121,13 +1119,13 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     String grp20vlIcmsDeson = scanner.next();
                     String grp20CodBenef = scanner.next();
                     if (!grp20vlIcms.equals("")) {
-                        icms = new ICMSN20();
-                        ((ICMSN20) icms).setReducaoBC(Util.StringToDouble(grp20vlRedBCIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN20) icms).setValorBC(Util.StringToDouble(grp20vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN20) icms).setAliquota(Util.StringToDouble(grp20vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN20) icms).setValor(Util.StringToDouble(grp20vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN20) icms).setValorDesonerado(Util.StringToDouble(grp20vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN20) icms).setCodigoBeneficio(grp20CodBenef);
+                        icms = new Icmsn20();
+                        ((Icmsn20) icms).setReducaoBC(Util.StringToDouble(grp20vlRedBCIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn20) icms).setValorBC(Util.StringToDouble(grp20vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn20) icms).setAliquota(Util.StringToDouble(grp20vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn20) icms).setValor(Util.StringToDouble(grp20vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn20) icms).setValorDesonerado(Util.StringToDouble(grp20vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn20) icms).setCodigoBeneficio(grp20CodBenef);
                     }
 
                     String grp40situacaoTrib = scanner.next();
@@ -1137,21 +1135,21 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                         // Only situations 40, 41 and 51 produce an object. Any other non-empty
                         // code leaves icms as it was after the earlier groups.
                         if (grp40situacaoTrib.equals("40")) {
-                            icms = new ICMSN40();
-                            ((ICMSN40) icms).setValorDesonerado(Util.StringToDouble(grp40vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                            ((ICMSN40) icms).setCodigoBeneficio(grp40CodBenef);
+                            icms = new Icmsn40();
+                            ((Icmsn40) icms).setValorDesonerado(Util.StringToDouble(grp40vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                            ((Icmsn40) icms).setCodigoBeneficio(grp40CodBenef);
                         }
 
                         if (grp40situacaoTrib.equals("41")) {
-                            icms = new ICMSN41();
-                            ((ICMSN41) icms).setValorDesonerado(Util.StringToDouble(grp40vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                            ((ICMSN41) icms).setCodigoBeneficio(grp40CodBenef);
+                            icms = new Icmsn41();
+                            ((Icmsn41) icms).setValorDesonerado(Util.StringToDouble(grp40vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                            ((Icmsn41) icms).setCodigoBeneficio(grp40CodBenef);
                         }
 
                         if (grp40situacaoTrib.equals("51")) {
-                            icms = new ICMSN51();
-                            ((ICMSN51) icms).setValorDesonerado(Util.StringToDouble(grp40vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                            ((ICMSN51) icms).setCodigoBeneficio(grp40CodBenef);
+                            icms = new Icmsn51();
+                            ((Icmsn51) icms).setValorDesonerado(Util.StringToDouble(grp40vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                            ((Icmsn51) icms).setCodigoBeneficio(grp40CodBenef);
                         }
                     }
 
@@ -1162,13 +1160,13 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     String grp60vlIcmsDeson = scanner.next();
                     String grp60CodBenef = scanner.next();
                     if (!grp60vlRetIcms.equals("")) {
-                        icms = new ICMSN60();
-                        ((ICMSN60) icms).setValorBC(Util.StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN60) icms).setAliquota(Util.StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN60) icms).setValor(Util.StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN60) icms).setValorCredito(Util.StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN60) icms).setValorDesonerado(Util.StringToDouble(grp60vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN60) icms).setCodigoBeneficio(grp60CodBenef);
+                        icms = new Icmsn60();
+                        ((Icmsn60) icms).setValorBC(Util.StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn60) icms).setAliquota(Util.StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn60) icms).setValor(Util.StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn60) icms).setValorCredito(Util.StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn60) icms).setValorDesonerado(Util.StringToDouble(grp60vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn60) icms).setCodigoBeneficio(grp60CodBenef);
                     }
 
                     String grp90vlBcRedIcms = scanner.next();
@@ -1179,14 +1177,14 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     String grp90vlIcmsDeson = scanner.next();
                     String grp90CodBenef = scanner.next();
                     if (!grp90vlIcms.equals("")) {
-                        icms = new ICMSN90();
-                        ((ICMSN90) icms).setReducaoBC(Util.StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN90) icms).setValorBC(Util.StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN90) icms).setAliquota(Util.StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN90) icms).setValor(Util.StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN90) icms).setValorCredito(Util.StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN90) icms).setValorDesonerado(Util.StringToDouble(grp90vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSN90) icms).setCodigoBeneficio(grp90CodBenef);
+                        icms = new Icmsn90();
+                        ((Icmsn90) icms).setReducaoBC(Util.StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn90) icms).setValorBC(Util.StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn90) icms).setAliquota(Util.StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn90) icms).setValor(Util.StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn90) icms).setValorCredito(Util.StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn90) icms).setValorDesonerado(Util.StringToDouble(grp90vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((Icmsn90) icms).setCodigoBeneficio(grp90CodBenef);
                     }
 
                     String grpOutrasUFvlBcRedIcms = scanner.next();
@@ -1197,20 +1195,20 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     String grpOutrasUFCodBenef = scanner.next();
 
                     if (!grpOutrasUFvlIcms.equals("")) {
-                        icms = new ICMSOutraUF();
-                        ((ICMSOutraUF) icms).setReducaoBC(Util.StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSOutraUF) icms).setValorBC(Util.StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSOutraUF) icms).setAliquota(Util.StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSOutraUF) icms).setValor(Util.StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSOutraUF) icms).setValorDesonerado(Util.StringToDouble(grpOutrasUFvlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-                        ((ICMSOutraUF) icms).setCodigoBeneficio(grpOutrasUFCodBenef);
+                        icms = new IcmsOutraUF();
+                        ((IcmsOutraUF) icms).setReducaoBC(Util.StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((IcmsOutraUF) icms).setValorBC(Util.StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((IcmsOutraUF) icms).setAliquota(Util.StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((IcmsOutraUF) icms).setValor(Util.StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((IcmsOutraUF) icms).setValorDesonerado(Util.StringToDouble(grpOutrasUFvlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+                        ((IcmsOutraUF) icms).setCodigoBeneficio(grpOutrasUFCodBenef);
                     }
 
                     String grpIndSN = scanner.next();
                     // With the flag "1", ICMSSN replaces any group read before it, and none of the
                     // group values are kept. Any other value, including empty, leaves icms alone.
                     if (grpIndSN.equals("1")) {
-                        icms = new ICMSSN();
+                        icms = new Icmssn();
                     }
 
                     /* Grupo ICMSUFDestino */
@@ -1225,7 +1223,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     // The UF-destination group is created only when its base is non-blank. The
                     // other six values are then converted as given.
                     if (valorBaseCalculoIcmsUfDest != null && !valorBaseCalculoIcmsUfDest.trim().isEmpty()) {
-                        ICMSUFDestino icmsufdestino = new ICMSUFDestino();
+                        IcmsufDestino icmsufdestino = new IcmsufDestino();
 
                         icmsufdestino.setBaseCalculoDest(Util.StringToDouble(valorBaseCalculoIcmsUfDest, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsufdestino.setAliquotaInterna(Util.StringToDouble(valorAliquotaInternaIcmsUfDest, Util.ST_FMT_DOIS_DECIMAIS));
@@ -1823,7 +1821,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
 
                 ordem.setNrSerie(scanner.next());
                 ordem.setNrOrdem(Util.StringToInteger(scanner.next()));
-                ordem.setDataEmissao(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+                ordem.setDataEmissao(Util.StringToDate(scanner.next().replaceAll("-", "")));
                 ordem.setCnpj(scanner.next());
                 ordem.setNrInterno(scanner.next());
                 ordem.setNrIE(scanner.next());
@@ -1930,7 +1928,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     ((DocumentoPapel)documentoAnterior).setNrSerie(serie);
                     ((DocumentoPapel)documentoAnterior).setNrSubSerie(subSerie);
                     ((DocumentoPapel)documentoAnterior).setNrDocumento(nrDocumento);
-                    ((DocumentoPapel)documentoAnterior).setDataEmissao(LocalDateSerializer.parseDate(dtemissao.replaceAll("-", "")));
+                    ((DocumentoPapel)documentoAnterior).setDataEmissao(Util.StringToDate(dtemissao.replaceAll("-", "")));
                 }
                 // The access key is checked after the paper number, so when both are filled the
                 // electronic document replaces the paper one. When neither is filled,
@@ -2061,7 +2059,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
             while (scanner.hasNext()){
                 scanner.next();
 
-                fatura.setNumero(scanner.next());
+                fatura.setNrFatura(scanner.next());
                 fatura.setValorOriginal(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 fatura.setValorDesconto(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 fatura.setValorLiquido(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
@@ -2102,7 +2100,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 scanner.next();
 
                 duplicata.setNumero(scanner.next());
-                duplicata.setData(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+                duplicata.setData(Util.StringToDate(scanner.next().replaceAll("-", "")));
                 duplicata.setValor(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
             }
             
@@ -2178,7 +2176,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 info.setDescricao(scanner.next());
             }
 
-            obj.getInfoAdicional().getCamposAdicionais().add(info);
+            obj.getInformacaoAdicional().getInformacaoComplementar().add(info);
             scanner.close();
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = 36. "+ex.getMessage());
@@ -2209,7 +2207,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 info.setDescricao(scanner.next());
             }
 
-            obj.getInfoAdicional().getCamposAdicionais().add(info);
+            obj.getInformacaoAdicional().getInformacaoComplementar().add(info);
             scanner.close();
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = 37. "+ex.getMessage());
@@ -2238,9 +2236,9 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
             while (scanner.hasNext()){
                 scanner.next();
 
-                aereo.setnMinu(scanner.next());
-                aereo.setnOCA(scanner.next());
-                aereo.setDataPrevista(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+                aereo.setNMinu(scanner.next());
+                aereo.setNOCA(scanner.next());
+                aereo.setDataPrevista(Util.StringToDate(scanner.next().replaceAll("-", "")));
                 aereo.getNaturezaCarga().setDimensao(scanner.next());
                 aereo.getTarifa().setClasseTarifa(Util.valueToTipoClasseTarifa(scanner.next()));
                 aereo.getTarifa().setCodigoTarifa(scanner.next());
@@ -2321,7 +2319,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 aquav.setValorPrestacao(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 aquav.setValorAFRMM(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 aquav.setDescricaoNavio(scanner.next());
-                aquav.setnViagem(scanner.next());
+                aquav.setNViagem(scanner.next());
                 aquav.setTipoDirecaoViagem(Util.valueToTipoDirecaoViagem(scanner.next()));
                 aquav.setIrin(scanner.next());
                 aquav.setTipoNavegacao(Util.valueToTipoNavegacao(scanner.next()));

@@ -1,37 +1,35 @@
 package br.com.alnevan.parse.txt.cteos.v1;
 
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeAnulacao;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeComplemento;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeNormal;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeOS;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeSubstituto;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ComponentePrestacao;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.DocumentoReferenciado;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Duplicata;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Emitente;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Fatura;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN00;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN40;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN41;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN51;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN90;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSOutraUF;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSSN;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSUFDestino;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Impostos;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ImpostosFederais;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InfoContribuinte;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InfoFisco;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InformacaoAdicional;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InformacaoServico;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.PermissaoDownload;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Proprietario;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Rodoviario;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Seguro;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Tomador;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Veiculo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateSerializer;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateTimeSerializer;
+import br.com.alnevan.cteos.emissao.CTeAnulacao;
+import br.com.alnevan.cteos.emissao.CTeComplemento;
+import br.com.alnevan.cteos.emissao.CTeNormal;
+import br.com.alnevan.cteos.emissao.CTeOS;
+import br.com.alnevan.cteos.emissao.CTeSubstituto;
+import br.com.alnevan.cteos.emissao.ComponentePrestacao;
+import br.com.alnevan.cteos.emissao.DocumentoReferenciado;
+import br.com.alnevan.cteos.emissao.Duplicata;
+import br.com.alnevan.cteos.emissao.Emitente;
+import br.com.alnevan.cteos.emissao.Fatura;
+import br.com.alnevan.cteos.emissao.Icmsn00;
+import br.com.alnevan.cteos.emissao.Icmsn40;
+import br.com.alnevan.cteos.emissao.Icmsn41;
+import br.com.alnevan.cteos.emissao.Icmsn51;
+import br.com.alnevan.cteos.emissao.Icmsn90;
+import br.com.alnevan.cteos.emissao.IcmsOutraUF;
+import br.com.alnevan.cteos.emissao.Icmssn;
+import br.com.alnevan.cteos.emissao.IcmsufDestino;
+import br.com.alnevan.cteos.emissao.Impostos;
+import br.com.alnevan.cteos.emissao.ImpostosFederais;
+import br.com.alnevan.cteos.emissao.InfoContribuinte;
+import br.com.alnevan.cteos.emissao.InfoFisco;
+import br.com.alnevan.cteos.emissao.InformacaoAdicional;
+import br.com.alnevan.cteos.emissao.InformacaoServico;
+import br.com.alnevan.cteos.emissao.PermissaoDownload;
+import br.com.alnevan.cteos.emissao.Proprietario;
+import br.com.alnevan.cteos.emissao.Rodoviario;
+import br.com.alnevan.cteos.emissao.Seguro;
+import br.com.alnevan.cteos.emissao.Tomador;
+import br.com.alnevan.cteos.emissao.Veiculo;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.cteos.ParseTXTEnvioCTEOSFactory;
@@ -100,9 +98,8 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 	public CTeOS parse(InputStream in) throws ParseException2 {
 		Scanner scanner = null;
 		try {
-			// The result always starts as a CTeNormal. The casts in the records 14, 15 and 16
-			// handlers expect a CTeSubstituto, CTeComplemento or CTeAnulacao, so those records
-			// only work if obj holds that type when they are read.
+			// The result starts as a CTeNormal; once all lines are read, a record 14, 15 or 16
+			// replaces it with a CTeSubstituto, CTeComplemento or CTeAnulacao.
 			obj = new CTeNormal();
 			
 			List<Integer> linhasErro = new ArrayList<>();;			
@@ -115,9 +112,20 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 			// The first token is consumed before the line loop starts, so that content is never
 			// passed to lerLinha.
 			scanner.next();
-			String linha;
-			while (scanner.hasNextLine()) {
-				linha = scanner.nextLine();
+			List<String> linhas = new ArrayList<>();
+			while (scanner.hasNextLine())
+				linhas.add(scanner.nextLine());
+			
+			for (String linha : linhas) {
+				if (linha.startsWith("14", 1))
+					obj = new CTeSubstituto();
+				else if (linha.startsWith("15", 1))
+					obj = new CTeComplemento();
+				else if (linha.startsWith("16", 1))
+					obj = new CTeAnulacao();
+			}
+			
+			for (String linha : linhas) {
 				// Lines shorter than 3 characters are skipped silently. They are not recorded as
 				// found or as failed.
 				if (linha.length() >= 3) {
@@ -252,11 +260,11 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 				obj.setUsuarioEmitente(scanner.next());
 				obj.setNrCFOP(Util.StringToShort(scanner.next()));
 				obj.setNaturezaOperacao(scanner.next());
-				obj.setSerie(Util.StringToShort(scanner.next()));
+				obj.setNrSerie(Util.StringToShort(scanner.next()));
 				obj.setNumero(Util.StringToInteger(scanner.next()));
 				// Dashes are removed before parsing, so values with or without dashes reach the
 				// date-time parser in the same form.
-				obj.setDataEmissao(LocalDateTimeSerializer.parseDateTime(scanner.next().replaceAll("-", "")));
+				obj.setDataEmissao(Util.StringToDateTime(scanner.next().replaceAll("-", "")));
 				obj.setNrMunicipioEmissao(Util.StringToInteger(scanner.next()));
 				obj.setMunicipioEmissao(scanner.next());
 				obj.setUfEmissao(scanner.next());
@@ -616,7 +624,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 				switch (cst) {
 				
 				case "0":		
-					ICMSN00 icmsn00 = new ICMSN00();
+					Icmsn00 icmsn00 = new Icmsn00();
 					icmsn00.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
 					icmsn00.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
 					icmsn00.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -624,22 +632,22 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 					break;
 					
 				case "1":					
-					ICMSN40 icmsn40 = new ICMSN40();
+					Icmsn40 icmsn40 = new Icmsn40();
 					obj.getImpostos().setIcms(icmsn40);
 					break;
 					
 				case "2":					
-					ICMSN41 icmsn41 = new ICMSN41();
+					Icmsn41 icmsn41 = new Icmsn41();
 					obj.getImpostos().setIcms(icmsn41);
 					break;
 					
 				case "3":					
-					ICMSN51 icmsn51 = new ICMSN51();
+					Icmsn51 icmsn51 = new Icmsn51();
 					obj.getImpostos().setIcms(icmsn51);
 					break;
 					
 				case "4":					
-					ICMSN90 icmsn90 = new ICMSN90();
+					Icmsn90 icmsn90 = new Icmsn90();
 					icmsn90.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
 					icmsn90.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
 					icmsn90.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -654,7 +662,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 					break;
 					
 				case "5":
-					ICMSOutraUF icmsOutraUf = new ICMSOutraUF();
+					IcmsOutraUF icmsOutraUf = new IcmsOutraUF();
 					icmsOutraUf.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
 					icmsOutraUf.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
 					icmsOutraUf.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -665,7 +673,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 					break;
 					
 				case "6":	
-					ICMSSN icmssn = new ICMSSN();					
+					Icmssn icmssn = new Icmssn();					
 					obj.getImpostos().setIcms(icmssn);
 					break;
 					
@@ -697,7 +705,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 					pICMSUFInter != null && pICMSUFInterPart != null && vFCPUFFim != null && 
 					vICMSUFIni != null && vICMSUFFim != null) {
 					
-					obj.getImpostos().setIcmsufdestino(new ICMSUFDestino());
+					obj.getImpostos().setIcmsufdestino(new IcmsufDestino());
 					obj.getImpostos().getIcmsufdestino().setAliquotaInterestadual(Util.StringToDouble(pICMSUFInter, Util.ST_FMT_DOIS_DECIMAIS));
 					obj.getImpostos().getIcmsufdestino().setAliquotaInterna(Util.StringToDouble(pICMSUFFim, Util.ST_FMT_DOIS_DECIMAIS));
 					obj.getImpostos().getIcmsufdestino().setBaseCalculoDest(Util.StringToDouble(vBCUFFim, Util.ST_FMT_DOIS_DECIMAIS));
@@ -791,16 +799,11 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 				doc.setNumero(scanner.next());
 				doc.setSerie(scanner.next());
 				doc.setSubSerie(scanner.next());
-				doc.setDataEmissao(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+				doc.setDataEmissao(Util.StringToDate(scanner.next().replaceAll("-", "")));
 				doc.setValorTransportado(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
 				
 				if (this.obj instanceof CTeNormal) {
 					CTeNormal cte = (CTeNormal) obj;
-					cte.getDocumentoReferenciado().add(doc);
-				}
-				
-				if (this.obj instanceof CTeSubstituto) {
-					CTeSubstituto cte = (CTeSubstituto) obj;
 					cte.getDocumentoReferenciado().add(doc);
 				}
 				
@@ -836,11 +839,6 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 
 			if (this.obj instanceof CTeNormal) {
 				CTeNormal cte = (CTeNormal) obj;
-				cte.getSeguro().add(seguro);
-			}
-			
-			if (this.obj instanceof CTeSubstituto) {
-				CTeSubstituto cte = (CTeSubstituto) obj;
 				cte.getSeguro().add(seguro);
 			}
 			
@@ -905,17 +903,12 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 			while (scanner.hasNext()) {
 				scanner.next();
 				duplicata.setNumero(scanner.next());
-				duplicata.setData(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+				duplicata.setData(Util.StringToDate(scanner.next().replaceAll("-", "")));
 				duplicata.setValor(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
 			}
 
 			if (this.obj instanceof CTeNormal) {
 				CTeNormal cte = (CTeNormal) obj;
-				cte.getDuplicatas().add(duplicata);
-			}
-			
-			if (this.obj instanceof CTeSubstituto) {
-				CTeSubstituto cte = (CTeSubstituto) obj;
 				cte.getDuplicatas().add(duplicata);
 			}
 			
@@ -927,8 +920,8 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 	}
 	
 	/**
-	 * Record 13 holds the road modal data. When the plate is blank, the vehicle and owner fields
-	 * that follow are not read at all. The field count is still fixed at 10.
+	 * Record 13 holds the road modal data. All 10 fields are read; the vehicle is kept only when
+	 * the plate is filled, and its owner only when the owner's CNPJ/CPF is filled.
 	 */
 	protected void infoRodoviario(String aLine) throws ParseException {
 		try {
@@ -945,23 +938,29 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 				rodoviario.setTafRegistro(scanner.next());
 								
 				String placa = scanner.next();
+				String renavam = scanner.next();
+				String uf = scanner.next();
+				String cnpjCpfProp = scanner.next();
+				String tafProp = scanner.next();
+				String razaoSocialProp = scanner.next();
+				String ieProp = scanner.next();
+				String ufProp = scanner.next();
+				String tipoProp = scanner.next();
 				if (placa != null && !placa.trim().isEmpty()) {
 					rodoviario.setVeiculo(new Veiculo());
 					rodoviario.getVeiculo().setPlaca(placa);
-					rodoviario.getVeiculo().setNrRenavan(scanner.next());
-					rodoviario.getVeiculo().setUfLicencidado(scanner.next());
+					rodoviario.getVeiculo().setNrRenavan(renavam);
+					rodoviario.getVeiculo().setUfLicencidado(uf);
 					
-					String cnpjCpfProp = scanner.next();
-					
-					// The owner block is read only when the owner's CNPJ/CPF is present.
+					// The owner block is kept only when the owner's CNPJ/CPF is present.
 					if (cnpjCpfProp != null && !cnpjCpfProp.trim().isEmpty()) {
 						rodoviario.getVeiculo().setProprietario(new Proprietario());
 						rodoviario.getVeiculo().getProprietario().setCnpjCpf(cnpjCpfProp);
-						rodoviario.getVeiculo().getProprietario().setTafRegistro(scanner.next());
-						rodoviario.getVeiculo().getProprietario().setRazaoSocial(scanner.next());
-						rodoviario.getVeiculo().getProprietario().setInscricaoEstadual(scanner.next());
-						rodoviario.getVeiculo().getProprietario().setUf(scanner.next());
-						rodoviario.getVeiculo().getProprietario().setTipoProprietario(valueToTipoProprietario(scanner.next()));
+						rodoviario.getVeiculo().getProprietario().setTafRegistro(tafProp);
+						rodoviario.getVeiculo().getProprietario().setRazaoSocial(razaoSocialProp);
+						rodoviario.getVeiculo().getProprietario().setInscricaoEstadual(ieProp);
+						rodoviario.getVeiculo().getProprietario().setUf(ufProp);
+						rodoviario.getVeiculo().getProprietario().setTipoProprietario(valueToTipoProprietario(tipoProp));
 					}
 				}
 				
@@ -1035,7 +1034,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 					
 					cte.setNrDocumento(nro);
 					cte.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
-					cte.setDataEmissaoSubstituto(LocalDateSerializer.parseDate(demi.replaceAll("-", "")));
+					cte.setDataEmissaoSubstituto(Util.StringToDate(demi.replaceAll("-", "")));
 				}
 				
 			}
@@ -1090,7 +1089,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 			while (scanner.hasNext()) {
 				scanner.next();
 				cte.setNrChaveAcessoAnulacao(scanner.next());
-				cte.setDataEmissaoAnulacao(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+				cte.setDataEmissaoAnulacao(Util.StringToDate(scanner.next().replaceAll("-", "")));
 			}
 			
 			scanner.close();

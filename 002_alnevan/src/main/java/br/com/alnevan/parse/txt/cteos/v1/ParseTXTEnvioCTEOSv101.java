@@ -1,39 +1,37 @@
 package br.com.alnevan.parse.txt.cteos.v1;
 
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeAnulacao;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeComplemento;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeNormal;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeOS;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.CTeSubstituto;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ComponentePrestacao;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.DocumentoReferenciado;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Duplicata;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Emitente;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Fatura;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN00;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN20;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN40;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN41;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN51;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSN90;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSOutraUF;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSSN;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ICMSUFDestino;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Impostos;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.ImpostosFederais;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InfoContribuinte;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InfoFisco;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InformacaoAdicional;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.InformacaoServico;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.PermissaoDownload;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Proprietario;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Rodoviario;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Seguro;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.TipoFretamento;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Tomador;
-import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.Veiculo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateSerializer;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateTimeSerializer;
+import br.com.alnevan.cteos.emissao.CTeAnulacao;
+import br.com.alnevan.cteos.emissao.CTeComplemento;
+import br.com.alnevan.cteos.emissao.CTeNormal;
+import br.com.alnevan.cteos.emissao.CTeOS;
+import br.com.alnevan.cteos.emissao.CTeSubstituto;
+import br.com.alnevan.cteos.emissao.ComponentePrestacao;
+import br.com.alnevan.cteos.emissao.DocumentoReferenciado;
+import br.com.alnevan.cteos.emissao.Duplicata;
+import br.com.alnevan.cteos.emissao.Emitente;
+import br.com.alnevan.cteos.emissao.Fatura;
+import br.com.alnevan.cteos.emissao.Icmsn00;
+import br.com.alnevan.cteos.emissao.Icmsn20;
+import br.com.alnevan.cteos.emissao.Icmsn40;
+import br.com.alnevan.cteos.emissao.Icmsn41;
+import br.com.alnevan.cteos.emissao.Icmsn51;
+import br.com.alnevan.cteos.emissao.Icmsn90;
+import br.com.alnevan.cteos.emissao.IcmsOutraUF;
+import br.com.alnevan.cteos.emissao.Icmssn;
+import br.com.alnevan.cteos.emissao.IcmsufDestino;
+import br.com.alnevan.cteos.emissao.Impostos;
+import br.com.alnevan.cteos.emissao.ImpostosFederais;
+import br.com.alnevan.cteos.emissao.InfoContribuinte;
+import br.com.alnevan.cteos.emissao.InfoFisco;
+import br.com.alnevan.cteos.emissao.InformacaoAdicional;
+import br.com.alnevan.cteos.emissao.InformacaoServico;
+import br.com.alnevan.cteos.emissao.PermissaoDownload;
+import br.com.alnevan.cteos.emissao.Proprietario;
+import br.com.alnevan.cteos.emissao.Rodoviario;
+import br.com.alnevan.cteos.emissao.Seguro;
+import br.com.alnevan.cteos.emissao.TipoFretamento;
+import br.com.alnevan.cteos.emissao.Tomador;
+import br.com.alnevan.cteos.emissao.Veiculo;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.cteos.ParseTXTEnvioCTEOSFactory;
@@ -106,15 +104,12 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
      */
     @Override
     public CTeOS parse(InputStream in) throws ParseException2 {
-        String linha;
         Integer ID;
         Scanner scanner = null;
 
         try {
-            // Every parse starts from a new CTeNormal. The CTeSubstituto branches and the casts to
-            // CTeSubstituto, CTeComplemento and CTeAnulacao only take effect if obj is replaced
-            // with those types. With a CTeNormal, lines 014, 015 and 016 always fail their cast
-            // and are reported as layout errors.
+            // Every parse starts from a new CTeNormal; once all lines are read, a line 014, 015 or
+            // 016 replaces it with a CTeSubstituto, CTeComplemento or CTeAnulacao.
             obj = new CTeNormal();
 
             List<Integer> linhasErro = new ArrayList<>();
@@ -131,9 +126,22 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
             // first in the input is never treated as a data line.
             scanner.next();
 
+            List<String> linhas = new ArrayList<>();
             while (scanner.hasNextLine()) {
-                // Ler linha do arquivo.
-                linha = scanner.nextLine();
+                linhas.add(scanner.nextLine());
+            }
+
+            for (String linha : linhas) {
+                if (linha.startsWith("14", 1)) {
+                    obj = new CTeSubstituto();
+                } else if (linha.startsWith("15", 1)) {
+                    obj = new CTeComplemento();
+                } else if (linha.startsWith("16", 1)) {
+                    obj = new CTeAnulacao();
+                }
+            }
+
+            for (String linha : linhas) {
 
                 // Lines shorter than 3 characters are skipped silently and are not recorded as
                 // found. A longer line whose positions 1–2 are not digits makes parseInt throw
@@ -290,11 +298,11 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                 obj.setUsuarioEmitente(scanner.next());
                 obj.setNrCFOP(Util.StringToShort(scanner.next()));
                 obj.setNaturezaOperacao(scanner.next());
-                obj.setSerie(Util.StringToShort(scanner.next()));
+                obj.setNrSerie(Util.StringToShort(scanner.next()));
                 obj.setNumero(Util.StringToInteger(scanner.next()));
                 // Dashes are removed before parsing, so a value such as 2024-01-31T... reaches
                 // parseDateTime in compact form.
-                obj.setDataEmissao(LocalDateTimeSerializer.parseDateTime(scanner.next().replaceAll("-", "")));
+                obj.setDataEmissao(Util.StringToDateTime(scanner.next().replaceAll("-", "")));
                 obj.setNrMunicipioEmissao(Util.StringToInteger(scanner.next()));
                 obj.setMunicipioEmissao(scanner.next());
                 obj.setUfEmissao(scanner.next());
@@ -667,8 +675,8 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                 // unset without an error.
                 switch (cst) {
                     case "0": {
-                        // ICMSN00
-                        ICMSN00 icmsn00 = new ICMSN00();
+                        // Icmsn00
+                        Icmsn00 icmsn00 = new Icmsn00();
                         icmsn00.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsn00.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsn00.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -677,29 +685,29 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                     }
                     break;
                     case "1": {
-                        // ICMSN40
-                        ICMSN40 icmsn40 = new ICMSN40();
+                        // Icmsn40
+                        Icmsn40 icmsn40 = new Icmsn40();
 
                         obj.getImpostos().setIcms(icmsn40);
                     }
                     break;
                     case "2": {
-                        // ICMSN41
-                        ICMSN41 icmsn41 = new ICMSN41();
+                        // Icmsn41
+                        Icmsn41 icmsn41 = new Icmsn41();
 
                         obj.getImpostos().setIcms(icmsn41);
                     }
                     break;
                     case "3": {
-                        // ICMSN51
-                        ICMSN51 icmsn51 = new ICMSN51();
+                        // Icmsn51
+                        Icmsn51 icmsn51 = new Icmsn51();
 
                         obj.getImpostos().setIcms(icmsn51);
                     }
                     break;
                     case "4": {
-                        // ICMSN90
-                        ICMSN90 icmsn90 = new ICMSN90();
+                        // Icmsn90
+                        Icmsn90 icmsn90 = new Icmsn90();
                         icmsn90.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsn90.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsn90.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -714,8 +722,8 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                     }
                     break;
                     case "5": {
-                        // ICMSOutraUF
-                        ICMSOutraUF icmsOutraUf = new ICMSOutraUF();
+                        // IcmsOutraUF
+                        IcmsOutraUF icmsOutraUf = new IcmsOutraUF();
                         icmsOutraUf.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsOutraUf.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsOutraUf.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -727,15 +735,15 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                     }
                     break;
                     case "6": {
-                        // ICMSSN
-                        ICMSSN icmssn = new ICMSSN();
+                        // Icmssn
+                        Icmssn icmssn = new Icmssn();
 
                         obj.getImpostos().setIcms(icmssn);
                     }
                     break;
                     case "7": {
-                        // ICMSN20
-                        ICMSN20 icmsn20 = new ICMSN20();
+                        // Icmsn20
+                        Icmsn20 icmsn20 = new Icmsn20();
                         icmsn20.setValorBC(Util.StringToDouble(baseCalculo, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsn20.setAliquota(Util.StringToDouble(aliquota, Util.ST_FMT_DOIS_DECIMAIS));
                         icmsn20.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
@@ -773,7 +781,7 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                 // The destination-UF group is created only when all eight values are non-null. If
                 // any one of them is null, none of the eight is kept.
                 if (vBCUFFim != null && pFCPUFFim != null && pICMSUFFim != null && pICMSUFInter != null && pICMSUFInterPart != null && vFCPUFFim != null && vICMSUFIni != null && vICMSUFFim != null) {
-                    obj.getImpostos().setIcmsufdestino(new ICMSUFDestino());
+                    obj.getImpostos().setIcmsufdestino(new IcmsufDestino());
                     obj.getImpostos().getIcmsufdestino().setAliquotaInterestadual(Util.StringToDouble(pICMSUFInter, Util.ST_FMT_DOIS_DECIMAIS));
                     obj.getImpostos().getIcmsufdestino().setAliquotaInterna(Util.StringToDouble(pICMSUFFim, Util.ST_FMT_DOIS_DECIMAIS));
                     obj.getImpostos().getIcmsufdestino().setBaseCalculoDest(Util.StringToDouble(vBCUFFim, Util.ST_FMT_DOIS_DECIMAIS));
@@ -868,16 +876,11 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                 doc.setSubSerie(scanner.next());
                 // The date has its dashes removed, then goes to parseDate. Time-of-day is not part
                 // of this field.
-                doc.setDataEmissao(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+                doc.setDataEmissao(Util.StringToDate(scanner.next().replaceAll("-", "")));
                 doc.setValorTransportado(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 
                 if (obj instanceof CTeNormal) {
                     CTeNormal cte = (CTeNormal) this.obj;
-                    cte.getDocumentoReferenciado().add(doc);
-                }
-                
-                if (obj instanceof CTeSubstituto) {
-                    CTeSubstituto cte = (CTeSubstituto) this.obj;
                     cte.getDocumentoReferenciado().add(doc);
                 }
             }
@@ -913,11 +916,6 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
             
             if (obj instanceof CTeNormal) {
                 CTeNormal cte = (CTeNormal) this.obj;
-                cte.getSeguro().add(seguro);
-            }
-            
-            if (obj instanceof CTeSubstituto) {
-                CTeSubstituto cte = (CTeSubstituto) this.obj;
                 cte.getSeguro().add(seguro);
             }
             
@@ -987,17 +985,12 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
             while (scanner.hasNext()) {
                 scanner.next();
                 duplicata.setNumero(scanner.next());
-                duplicata.setData(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+                duplicata.setData(Util.StringToDate(scanner.next().replaceAll("-", "")));
                 duplicata.setValor(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
             }
             
             if (obj instanceof CTeNormal) {
                 CTeNormal cte = (CTeNormal) this.obj;
-                cte.getDuplicatas().add(duplicata);
-            }
-            
-            if (obj instanceof CTeSubstituto) {
-                CTeSubstituto cte = (CTeSubstituto) this.obj;
                 cte.getDuplicatas().add(duplicata);
             }
             
@@ -1067,7 +1060,7 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                     // The trip date is read only when a charter type is present. Otherwise it is
                     // ignored.
                     if (dataHoraFret != null && !dataHoraFret.trim().isEmpty()) {
-                        rodoviario.setDataViagem(LocalDateTimeSerializer.parseDateTime(dataHoraFret.replaceAll("-", "")));
+                        rodoviario.setDataViagem(Util.StringToDateTime(dataHoraFret.replaceAll("-", "")));
                     }
                 }
                 
@@ -1145,7 +1138,7 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
                     
                     cte.setNrDocumento(nro);
                     cte.setValor(Util.StringToDouble(valor, Util.ST_FMT_DOIS_DECIMAIS));
-                    cte.setDataEmissaoSubstituto(LocalDateSerializer.parseDate(demi.replaceAll("-", "")));
+                    cte.setDataEmissaoSubstituto(Util.StringToDate(demi.replaceAll("-", "")));
                 }
             }
             scanner.close();
@@ -1204,7 +1197,7 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
             while (scanner.hasNext()) {
                 scanner.next();
                 cte.setNrChaveAcessoAnulacao(scanner.next());
-                cte.setDataEmissaoAnulacao(LocalDateSerializer.parseDate(scanner.next().replaceAll("-", "")));
+                cte.setDataEmissaoAnulacao(Util.StringToDate(scanner.next().replaceAll("-", "")));
             }
             
             scanner.close();

@@ -1,0 +1,25 @@
+package br.com.alnevan.nfe;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Constants map directly to XML values of the same text; renaming one changes the wire format.
+ */
+@XmlType(name = "statusPadrao")
+@XmlEnum
+public enum StatusPadrao {
+
+    SUCESSO,
+    ERRO_VALIDACAO,
+    ERRO_GERAL;
+
+    public String value() {
+        return name();
+    }
+
+    public static StatusPadrao fromValue(String v) {
+        return valueOf(v);
+    }
+
+}
