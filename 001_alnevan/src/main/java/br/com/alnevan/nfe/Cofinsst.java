@@ -10,7 +10,8 @@ import javax.xml.bind.annotation.XmlType;
     "valorBCST",
     "valorPercentualAliquotaST",
     "valorQuantidadeST",
-    "valorST"
+    "valorST",
+    "compoeTotal"
 })
 public class Cofinsst {
 
@@ -19,6 +20,7 @@ public class Cofinsst {
     protected Double valorPercentualAliquotaST;
     protected Double valorQuantidadeST;
     protected Double valorST;
+    protected ItemCompoeTotal compoeTotal;
 
     /**
      * Obtém o valor da propriedade valorAliquotaST.
@@ -138,6 +140,14 @@ public class Cofinsst {
      */
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public ItemCompoeTotal getCompoeTotal() {
+        return compoeTotal;
+    }
+
+    public void setCompoeTotal(ItemCompoeTotal value) {
+        this.compoeTotal = value;
     }
 
 }

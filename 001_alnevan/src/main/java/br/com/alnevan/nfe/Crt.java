@@ -31,7 +31,8 @@ public enum Crt {
      */
     SIMPLES_NACIONAL,
     SIMPLES_NACIONAL_EXCESSO,
-    REGIME_NORMAL;
+    REGIME_NORMAL,
+    SIMPLES_NACIONAL_MEI;
 
     /**
      * Equals name(), the XML literal.

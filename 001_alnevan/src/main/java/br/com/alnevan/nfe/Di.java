@@ -57,7 +57,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
     "tipoVia",
     "uf",
     "ufTerceiro",
-    "valorAFRMM"
+    "valorAFRMM",
+    "cnpjCpf"
 })
 public class Di {
 
@@ -81,6 +82,7 @@ public class Di {
     protected String uf;
     protected String ufTerceiro;
     protected Double valorAFRMM;
+    protected String cnpjCpf;
 
     /**
      * Gets the value of the adicoes property.
@@ -379,6 +381,14 @@ public class Di {
      */
     public void setValorAFRMM(Double value) {
         this.valorAFRMM = value;
+    }
+
+    public String getCnpjCpf() {
+        return cnpjCpf;
+    }
+
+    public void setCnpjCpf(String value) {
+        this.cnpjCpf = value;
     }
 
 }

@@ -30,7 +30,9 @@ public enum FinalidadeEmissao {
     NORMAL,
     COMPLEMENTAR,
     AJUSTE,
-    DEVOLUCAO;
+    DEVOLUCAO,
+    NOTA_CREDITO,
+    NOTA_DEBITO;
 
     /**
      * The XML value is the constant name, so renaming a constant changes what is sent on the wire.

@@ -55,7 +55,10 @@ import javax.xml.bind.annotation.XmlType;
         "valor",
         "valorBCST",
         "valorPercentualBC",
-        "valorST"
+        "valorST",
+        "baseCalculoFCPST",
+        "aliquotaFCPST",
+        "valorFCPST"
 })
 public class IcmsPartilha
         extends Icms {
@@ -83,6 +86,9 @@ public class IcmsPartilha
     protected Double                    valorPercentualBC;
     // valorST is stored as given; nothing here checks it against aliquotaST and valorBCST.
     protected Double                    valorST;
+    protected Double baseCalculoFCPST;
+    protected Double aliquotaFCPST;
+    protected Double valorFCPST;
 
     /**
      * Obtém o valor da propriedade aliquota.
@@ -384,6 +390,30 @@ public class IcmsPartilha
      */
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public Double getBaseCalculoFCPST() {
+        return baseCalculoFCPST;
+    }
+
+    public void setBaseCalculoFCPST(Double value) {
+        this.baseCalculoFCPST = value;
+    }
+
+    public Double getAliquotaFCPST() {
+        return aliquotaFCPST;
+    }
+
+    public void setAliquotaFCPST(Double value) {
+        this.aliquotaFCPST = value;
+    }
+
+    public Double getValorFCPST() {
+        return valorFCPST;
+    }
+
+    public void setValorFCPST(Double value) {
+        this.valorFCPST = value;
     }
 
 }

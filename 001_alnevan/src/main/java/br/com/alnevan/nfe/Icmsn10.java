@@ -25,7 +25,9 @@ import javax.xml.bind.annotation.XmlType;
     "valorBaseFCPST",
     "valorFCP",
     "valorFCPST",
-    "valorST"
+    "valorST",
+    "valorSTDesonerado",
+    "motivoDesoneracaoST"
 })
 public class Icmsn10 extends IcmsProprioST {
 
@@ -54,6 +56,8 @@ public class Icmsn10 extends IcmsProprioST {
     // The ST fields sit next to the own-tax fields without any cross-check. Nothing here forces
     // valorST to agree with valorBCST and aliquotaST.
     protected Double valorST;
+    protected Double valorSTDesonerado;
+    protected MotivoDesoneracao motivoDesoneracaoST;
 
     /**
      * Obt√©m o valor da propriedade aliquota.
@@ -440,6 +444,22 @@ public class Icmsn10 extends IcmsProprioST {
      */
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public Double getValorSTDesonerado() {
+        return valorSTDesonerado;
+    }
+
+    public void setValorSTDesonerado(Double value) {
+        this.valorSTDesonerado = value;
+    }
+
+    public MotivoDesoneracao getMotivoDesoneracaoST() {
+        return motivoDesoneracaoST;
+    }
+
+    public void setMotivoDesoneracaoST(MotivoDesoneracao value) {
+        this.motivoDesoneracaoST = value;
     }
 
 }

@@ -19,7 +19,8 @@ import javax.xml.bind.annotation.XmlType;
     "valor",
     "valorBaseFCP",
     "valorFCP",
-    "valorICMSDesonerado"
+    "valorICMSDesonerado",
+    "deduzDesoneracao"
 })
 public class Icmsn20 extends IcmsProprioST {
 
@@ -40,6 +41,7 @@ public class Icmsn20 extends IcmsProprioST {
     protected Double valorFCP;
     // No relation to baseCalculo, aliquota or valor is computed or enforced in this class.
     protected Double valorICMSDesonerado;
+    protected EscolhaSN deduzDesoneracao;
 
     /**
      * Obt√©m o valor da propriedade aliquota.
@@ -281,6 +283,14 @@ public class Icmsn20 extends IcmsProprioST {
      */
     public void setValorICMSDesonerado(Double value) {
         this.valorICMSDesonerado = value;
+    }
+
+    public EscolhaSN getDeduzDesoneracao() {
+        return deduzDesoneracao;
+    }
+
+    public void setDeduzDesoneracao(EscolhaSN value) {
+        this.deduzDesoneracao = value;
     }
 
 }

@@ -20,7 +20,8 @@ import javax.xml.bind.annotation.XmlType;
     "valorBaseFCPST",
     "valorFCPST",
     "valorICMSDesonerado",
-    "valorST"
+    "valorST",
+    "deduzDesoneracao"
 })
 public class Icmsn30 extends IcmsProprioST {
 
@@ -40,6 +41,7 @@ public class Icmsn30 extends IcmsProprioST {
     protected Double valorICMSDesonerado;
     // Every field is a nullable wrapper. A null field is omitted from the marshalled XML.
     protected Double valorST;
+    protected EscolhaSN deduzDesoneracao;
 
     /**
      * Obt√©m o valor da propriedade aliquotaST.
@@ -305,6 +307,14 @@ public class Icmsn30 extends IcmsProprioST {
      */
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public EscolhaSN getDeduzDesoneracao() {
+        return deduzDesoneracao;
+    }
+
+    public void setDeduzDesoneracao(EscolhaSN value) {
+        this.deduzDesoneracao = value;
     }
 
 }

@@ -12,7 +12,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "icmsn40", propOrder = {
     "motivoDesoneracao",
-    "valor"
+    "valor",
+    "deduzDesoneracao"
 })
 @XmlSeeAlso({
     // Listing the subclasses makes the JAXB context include icmsn41 and icmsn50 whenever Icmsn40
@@ -25,6 +26,7 @@ public class Icmsn40 extends IcmsProprioST {
     // Only two properties, marshalled in propOrder sequence, and both may be null.
     protected MotivoDesoneracao motivoDesoneracao;
     protected Double valor;
+    protected EscolhaSN deduzDesoneracao;
 
     /**
      * ObtÃ©m o valor da propriedade motivoDesoneracao.
@@ -73,6 +75,14 @@ public class Icmsn40 extends IcmsProprioST {
      */
     public void setValor(Double value) {
         this.valor = value;
+    }
+
+    public EscolhaSN getDeduzDesoneracao() {
+        return deduzDesoneracao;
+    }
+
+    public void setDeduzDesoneracao(EscolhaSN value) {
+        this.deduzDesoneracao = value;
     }
 
 }

@@ -20,7 +20,11 @@ import javax.xml.bind.annotation.XmlType;
     "valorBaseFCP",
     "valorFCP",
     "valorICMSDiferido",
-    "valorICMSOperacao"
+    "valorICMSOperacao",
+    "percentualDiferimentoFCP",
+    "valorFCPDiferido",
+    "valorEfetivoFCP",
+    "codigoBeneficioFiscal"
 })
 public class Icmsn51 extends IcmsProprioST {
 
@@ -41,6 +45,10 @@ public class Icmsn51 extends IcmsProprioST {
     protected Double valorICMSDiferido;
     // Kept separate from valor. Both may be set, and both may be null.
     protected Double valorICMSOperacao;
+    protected Double percentualDiferimentoFCP;
+    protected Double valorFCPDiferido;
+    protected Double valorEfetivoFCP;
+    protected String codigoBeneficioFiscal;
 
     /**
      * ObtÃ©m o valor da propriedade aliquota.
@@ -306,6 +314,39 @@ public class Icmsn51 extends IcmsProprioST {
      */
     public void setValorICMSOperacao(Double value) {
         this.valorICMSOperacao = value;
+    }
+
+    // The accessors keep the spelling the parsers call (Difefimento); the field and element do not.
+    public Double getPercentualDifefimentoFCP() {
+        return percentualDiferimentoFCP;
+    }
+
+    public void setPercentualDifefimentoFCP(Double value) {
+        this.percentualDiferimentoFCP = value;
+    }
+
+    public Double getValorFCPDiferido() {
+        return valorFCPDiferido;
+    }
+
+    public void setValorFCPDiferido(Double value) {
+        this.valorFCPDiferido = value;
+    }
+
+    public Double getValorEfetivoFCP() {
+        return valorEfetivoFCP;
+    }
+
+    public void setValorEfetivoFCP(Double value) {
+        this.valorEfetivoFCP = value;
+    }
+
+    public String getCodigoBeneficioFiscal() {
+        return codigoBeneficioFiscal;
+    }
+
+    public void setCodigoBeneficioFiscal(String value) {
+        this.codigoBeneficioFiscal = value;
     }
 
 }

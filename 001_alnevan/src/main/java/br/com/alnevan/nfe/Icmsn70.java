@@ -28,7 +28,10 @@ import javax.xml.bind.annotation.XmlType;
     "valorFCP",
     "valorFCPST",
     "valorICMSDesonerado",
-    "valorST"
+    "valorST",
+    "valorSTDesonerado",
+    "motivoDesoneracaoST",
+    "deduzDesoneracao"
 })
 public class Icmsn70 extends IcmsProprioST {
 
@@ -62,6 +65,9 @@ public class Icmsn70 extends IcmsProprioST {
     protected Double valorICMSDesonerado;
     // Every field starts null, and a null field is left out of the marshalled XML.
     protected Double valorST;
+    protected Double valorSTDesonerado;
+    protected MotivoDesoneracao motivoDesoneracaoST;
+    protected EscolhaSN deduzDesoneracao;
 
     /**
      * Obt√©m o valor da propriedade aliquota.
@@ -521,6 +527,30 @@ public class Icmsn70 extends IcmsProprioST {
      */
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public Double getValorSTDesonerado() {
+        return valorSTDesonerado;
+    }
+
+    public void setValorSTDesonerado(Double value) {
+        this.valorSTDesonerado = value;
+    }
+
+    public MotivoDesoneracao getMotivoDesoneracaoST() {
+        return motivoDesoneracaoST;
+    }
+
+    public void setMotivoDesoneracaoST(MotivoDesoneracao value) {
+        this.motivoDesoneracaoST = value;
+    }
+
+    public EscolhaSN getDeduzDesoneracao() {
+        return deduzDesoneracao;
+    }
+
+    public void setDeduzDesoneracao(EscolhaSN value) {
+        this.deduzDesoneracao = value;
     }
 
 }

@@ -29,7 +29,10 @@ import javax.xml.bind.annotation.XmlType;
         "valorFCP",
         "valorFCPST",
         "valorICMSDesonerado",
-        "valorST"
+        "valorST",
+        "valorSTDesonerado",
+        "motivoDesoneracaoST",
+        "deduzDesoneracao"
 })
 public class Icmsn90 extends IcmsProprioST {
 
@@ -59,6 +62,9 @@ public class Icmsn90 extends IcmsProprioST {
     // entry has to change with it.
     protected Double valorICMSDesonerado;
     protected Double valorST;
+    protected Double valorSTDesonerado;
+    protected MotivoDesoneracao motivoDesoneracaoST;
+    protected EscolhaSN deduzDesoneracao;
 
     public Double getAliquota() {
         return aliquota;
@@ -210,6 +216,30 @@ public class Icmsn90 extends IcmsProprioST {
 
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public Double getValorSTDesonerado() {
+        return valorSTDesonerado;
+    }
+
+    public void setValorSTDesonerado(Double value) {
+        this.valorSTDesonerado = value;
+    }
+
+    public MotivoDesoneracao getMotivoDesoneracaoST() {
+        return motivoDesoneracaoST;
+    }
+
+    public void setMotivoDesoneracaoST(MotivoDesoneracao value) {
+        this.motivoDesoneracaoST = value;
+    }
+
+    public EscolhaSN getDeduzDesoneracao() {
+        return deduzDesoneracao;
+    }
+
+    public void setDeduzDesoneracao(EscolhaSN value) {
+        this.deduzDesoneracao = value;
     }
 
 }

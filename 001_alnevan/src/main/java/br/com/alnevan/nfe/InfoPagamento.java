@@ -1,5 +1,7 @@
 package br.com.alnevan.nfe;
 
+import javax.xml.datatype.XMLGregorianCalendar;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -15,7 +17,13 @@ import javax.xml.bind.annotation.XmlType;
     "tipoBandeira",
     "tipoIntegracao",
     "tipoPagamento",
-    "valor"
+    "valor",
+    "descricao",
+    "cnpjPagamento",
+    "ufPagamento",
+    "cnpjBeneficiario",
+    "identificacaoTerminal",
+    "dataPagamento"
 })
 public class InfoPagamento {
 
@@ -29,6 +37,12 @@ public class InfoPagamento {
     protected TipoPagamento tipoPagamento;
     // Nullable Double amount; null means the element was absent.
     protected Double valor;
+    protected String descricao;
+    protected String cnpjPagamento;
+    protected String ufPagamento;
+    protected String cnpjBeneficiario;
+    protected String identificacaoTerminal;
+    protected XMLGregorianCalendar dataPagamento;
 
     public String getCnpjCredenciadoraCartao() {
         return cnpjCredenciadoraCartao;
@@ -84,6 +98,54 @@ public class InfoPagamento {
 
     public void setValor(Double value) {
         this.valor = value;
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String value) {
+        this.descricao = value;
+    }
+
+    public String getCnpjPagamento() {
+        return cnpjPagamento;
+    }
+
+    public void setCnpjPagamento(String value) {
+        this.cnpjPagamento = value;
+    }
+
+    public String getUfPagamento() {
+        return ufPagamento;
+    }
+
+    public void setUfPagamento(String value) {
+        this.ufPagamento = value;
+    }
+
+    public String getCnpjBeneficiario() {
+        return cnpjBeneficiario;
+    }
+
+    public void setCnpjBeneficiario(String value) {
+        this.cnpjBeneficiario = value;
+    }
+
+    public String getIdentificacaoTerminal() {
+        return identificacaoTerminal;
+    }
+
+    public void setIdentificacaoTerminal(String value) {
+        this.identificacaoTerminal = value;
+    }
+
+    public XMLGregorianCalendar getDataPagamento() {
+        return dataPagamento;
+    }
+
+    public void setDataPagamento(XMLGregorianCalendar value) {
+        this.dataPagamento = value;
     }
 
 }

@@ -62,7 +62,16 @@ import javax.xml.bind.annotation.XmlType;
     "valorUnitario",
     "valorUnitarioTributacao",
     "veiculo",
-    "nfci"
+    "nfci",
+    "codigoBarras",
+    "codigoBarrasTrib",
+    "valorTotal",
+    "tributos",
+    "impostoSeletivo",
+    "refDfe",
+    "tipoCreditoPresumidoZFM",
+    "creditoPresumido",
+    "info"
 })
 public class Item {
 
@@ -130,6 +139,15 @@ public class Item {
     // differently.
     @XmlElement(name = "nFCI")
     protected String nfci;
+    protected String codigoBarras;
+    protected String codigoBarrasTrib;
+    protected Double valorTotal;
+    protected Tributos tributos;
+    protected ImpostoSeletivo impostoSeletivo;
+    protected RefDFe refDfe;
+    protected TipoCreditoPresumido tipoCreditoPresumidoZFM;
+    protected List<CreditoPresumido> creditoPresumido;
+    protected List<Info> info;
 
     /**
      * Gets the value of the armamentos property.
@@ -1197,6 +1215,83 @@ public class Item {
      * 
      */
     public void setNFCI(String value) {
+        this.nfci = value;
+    }
+
+    public String getCodigoBarras() {
+        return codigoBarras;
+    }
+
+    public void setCodigoBarras(String value) {
+        this.codigoBarras = value;
+    }
+
+    public String getCodigoBarrasTrib() {
+        return codigoBarrasTrib;
+    }
+
+    public void setCodigoBarrasTrib(String value) {
+        this.codigoBarrasTrib = value;
+    }
+
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double value) {
+        this.valorTotal = value;
+    }
+
+    public Tributos getTributos() {
+        return tributos;
+    }
+
+    public void setTributos(Tributos value) {
+        this.tributos = value;
+    }
+
+    public ImpostoSeletivo getImpostoSeletivo() {
+        return impostoSeletivo;
+    }
+
+    public void setImpostoSeletivo(ImpostoSeletivo value) {
+        this.impostoSeletivo = value;
+    }
+
+    public RefDFe getRefDfe() {
+        return refDfe;
+    }
+
+    public void setRefDfe(RefDFe value) {
+        this.refDfe = value;
+    }
+
+    public TipoCreditoPresumido getTipoCreditoPresumidoZFM() {
+        return tipoCreditoPresumidoZFM;
+    }
+
+    public void setTipoCreditoPresumidoZFM(TipoCreditoPresumido value) {
+        this.tipoCreditoPresumidoZFM = value;
+    }
+
+    public List<CreditoPresumido> getCreditoPresumido() {
+        if (creditoPresumido == null) {
+            creditoPresumido = new ArrayList<CreditoPresumido>();
+        }
+        return this.creditoPresumido;
+    }
+
+    public List<Info> getInfo() {
+        if (info == null) {
+            info = new ArrayList<Info>();
+        }
+        return this.info;
+    }
+
+    /**
+     * The parsers name the nFCI setter after the XML element.
+     */
+    public void setnFCI(String value) {
         this.nfci = value;
     }
 

@@ -38,7 +38,8 @@ public enum ModalidadeBCICMSST {
     LISTA_POSITIVA,
     LISTA_NEUTRA,
     VALOR_AGREGADO,
-    PAUTA;
+    PAUTA,
+    VALOR_OPERACAO;
 
     public String value() {
         return name();

@@ -22,7 +22,17 @@ import javax.xml.datatype.XMLGregorianCalendar;
         "finalidadeEmissao", "emitente", "destinatario", "fisco", "locais", "transportadora", "fatura", "duplicatas",
         "chavesReferenciadas", "itens", "exportacao", "compras", "registroCana", "totais", "info", "infoFisco",
         "infoContribuinte", "destinoOperacao", "consumidorFinal", "presencaComprador", "infoPagamento", "autorizados",
-        "processos" })
+        "processos",
+        "infoIntermediario",
+        "possuiIntermediador",
+        "agropecuario",
+        "compraGoverno",
+        "tipoNotaDebito",
+        "tipoNotaCredito",
+        "nrIbgeMunicipioFatoGeradorIbsCbs",
+        "dataPrevistaEntrega",
+        "chavesAntecipacaoPgto"
+})
 public class Nf {
 
     protected String modeloDocumento;
@@ -85,6 +95,15 @@ public class Nf {
     protected AutorizacaoXML autorizados;
     @XmlElement(nillable = true)
     protected List<ProcessoReferenciado> processos;
+    protected InfoIntermediario infoIntermediario;
+    protected EscolhaSN possuiIntermediador;
+    protected Agropecuario agropecuario;
+    protected CompraGoverno compraGoverno;
+    protected TipoNotaDebito tipoNotaDebito;
+    protected TipoNotaCredito tipoNotaCredito;
+    protected Integer nrIbgeMunicipioFatoGeradorIbsCbs;
+    protected XMLGregorianCalendar dataPrevistaEntrega;
+    protected List<String> chavesAntecipacaoPgto;
 
     public String getModeloDocumento() {
         return modeloDocumento;
@@ -391,6 +410,77 @@ public class Nf {
             processos = new ArrayList<ProcessoReferenciado>();
         }
         return this.processos;
+    }
+
+    public InfoIntermediario getInfoIntermediario() {
+        return infoIntermediario;
+    }
+
+    public void setInfoIntermediario(InfoIntermediario value) {
+        this.infoIntermediario = value;
+    }
+
+    public EscolhaSN getPossuiIntermediador() {
+        return possuiIntermediador;
+    }
+
+    public void setPossuiIntermediador(EscolhaSN value) {
+        this.possuiIntermediador = value;
+    }
+
+    public Agropecuario getAgropecuario() {
+        return agropecuario;
+    }
+
+    public void setAgropecuario(Agropecuario value) {
+        this.agropecuario = value;
+    }
+
+    public CompraGoverno getCompraGoverno() {
+        return compraGoverno;
+    }
+
+    public void setCompraGoverno(CompraGoverno value) {
+        this.compraGoverno = value;
+    }
+
+    public TipoNotaDebito getTipoNotaDebito() {
+        return tipoNotaDebito;
+    }
+
+    public void setTipoNotaDebito(TipoNotaDebito value) {
+        this.tipoNotaDebito = value;
+    }
+
+    public TipoNotaCredito getTipoNotaCredito() {
+        return tipoNotaCredito;
+    }
+
+    public void setTipoNotaCredito(TipoNotaCredito value) {
+        this.tipoNotaCredito = value;
+    }
+
+    public Integer getNrIbgeMunicipioFatoGeradorIbsCbs() {
+        return nrIbgeMunicipioFatoGeradorIbsCbs;
+    }
+
+    public void setNrIbgeMunicipioFatoGeradorIbsCbs(Integer value) {
+        this.nrIbgeMunicipioFatoGeradorIbsCbs = value;
+    }
+
+    public XMLGregorianCalendar getDataPrevistaEntrega() {
+        return dataPrevistaEntrega;
+    }
+
+    public void setDataPrevistaEntrega(XMLGregorianCalendar value) {
+        this.dataPrevistaEntrega = value;
+    }
+
+    public List<String> getChavesAntecipacaoPgto() {
+        if (chavesAntecipacaoPgto == null) {
+            chavesAntecipacaoPgto = new ArrayList<String>();
+        }
+        return this.chavesAntecipacaoPgto;
     }
 
 }

@@ -14,7 +14,8 @@ public enum OrigemProcesso {
     JUSTICA_FEDERAL,
     JUSTICA_ESTADUAL,
     SECEX_RFB,
-    OUTROS;
+    OUTROS,
+    CONFAZ;
 
     public String value() {
         return name();

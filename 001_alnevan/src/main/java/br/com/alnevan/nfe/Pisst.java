@@ -14,7 +14,8 @@ import javax.xml.bind.annotation.XmlType;
     "valorBCST",
     "valorPercentualAliqST",
     "valorReaisAliquotaST",
-    "valorST"
+    "valorST",
+    "compoeTotal"
 })
 public class Pisst {
 
@@ -24,6 +25,7 @@ public class Pisst {
     protected Double valorPercentualAliqST;
     protected Double valorReaisAliquotaST;
     protected Double valorST;
+    protected ItemCompoeTotal compoeTotal;
 
     /**
      * Gets the value of the quantidadeST property.
@@ -143,6 +145,14 @@ public class Pisst {
      */
     public void setValorST(Double value) {
         this.valorST = value;
+    }
+
+    public ItemCompoeTotal getCompoeTotal() {
+        return compoeTotal;
+    }
+
+    public void setCompoeTotal(ItemCompoeTotal value) {
+        this.compoeTotal = value;
     }
 
 }

@@ -10,7 +10,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "processoReferenciado", propOrder = {
     "nrProcesso",
-    "tipo"
+    "tipo",
+    "tipoAto"
 })
 public class ProcessoReferenciado {
 
@@ -18,6 +19,7 @@ public class ProcessoReferenciado {
     protected String nrProcesso;
     // Serialized as the OrigemProcesso constant name.
     protected OrigemProcesso tipo;
+    protected TipoAtoConcessionario tipoAto;
 
     /**
      * Gets the value of the nrProcesso property.
@@ -65,6 +67,14 @@ public class ProcessoReferenciado {
      */
     public void setTipo(OrigemProcesso value) {
         this.tipo = value;
+    }
+
+    public TipoAtoConcessionario getTipoAto() {
+        return tipoAto;
+    }
+
+    public void setTipoAto(TipoAtoConcessionario value) {
+        this.tipoAto = value;
     }
 
 }

@@ -55,7 +55,10 @@ import javax.xml.datatype.XMLGregorianCalendar;
     "valorRetidoPrevidencia",
     "valorSeguro",
     "valorServico",
-    "valorTroco"
+    "valorTroco",
+    "valorTotal",
+    "valorImpostoSeletivo",
+    "ibsCbs"
 })
 public class Totais {
 
@@ -112,6 +115,9 @@ public class Totais {
     protected Double valorServico;
     // Null leaves the element out of the XML entirely.
     protected Double valorTroco;
+    protected Double valorTotal;
+    protected Double valorImpostoSeletivo;
+    protected Totais.TIBSCBS ibsCbs;
 
     // Returns null, not 0.0, when the value was never set, so unboxing it in arithmetic throws a
     // NullPointerException.
@@ -458,4 +464,354 @@ public class Totais {
     public void setValorTroco(Double value) {
         this.valorTroco = value;
     }
+
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double value) {
+        this.valorTotal = value;
+    }
+
+    public Double getValorImpostoSeletivo() {
+        return valorImpostoSeletivo;
+    }
+
+    public void setValorImpostoSeletivo(Double value) {
+        this.valorImpostoSeletivo = value;
+    }
+
+    public Totais.TIBSCBS getIbsCbs() {
+        return ibsCbs;
+    }
+
+    public void setIbsCbs(Totais.TIBSCBS value) {
+        this.ibsCbs = value;
+    }
+
+    /**
+     * Totals of IBS/CBS (IBSCBSTot).
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "tibscbs", propOrder = {
+        "baseCalculo",
+        "ibs",
+        "cbs",
+        "monofasica",
+        "estorno"
+    })
+    public static class TIBSCBS {
+
+        protected Double baseCalculo;
+        protected Totais.TIBS ibs;
+        protected Totais.TCBS cbs;
+        protected Totais.TMonofasica monofasica;
+        protected Totais.TEstornoCredito estorno;
+
+        public Double getBaseCalculo() {
+            return baseCalculo;
+        }
+
+        public void setBaseCalculo(Double value) {
+            this.baseCalculo = value;
+        }
+
+        public Totais.TIBS getIbs() {
+            return ibs;
+        }
+
+        public void setIbs(Totais.TIBS value) {
+            this.ibs = value;
+        }
+
+        public Totais.TCBS getCbs() {
+            return cbs;
+        }
+
+        public void setCbs(Totais.TCBS value) {
+            this.cbs = value;
+        }
+
+        public Totais.TMonofasica getMonofasica() {
+            return monofasica;
+        }
+
+        public void setMonofasica(Totais.TMonofasica value) {
+            this.monofasica = value;
+        }
+
+        public Totais.TEstornoCredito getEstorno() {
+            return estorno;
+        }
+
+        public void setEstorno(Totais.TEstornoCredito value) {
+            this.estorno = value;
+        }
+
+    }
+
+    /**
+     * Totals of IBS (gIBS).
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "tibs", propOrder = {
+        "valorIbs",
+        "valorIbsUf",
+        "valorIbsMunicipal",
+        "diferimentoUf",
+        "diferimentoMunicipal",
+        "devolucaoUf",
+        "devolucaoMunicipal",
+        "valorCredPresumido",
+        "valorCredPresumidoSuspensivo"
+    })
+    public static class TIBS {
+
+        protected Double valorIbs;
+        protected Double valorIbsUf;
+        protected Double valorIbsMunicipal;
+        protected Double diferimentoUf;
+        protected Double diferimentoMunicipal;
+        protected Double devolucaoUf;
+        protected Double devolucaoMunicipal;
+        protected Double valorCredPresumido;
+        protected Double valorCredPresumidoSuspensivo;
+
+        public Double getValorIbs() {
+            return valorIbs;
+        }
+
+        public void setValorIbs(Double value) {
+            this.valorIbs = value;
+        }
+
+        public Double getValorIbsUf() {
+            return valorIbsUf;
+        }
+
+        public void setValorIbsUf(Double value) {
+            this.valorIbsUf = value;
+        }
+
+        public Double getValorIbsMunicipal() {
+            return valorIbsMunicipal;
+        }
+
+        public void setValorIbsMunicipal(Double value) {
+            this.valorIbsMunicipal = value;
+        }
+
+        public Double getDiferimentoUf() {
+            return diferimentoUf;
+        }
+
+        public void setDiferimentoUf(Double value) {
+            this.diferimentoUf = value;
+        }
+
+        public Double getDiferimentoMunicipal() {
+            return diferimentoMunicipal;
+        }
+
+        public void setDiferimentoMunicipal(Double value) {
+            this.diferimentoMunicipal = value;
+        }
+
+        public Double getDevolucaoUf() {
+            return devolucaoUf;
+        }
+
+        public void setDevolucaoUf(Double value) {
+            this.devolucaoUf = value;
+        }
+
+        public Double getDevolucaoMunicipal() {
+            return devolucaoMunicipal;
+        }
+
+        public void setDevolucaoMunicipal(Double value) {
+            this.devolucaoMunicipal = value;
+        }
+
+        public Double getValorCredPresumido() {
+            return valorCredPresumido;
+        }
+
+        public void setValorCredPresumido(Double value) {
+            this.valorCredPresumido = value;
+        }
+
+        public Double getValorCredPresumidoSuspensivo() {
+            return valorCredPresumidoSuspensivo;
+        }
+
+        public void setValorCredPresumidoSuspensivo(Double value) {
+            this.valorCredPresumidoSuspensivo = value;
+        }
+
+    }
+
+    /**
+     * Totals of CBS (gCBS).
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "tcbs", propOrder = {
+        "valorCbs",
+        "diferimento",
+        "devolucao",
+        "valorCredPresumido",
+        "valorCredPresumidoSuspensivo"
+    })
+    public static class TCBS {
+
+        protected Double valorCbs;
+        protected Double diferimento;
+        protected Double devolucao;
+        protected Double valorCredPresumido;
+        protected Double valorCredPresumidoSuspensivo;
+
+        public Double getValorCbs() {
+            return valorCbs;
+        }
+
+        public void setValorCbs(Double value) {
+            this.valorCbs = value;
+        }
+
+        public Double getDiferimento() {
+            return diferimento;
+        }
+
+        public void setDiferimento(Double value) {
+            this.diferimento = value;
+        }
+
+        public Double getDevolucao() {
+            return devolucao;
+        }
+
+        public void setDevolucao(Double value) {
+            this.devolucao = value;
+        }
+
+        public Double getValorCredPresumido() {
+            return valorCredPresumido;
+        }
+
+        public void setValorCredPresumido(Double value) {
+            this.valorCredPresumido = value;
+        }
+
+        public Double getValorCredPresumidoSuspensivo() {
+            return valorCredPresumidoSuspensivo;
+        }
+
+        public void setValorCredPresumidoSuspensivo(Double value) {
+            this.valorCredPresumidoSuspensivo = value;
+        }
+
+    }
+
+    /**
+     * Totals of the single-phase IBS/CBS (gMono).
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "tMonofasica", propOrder = {
+        "valorIbs",
+        "valorCbs",
+        "valorRetencaoIbs",
+        "valorRetencaoCbs",
+        "valorRetidoIbs",
+        "valorRetidoCbs"
+    })
+    public static class TMonofasica {
+
+        protected Double valorIbs;
+        protected Double valorCbs;
+        protected Double valorRetencaoIbs;
+        protected Double valorRetencaoCbs;
+        protected Double valorRetidoIbs;
+        protected Double valorRetidoCbs;
+
+        public Double getValorIbs() {
+            return valorIbs;
+        }
+
+        public void setValorIbs(Double value) {
+            this.valorIbs = value;
+        }
+
+        public Double getValorCbs() {
+            return valorCbs;
+        }
+
+        public void setValorCbs(Double value) {
+            this.valorCbs = value;
+        }
+
+        public Double getValorRetencaoIbs() {
+            return valorRetencaoIbs;
+        }
+
+        public void setValorRetencaoIbs(Double value) {
+            this.valorRetencaoIbs = value;
+        }
+
+        public Double getValorRetencaoCbs() {
+            return valorRetencaoCbs;
+        }
+
+        public void setValorRetencaoCbs(Double value) {
+            this.valorRetencaoCbs = value;
+        }
+
+        public Double getValorRetidoIbs() {
+            return valorRetidoIbs;
+        }
+
+        public void setValorRetidoIbs(Double value) {
+            this.valorRetidoIbs = value;
+        }
+
+        public Double getValorRetidoCbs() {
+            return valorRetidoCbs;
+        }
+
+        public void setValorRetidoCbs(Double value) {
+            this.valorRetidoCbs = value;
+        }
+
+    }
+
+    /**
+     * Totals of the credit reversal (gEstornoCred).
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "tEstornoCredito", propOrder = {
+        "valorEstornoIbs",
+        "valorEstornoCbs"
+    })
+    public static class TEstornoCredito {
+
+        protected Double valorEstornoIbs;
+        protected Double valorEstornoCbs;
+
+        public Double getValorEstornoIbs() {
+            return valorEstornoIbs;
+        }
+
+        public void setValorEstornoIbs(Double value) {
+            this.valorEstornoIbs = value;
+        }
+
+        public Double getValorEstornoCbs() {
+            return valorEstornoCbs;
+        }
+
+        public void setValorEstornoCbs(Double value) {
+            this.valorEstornoCbs = value;
+        }
+
+    }
+
 }

@@ -19,7 +19,10 @@ public enum ViaTransporte {
     RODOVIARIA,
     CONDUTO_REDE_TRANSMISSAO,
     MEIOS_PROPRIOS,
-    ENTRADA_SAIDA_FICTA;
+    ENTRADA_SAIDA_FICTA,
+    COURIER,
+    EM_MAOS,
+    POR_REBOQUE;
 
     /**
      * Same string as name(), so renaming a constant changes the XML it reads and writes.

@@ -109,7 +109,16 @@ public class Util {
         throw new IllegalArgumentException("Valor inválido para " + tipo.getSimpleName() + ": " + valor);
     }
 
+    /**
+     * The callers join query values (justificativa, municipio ...) unencoded; spaces and accents
+     * are percent-encoded here, while the "?", "&" and "=" of the query are kept.
+     */
     public static URL stringToUrl(String url) throws MalformedURLException {
-        return new URL(url);
+        URL u = new URL(url);
+        try {
+            return new URL(new java.net.URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString());
+        } catch (java.net.URISyntaxException ex) {
+            throw new MalformedURLException(ex.getMessage());
+        }
     }
 }

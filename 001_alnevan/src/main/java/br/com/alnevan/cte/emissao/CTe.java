@@ -483,4 +483,40 @@ public class CTe {
         this.permitidos = value;
     }
 
+    /**
+     * The info group of the CT-e's type as the 4.00 and 5.00 parsers hold it: the substituto,
+     * normal, complemento or anulação group, whichever is set.
+     */
+    public Object getInfoCte() {
+        if (informacaoCTeSubstituto != null) {
+            return informacaoCTeSubstituto;
+        }
+        if (informacaoCTeNormal != null) {
+            return informacaoCTeNormal;
+        }
+        if (cteComplemento != null) {
+            return cteComplemento;
+        }
+        return informacaoCTeAnulacao;
+    }
+
+    /**
+     * Sets the group that matches the value's class and clears the others.
+     */
+    public void setInfoCte(Object value) {
+        informacaoCTeNormal = null;
+        informacaoCTeSubstituto = null;
+        cteComplemento = null;
+        informacaoCTeAnulacao = null;
+        if (value instanceof CTeSubstituto) {
+            informacaoCTeSubstituto = (CTeSubstituto) value;
+        } else if (value instanceof CTeNormal) {
+            informacaoCTeNormal = (CTeNormal) value;
+        } else if (value instanceof CTeComplemento) {
+            cteComplemento = (CTeComplemento) value;
+        } else if (value instanceof CTeAnulacao) {
+            informacaoCTeAnulacao = (CTeAnulacao) value;
+        }
+    }
+
 }

@@ -9,14 +9,15 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Field-level JAXB binding; propOrder fixes the element order of the four fields.
+ * Field-level JAXB binding; propOrder fixes the element order of the fields.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "cTeComplemento", propOrder = {
     "chaveAcesso",
     "componentePrestacao",
     "impostos",
-    "valorPrestacao"
+    "valorPrestacao",
+    "chaves"
 })
 public class CTeComplemento {
 
@@ -26,6 +27,8 @@ public class CTeComplemento {
     protected List<ComponentePrestacao> componentePrestacao;
     protected Impostos impostos;
     protected Double valorPrestacao;
+    // The keys of the CT-es complemented (layout 4.00 on, at most 10).
+    protected List<String> chaves;
 
     public String getChaveAcesso() {
         return chaveAcesso;
@@ -58,6 +61,13 @@ public class CTeComplemento {
 
     public void setValorPrestacao(Double value) {
         this.valorPrestacao = value;
+    }
+
+    public List<String> getChaves() {
+        if (chaves == null) {
+            chaves = new ArrayList<String>();
+        }
+        return this.chaves;
     }
 
 }

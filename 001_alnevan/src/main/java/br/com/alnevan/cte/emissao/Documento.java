@@ -27,7 +27,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
     DocumentoNFe.class,
     DocumentoOutro.class,
     DocumentoNF.class,
-    DocumentoCTe.class
+    DocumentoCTe.class,
+    DocumentoDCe.class
 })
 public abstract class Documento {
 

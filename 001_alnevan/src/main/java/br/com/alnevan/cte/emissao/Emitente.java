@@ -57,7 +57,8 @@ import javax.xml.bind.annotation.XmlType;
     "numero",
     "razaoSocial",
     "telefone",
-    "uf"
+    "uf",
+    "crt"
 })
 public class Emitente {
 
@@ -84,6 +85,7 @@ public class Emitente {
     protected String telefone;
     // uf and nrUF are independent fields, and nothing here keeps them consistent with each other.
     protected String uf;
+    protected CRT crt;
 
     /**
      * Gets the value of the bairro property.
@@ -471,6 +473,14 @@ public class Emitente {
      */
     public void setUf(String value) {
         this.uf = value;
+    }
+
+    public CRT getCrt() {
+        return crt;
+    }
+
+    public void setCrt(CRT value) {
+        this.crt = value;
     }
 
 }

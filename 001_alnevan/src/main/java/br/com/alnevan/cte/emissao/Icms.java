@@ -25,7 +25,10 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "icms")
+@XmlType(name = "icms", propOrder = {
+    "valorDesonerado",
+    "codigoBeneficio"
+})
 @XmlSeeAlso({
     // Registers the subclasses with the JAXB context so that an Icms field can carry any of them.
     // The concrete type is chosen through xsi:type.
@@ -34,4 +37,26 @@ import javax.xml.bind.annotation.XmlType;
     IcmsNormal.class
 })
 public abstract class Icms {
+
+    // ICMS desoneração and the benefit code (cBenef): set on the groups 20, 40, 41, 51, 60, 90
+    // and OutraUF from layout 5.00; null leaves them out.
+    protected Double valorDesonerado;
+    protected String codigoBeneficio;
+
+    public Double getValorDesonerado() {
+        return valorDesonerado;
+    }
+
+    public void setValorDesonerado(Double value) {
+        this.valorDesonerado = value;
+    }
+
+    public String getCodigoBeneficio() {
+        return codigoBeneficio;
+    }
+
+    public void setCodigoBeneficio(String value) {
+        this.codigoBeneficio = value;
+    }
+
 }

@@ -1,5 +1,7 @@
 package br.com.alnevan.cte.emissao;
 
+import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -34,7 +36,11 @@ import javax.xml.bind.annotation.XmlType;
     "icms",
     "icmsufdestino",
     "observacaoFisco",
-    "valorTotalTributos"
+    "valorTotalTributos",
+    "situacaoTributaria",
+    "classificacaoTributaria",
+    "ibsCbs",
+    "valorTotalDfe"
 })
 public class Impostos {
 
@@ -47,6 +53,10 @@ public class Impostos {
     protected String observacaoFisco;
     // Nullable. It is not summed from the icms values here.
     protected Double valorTotalTributos;
+    protected SituacaoTributariaIBSCBS situacaoTributaria;
+    protected String classificacaoTributaria;
+    protected IBSCBS ibsCbs;
+    protected Double valorTotalDfe;
 
     /**
      * Obtém o valor da propriedade icms.
@@ -135,6 +145,38 @@ public class Impostos {
      */
     public void setValorTotalTributos(Double value) {
         this.valorTotalTributos = value;
+    }
+
+    public SituacaoTributariaIBSCBS getSituacaoTributaria() {
+        return situacaoTributaria;
+    }
+
+    public void setSituacaoTributaria(SituacaoTributariaIBSCBS value) {
+        this.situacaoTributaria = value;
+    }
+
+    public String getClassificacaoTributaria() {
+        return classificacaoTributaria;
+    }
+
+    public void setClassificacaoTributaria(String value) {
+        this.classificacaoTributaria = value;
+    }
+
+    public IBSCBS getIbsCbs() {
+        return ibsCbs;
+    }
+
+    public void setIbsCbs(IBSCBS value) {
+        this.ibsCbs = value;
+    }
+
+    public Double getValorTotalDfe() {
+        return valorTotalDfe;
+    }
+
+    public void setValorTotalDfe(Double value) {
+        this.valorTotalDfe = value;
     }
 
 }

@@ -3395,6 +3395,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoEnvio}"), spTempoEnvio,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		spTempoRetorno.setModel(new javax.swing.SpinnerNumberModel(0, 0, 100, 1));
@@ -3404,6 +3405,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoRetorno}"), spTempoRetorno,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		spTempoCanc.setModel(new javax.swing.SpinnerNumberModel(0, 0, 100, 1));
@@ -3413,6 +3415,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoCancelamento}"), spTempoCanc,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		txtTempoInut.setModel(new javax.swing.SpinnerNumberModel(0, 0, 100, 1));
@@ -3422,6 +3425,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoInutilizacao}"), txtTempoInut,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		lblTempoInut1.setText("Consulta:");
@@ -3437,6 +3441,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoConsulta}"), txtTempoConsulta,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		lblTempoInut2.setText("Contingência:");
@@ -3452,6 +3457,7 @@ public class Config extends javax.swing.JFrame {
 								.create("${tempoContingencia}"),
 						txtTempoConsulta1,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		lblTempoInut4.setText("Evento:");
@@ -3465,6 +3471,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoEvento}"), txtTempoEvento,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		lblTempoInut5.setText("Consulta Status:");
@@ -3480,6 +3487,7 @@ public class Config extends javax.swing.JFrame {
 								.create("${tempoConsultaStatus}"),
 						txtTempoConsultaStatus,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		lblTempoAverbacao.setText("Averbação:");
@@ -3493,6 +3501,7 @@ public class Config extends javax.swing.JFrame {
 						parametros, org.jdesktop.beansbinding.ELProperty
 								.create("${tempoAverbacao}"), txtTempoAverbacao,
 						org.jdesktop.beansbinding.BeanProperty.create("value"));
+		binding.setConverter(new br.com.alnevan.integracao.config.converter.TempoConverter());
 		bindingGroup.addBinding(binding);
 
 		javax.swing.GroupLayout pnlThreads1Layout = new javax.swing.GroupLayout(

@@ -3,6 +3,7 @@ package br.com.alnevan.util.cte;
 import br.com.alnevan.cte.admin.WSAdmin;
 import br.com.alnevan.cte.averbacao.StatusAverbacao;
 import br.com.alnevan.cte.emissao.AmbienteSistema;
+import br.com.alnevan.cte.emissao.CRT;
 import br.com.alnevan.cte.emissao.EscolhaSN;
 import br.com.alnevan.cte.emissao.FormaPagamento;
 import br.com.alnevan.cte.emissao.IndicadorNegociavel;
@@ -375,6 +376,22 @@ public class Util {
 		} catch (Exception e) {
 			return null;
 		}		
+	}
+	
+	public static CRT valueToCRT(String valor) {
+		if ((valor == null) || (valor.trim().equals(""))) 
+			return null;
+		try {
+			switch (Integer.parseInt(valor)) {
+				case 1 : return CRT.SIMPLES_NACIONAL;
+				case 2 : return CRT.SIMPLES_NACIONAL_EXCESSO;
+				case 3 : return CRT.REGIME_NORMAL;
+				case 4 : return CRT.SIMPLES_NACIONAL_MEI;
+				default : return null;
+			}				
+		} catch (Exception e) {
+			return null;
+		}						
 	}
 	
 	public static TipoTomador valueToTipoTomador(String valor) {

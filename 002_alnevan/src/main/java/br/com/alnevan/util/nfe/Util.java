@@ -476,7 +476,7 @@ public class Util {
 	/**
 	 * Delegates to br.com.alnevan.util.Util.parseData with the yyyyMMdd pattern.
 	 */
-	public static Date StringToDate(String txt) throws ParseException {
+	public static XMLGregorianCalendar StringToDate(String txt) throws ParseException {
 
 		return br.com.alnevan.util.Util.parseData(txt, FMTYYYYMMDD);
 

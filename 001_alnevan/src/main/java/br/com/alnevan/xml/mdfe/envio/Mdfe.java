@@ -41,7 +41,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
 		"lacres",
 		"totais",
 		"infoAdicional",
-		"permitidos"
+		"permitidos",
+		"infoProduto"
 })
 @XmlRootElement(name = "mdfe")
 public class Mdfe {
@@ -90,6 +91,7 @@ public class Mdfe {
 	protected Totais totais;
 	protected InfoAdicional infoAdicional;
 	protected Permitidos permitidos;
+	protected InfoProduto infoProduto;
 
 	/**
 	 * Obtém o valor da propriedade numero.
@@ -505,6 +507,27 @@ public class Mdfe {
 	 */
 	public void setPermitidos(Permitidos value) {
 		this.permitidos = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade infoProduto.
+	 * 
+	 * @return possible object is {@link InfoProduto }
+	 * 
+	 */
+	public InfoProduto getInfoProduto() {
+		return infoProduto;
+	}
+
+	/**
+	 * Define o valor da propriedade infoProduto.
+	 * 
+	 * @param value
+	 *            allowed object is {@link InfoProduto }
+	 * 
+	 */
+	public void setInfoProduto(InfoProduto value) {
+		this.infoProduto = value;
 	}
 
 }

@@ -25,7 +25,9 @@ import javax.xml.bind.annotation.XmlType;
 		"codAgenPorto",
 		"nrLacre",
 		"cnpjCpfContratante",
-		"infoCiot"
+		"infoCiot",
+		"infoContratante",
+		"infoPagamento"
 })
 public class Rodoviario {
 
@@ -48,6 +50,8 @@ public class Rodoviario {
 	protected List<String> nrLacre;
 	protected List<String> cnpjCpfContratante;
 	protected List<InfoCIOT> infoCiot;
+	protected List<InfoContratante> infoContratante;
+	protected List<InfoPagamento> infoPagamento;
 
 	/**
 	 * Obtém o valor da propriedade rntrc.
@@ -335,6 +339,36 @@ public class Rodoviario {
 	// the XML. A null here is turned into a new empty list by the next call to getInfoCiot.
 	public void setInfoCiot(List<InfoCIOT> infoCiot) {
 		this.infoCiot = infoCiot;
+	}
+
+	/**
+	 * Gets the value of the infoContratante property (live list, created on first call).
+	 * 
+	 * <pre>
+	 * getInfoContratante().add(newItem);
+	 * </pre>
+	 * 
+	 */
+	public List<InfoContratante> getInfoContratante() {
+		if (infoContratante == null) {
+			infoContratante = new ArrayList<InfoContratante>();
+		}
+		return this.infoContratante;
+	}
+
+	/**
+	 * Gets the value of the infoPagamento property (live list, created on first call).
+	 * 
+	 * <pre>
+	 * getInfoPagamento().add(newItem);
+	 * </pre>
+	 * 
+	 */
+	public List<InfoPagamento> getInfoPagamento() {
+		if (infoPagamento == null) {
+			infoPagamento = new ArrayList<InfoPagamento>();
+		}
+		return this.infoPagamento;
 	}
 
 }

@@ -4,6 +4,8 @@ import br.com.alnevan.enumerations.TipoEvento;
 
 import java.util.Date;
 
+import javax.xml.datatype.XMLGregorianCalendar;
+
 /**
  * Plain holder for the data of one MDF-e event. It has no JAXB annotations and does no validation.
  */
@@ -22,6 +24,10 @@ public class EventoMDFE {
 	private String nrIbge;
 	private String municipio;
 	private String uf;
+	/**
+	 * Dados do evento de pagamento (tipo PAGAMENTO); nulo nos demais tipos.
+	 */
+	private EventoPagamento evento;
 
 	public TipoEvento getTipoEvento() {
 		return tipoEvento;
@@ -55,6 +61,13 @@ public class EventoMDFE {
 		this.dataEncerramento = dataEncerramento;
 	}
 
+	/**
+	 * Recebe a data como lida do TXT (util.Util.parseData); nula fica nula.
+	 */
+	public void setDataEncerramento(XMLGregorianCalendar dataEncerramento) {
+		this.dataEncerramento = dataEncerramento == null ? null : dataEncerramento.toGregorianCalendar().getTime();
+	}
+
 	public String getNrIbge() {
 		return nrIbge;
 	}
@@ -77,6 +90,14 @@ public class EventoMDFE {
 
 	public void setUf(String uf) {
 		this.uf = uf;
+	}
+
+	public EventoPagamento getEvento() {
+		return evento;
+	}
+
+	public void setEvento(EventoPagamento evento) {
+		this.evento = evento;
 	}
 
 }

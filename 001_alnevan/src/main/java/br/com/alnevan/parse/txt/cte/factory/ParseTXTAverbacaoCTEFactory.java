@@ -3,6 +3,7 @@ package br.com.alnevan.parse.txt.cte.factory;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.txt.cte.v2.ParseTXTAverbacaoCTEv200;
 import br.com.alnevan.parse.txt.cte.v3.ParseTXTAverbacaoCTEv300;
+import br.com.alnevan.parse.txt.cte.v4.ParseTXTAverbacaoCTEv400;
 import br.com.alnevan.xml.cte.V200.AverbacaoCTE;
 
 import java.io.InputStream;
@@ -21,6 +22,8 @@ public abstract class ParseTXTAverbacaoCTEFactory
     			return ParseTXTAverbacaoCTEv200.getInstance();
     		case "{3.00}":
     			return ParseTXTAverbacaoCTEv300.getInstance();
+    		case "{4.00}":
+    			return ParseTXTAverbacaoCTEv400.getInstance();
     	}
     	return null;
     }

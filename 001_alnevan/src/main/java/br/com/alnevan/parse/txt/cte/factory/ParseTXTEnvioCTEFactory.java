@@ -10,6 +10,8 @@ import br.com.alnevan.parse.txt.cte.v2.ParseTXTEnvioCTEv200;
 import br.com.alnevan.parse.txt.cte.v2.ParseTXTEnvioCTEv201;
 import br.com.alnevan.parse.txt.cte.v2.ParseTXTEnvioCTEv202;
 import br.com.alnevan.parse.txt.cte.v3.ParseTXTEnvioCTEv300;
+import br.com.alnevan.parse.txt.cte.v4.ParseTXTEnvioCTEv400;
+import br.com.alnevan.parse.txt.cte.v5.ParseTXTEnvioCTEv500;
 
 import java.io.InputStream;
 
@@ -41,6 +43,10 @@ public abstract class ParseTXTEnvioCTEFactory
                     return ParseTXTEnvioCTEv202.getInstance(caractereDelimitador);
     		case "{3.00}":
     			return ParseTXTEnvioCTEv300.getInstance(caractereDelimitador);
+    		case "{4.00}":
+    			return ParseTXTEnvioCTEv400.getInstance(caractereDelimitador);
+    		case "{5.00}":
+    			return ParseTXTEnvioCTEv500.getInstance(caractereDelimitador);
     	}
     	return null;
     }

@@ -3,6 +3,7 @@ package br.com.alnevan.parse.txt.cte.factory;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.txt.cte.v2.ParseTXTEventoCTEv200;
 import br.com.alnevan.parse.txt.cte.v3.ParseTXTEventoCTEv300;
+import br.com.alnevan.parse.txt.cte.v4.ParseTXTEventoCTEv400;
 import br.com.alnevan.xml.cte.V200.EventoCTE;
 
 import java.io.InputStream;
@@ -20,6 +21,8 @@ public abstract class ParseTXTEventoCTEFactory
     			return ParseTXTEventoCTEv200.getInstance();
                 case "{3.00}":
     			return ParseTXTEventoCTEv300.getInstance();
+                case "{4.00}":
+    			return ParseTXTEventoCTEv400.getInstance();
     	}
     	return null;
     }

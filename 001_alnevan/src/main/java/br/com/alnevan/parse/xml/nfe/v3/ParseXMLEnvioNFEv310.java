@@ -58,6 +58,7 @@ import br.com.alnevan.nfe.Ipint;
 import br.com.alnevan.nfe.Issqn;
 import br.com.alnevan.nfe.Item;
 import br.com.alnevan.nfe.Lacre;
+import br.com.alnevan.nfe.LocalDateTimeSerializer;
 import br.com.alnevan.nfe.LocalEntrega;
 import br.com.alnevan.nfe.LocalRetirada;
 import br.com.alnevan.nfe.Medicamento;
@@ -206,13 +207,12 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
             }
 
             if (objXML.getIde().getDhEmi() != null) {
-                // The offset carried by dhEmi is dropped. The stored LocalDateTime keeps the
-                // wall-clock time as written in the XML, with no conversion to the server's zone.
-                obj.setDataEmissao(objXML.getIde().getDhEmi().toGregorianCalendar().toZonedDateTime().toLocalDateTime());
+                // Converted as in the 4.00 parser: the wall-clock time as written in the XML.
+                obj.setDataEmissao(LocalDateTimeSerializer.parseDateTimeXML(objXML.getIde().getDhEmi()));
             }
 
             if (objXML.getIde().getDhSaiEnt() != null) {
-                obj.setDataEntradaSaida(objXML.getIde().getDhSaiEnt().toGregorianCalendar().toZonedDateTime().toLocalDateTime());
+                obj.setDataEntradaSaida(LocalDateTimeSerializer.parseDateTimeXML(objXML.getIde().getDhSaiEnt()));
             }
 
             obj.setTipoDocumento(Util.valueToTipoDocumento(objXML.getIde().getTpNF()));

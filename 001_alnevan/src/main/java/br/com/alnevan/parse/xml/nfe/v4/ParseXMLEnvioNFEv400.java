@@ -88,7 +88,7 @@ import br.com.alnevan.nfe.SituacaoTributariaCFAliq;
 import br.com.alnevan.nfe.SituacaoTributariaCFNT;
 import br.com.alnevan.nfe.SituacaoTributariaCFOutros;
 import br.com.alnevan.nfe.SituacaoTributariaCFQtde;
-import br.com.alnevan.nfe.SituacaoTributariaIBSCBS;
+import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.nfe.SituacaoTributariaICMSST;
 import br.com.alnevan.nfe.SituacaoTributariaIPINT;
 import br.com.alnevan.nfe.SituacaoTributariaIPITrib;

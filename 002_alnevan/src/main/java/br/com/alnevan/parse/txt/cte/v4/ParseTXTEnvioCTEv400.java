@@ -172,7 +172,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 		try{
 		
 			// Starts from a fresh CTe with empty info, flow and tax holders. Handlers call
-			// getInfoAdicional(), getFluxoCarga() and getImpostos() without null checks, so these
+			// getInformacaoAdicional(), getFluxoCarga() and getImpostos() without null checks, so these
 			// must exist before any line is read.
 			obj = new CTe();
                         

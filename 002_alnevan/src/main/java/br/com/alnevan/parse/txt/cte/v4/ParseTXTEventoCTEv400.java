@@ -1,8 +1,8 @@
 package br.com.alnevan.parse.txt.cte.v4;
 
+import br.com.alnevan.cte.evento.Elemento;
 import br.com.alnevan.enumerations.TipoEventoCTE;
 import br.com.alnevan.evento.cte.CompEntrega;
-import br.com.alnevan.integracao.interfaces.cte.dto.evento.ElementoCCe;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEventoCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
@@ -269,7 +269,7 @@ public class ParseTXTEventoCTEv400 extends ParseTXTEventoCTEFactory {
                 String elementoValor = scanner.next();
                 String elementoShort = scanner.next();
 
-                ElementoCCe elemento = new ElementoCCe();
+                Elemento elemento = new Elemento();
                 elemento.setCampo(elementoCampo);
                 elemento.setGrupo(elementoGrupo);
                 elemento.setValor(elementoValor);

@@ -142,7 +142,6 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
             }
 
             for (String linha : linhas) {
-
                 // Lines shorter than 3 characters are skipped silently and are not recorded as
                 // found. A longer line whose positions 1–2 are not digits makes parseInt throw
                 // NumberFormatException. That exception is not a ParseException, so it escapes the

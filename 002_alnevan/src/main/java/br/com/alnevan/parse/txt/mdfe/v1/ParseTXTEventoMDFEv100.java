@@ -17,7 +17,7 @@ public class ParseTXTEventoMDFEv100 extends ParseTXTEventoMDFEFactory {
 
     /**
      * Only the last 000 line survives, because dadosEvento creates a new EventoMDFE each time. A
-     * file with no event lines returns the value left by an earlier call, or null.
+     * file with no event lines returns null.
      */
     private EventoMDFE obj = null;
 
@@ -31,6 +31,7 @@ public class ParseTXTEventoMDFEv100 extends ParseTXTEventoMDFEFactory {
     }
 
     public EventoMDFE parse(InputStream is) throws ParseException {
+        obj = null;
         Scanner scanner = null;
         try {
             scanner = new Scanner(is);

@@ -34,6 +34,7 @@ public class ParseTXTEventoMDFEv102 extends ParseTXTEventoMDFEv101 {
 
     @Override
     public EventoMDFE parse(InputStream is) throws ParseException {
+        obj = null;
         Scanner scanner = null;
         try {
             scanner = new Scanner(is);

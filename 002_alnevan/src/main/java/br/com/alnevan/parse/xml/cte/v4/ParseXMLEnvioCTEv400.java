@@ -1,71 +1,71 @@
 package br.com.alnevan.parse.xml.cte.v4;
 
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aquaviario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Balsa;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeAnulacao;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeComplemento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeNormal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTeSubstituto;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ComponentePrestacao;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Destinatario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Documento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoCTe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoDCe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoNF;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoNFe;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoOutro;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.DocumentoPapel;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Duplicata;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Emitente;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.EmitenteDocAnterior;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Entrega;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.EscolhaSN;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Expedidor;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Fatura;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.FluxoCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.IBSCBS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMS;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN00;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN20;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN40;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN41;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN51;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN60;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSN90;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSOutraUF;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSSN;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ICMSUFDestino;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Impostos;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InfoContribuinte;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InfoFisco;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InformacaoAdicional;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.InformacaoCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Lacre;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ManuseioCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.MultiModal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.NaturezaCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.OrdemColeta;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.PermissaoDownload;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.PontoPassagem;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.ProdutoPerigosoAereo;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.QuantidadeCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Recebedor;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Remetente;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Rodoviario;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.SeguroMultimodal;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Tarifa;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.TipoConhecimento;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.TipoICMSTomador;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.TipoTomador;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.Tomador;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeCarga;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeProdutoPerigoso;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.UnidadeTransporte;
-import br.com.alnevan.integracao.interfaces.cte.dto.emissao.VeiculoNovo;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateSerializer;
-import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateTimeSerializer;
+import br.com.alnevan.cte.emissao.Aquaviario;
+import br.com.alnevan.cte.emissao.Balsa;
+import br.com.alnevan.cte.emissao.CTe;
+import br.com.alnevan.cte.emissao.CTeAnulacao;
+import br.com.alnevan.cte.emissao.CTeComplemento;
+import br.com.alnevan.cte.emissao.CTeNormal;
+import br.com.alnevan.cte.emissao.CTeSubstituto;
+import br.com.alnevan.cte.emissao.ComponentePrestacao;
+import br.com.alnevan.cte.emissao.Destinatario;
+import br.com.alnevan.cte.emissao.Documento;
+import br.com.alnevan.cte.emissao.DocumentoCTe;
+import br.com.alnevan.cte.emissao.DocumentoDCe;
+import br.com.alnevan.cte.emissao.DocumentoNF;
+import br.com.alnevan.cte.emissao.DocumentoNFe;
+import br.com.alnevan.cte.emissao.DocumentoOutro;
+import br.com.alnevan.cte.emissao.DocumentoPapel;
+import br.com.alnevan.cte.emissao.Duplicata;
+import br.com.alnevan.cte.emissao.Emitente;
+import br.com.alnevan.cte.emissao.EmitenteDocAnterior;
+import br.com.alnevan.cte.emissao.Entrega;
+import br.com.alnevan.cte.emissao.EscolhaSN;
+import br.com.alnevan.cte.emissao.Expedidor;
+import br.com.alnevan.cte.emissao.Fatura;
+import br.com.alnevan.cte.emissao.FluxoCarga;
+import br.com.alnevan.cte.emissao.IBSCBS;
+import br.com.alnevan.cte.emissao.Icms;
+import br.com.alnevan.cte.emissao.Icmsn00;
+import br.com.alnevan.cte.emissao.Icmsn20;
+import br.com.alnevan.cte.emissao.Icmsn40;
+import br.com.alnevan.cte.emissao.Icmsn41;
+import br.com.alnevan.cte.emissao.Icmsn51;
+import br.com.alnevan.cte.emissao.Icmsn60;
+import br.com.alnevan.cte.emissao.Icmsn90;
+import br.com.alnevan.cte.emissao.IcmsOutraUF;
+import br.com.alnevan.cte.emissao.Icmssn;
+import br.com.alnevan.cte.emissao.IcmsufDestino;
+import br.com.alnevan.cte.emissao.Impostos;
+import br.com.alnevan.cte.emissao.InfoContribuinte;
+import br.com.alnevan.cte.emissao.InfoFisco;
+import br.com.alnevan.cte.emissao.InformacaoAdicional;
+import br.com.alnevan.cte.emissao.InformacaoCarga;
+import br.com.alnevan.cte.emissao.Lacre;
+import br.com.alnevan.cte.emissao.ManuseioCarga;
+import br.com.alnevan.cte.emissao.MultiModal;
+import br.com.alnevan.cte.emissao.NaturezaCarga;
+import br.com.alnevan.cte.emissao.OrdemColeta;
+import br.com.alnevan.cte.emissao.PermissaoDownload;
+import br.com.alnevan.cte.emissao.PontoPassagem;
+import br.com.alnevan.cte.emissao.ProdutoPerigosoAereo;
+import br.com.alnevan.cte.emissao.QuantidadeCarga;
+import br.com.alnevan.cte.emissao.Recebedor;
+import br.com.alnevan.cte.emissao.Remetente;
+import br.com.alnevan.cte.emissao.Rodoviario;
+import br.com.alnevan.cte.emissao.SeguroMultimodal;
+import br.com.alnevan.cte.emissao.Tarifa;
+import br.com.alnevan.cte.emissao.TipoConhecimento;
+import br.com.alnevan.cte.emissao.TipoICMSTomador;
+import br.com.alnevan.cte.emissao.TipoTomador;
+import br.com.alnevan.cte.emissao.Tomador;
+import br.com.alnevan.cte.emissao.UnidadeCarga;
+import br.com.alnevan.cte.emissao.UnidadeProdutoPerigoso;
+import br.com.alnevan.cte.emissao.UnidadeTransporte;
+import br.com.alnevan.cte.emissao.VeiculoNovo;
+import br.com.alnevan.nfe.LocalDateSerializer;
+import br.com.alnevan.nfe.LocalDateTimeSerializer;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.xml.cte.factory.ParseXMLFactoryCTe;
 import br.com.alnevan.util.cte.Util;
@@ -177,8 +177,8 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 			// failure is wrapped in ParseException with this.obj. The later mapping steps also
 			// write into these nested objects without creating them.
 			this.obj = new CTe();
-			this.obj.setInfoAdicional(new InformacaoAdicional());
-			this.obj.getInfoAdicional().setFluxoCarga(new FluxoCarga());
+			this.obj.setInformacaoAdicional(new InformacaoAdicional());
+			this.obj.getInformacaoAdicional().setFluxoCarga(new FluxoCarga());
 			this.obj.setImpostos(new Impostos());
 			// CTeNormal is the default; infoCTe swaps it for the subclass matching tpCTe, and
 			// complemento may replace it again.
@@ -338,10 +338,10 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				this.obj.setNrAleatorio(objXML.getCCT());
 			}
 
-			this.obj.setCfop(Util.StringToShort(objXML.getCFOP()));
+			this.obj.setNrCFOP(Util.StringToShort(objXML.getCFOP()));
 			this.obj.setNaturezaOperacao(objXML.getNatOp());
-			this.obj.setSerie(Util.StringToShort(objXML.getSerie()));
-			this.obj.setNumero(Util.StringToInteger(objXML.getNCT()));
+			this.obj.setNrSerie(Util.StringToShort(objXML.getSerie()));
+			this.obj.setNrConhecimento(Util.StringToInteger(objXML.getNCT()));
             this.obj.setDataEmissao(LocalDateTimeSerializer.parseDateTimeXML(objXML.getDhEmi()));
             // Only the literal "1" marks the CT-e as globalized; any other value leaves the flag
             // unset.
@@ -384,24 +384,24 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 	 */
 	private void infoAdicional(TCTe.InfCte.Compl objXML) throws ParseException {
 		try {
-            this.obj.getInfoAdicional().setCaracteristicaTransporte(objXML.getXCaracAd());
-            this.obj.getInfoAdicional().setCaracteristicaServico(objXML.getXCaracSer());
+            this.obj.getInformacaoAdicional().setCaracteristicaTransporte(objXML.getXCaracAd());
+            this.obj.getInformacaoAdicional().setCaracteristicaServico(objXML.getXCaracSer());
             this.obj.setUsuarioEmitente(objXML.getXEmi());
            	if(objXML.getFluxo() !=null) {
-           		this.obj.getInfoAdicional().getFluxoCarga().setOrigem(objXML.getFluxo().getXOrig());
-           		this.obj.getInfoAdicional().getFluxoCarga().setDestino(objXML.getFluxo().getXDest());
-           		this.obj.getInfoAdicional().getFluxoCarga().setRota(objXML.getFluxo().getXRota());
+           		this.obj.getInformacaoAdicional().getFluxoCarga().setOrigem(objXML.getFluxo().getXOrig());
+           		this.obj.getInformacaoAdicional().getFluxoCarga().setDestino(objXML.getFluxo().getXDest());
+           		this.obj.getInformacaoAdicional().getFluxoCarga().setRota(objXML.getFluxo().getXRota());
            		// Each pass entry becomes one PontoPassagem, appended in document order.
            		if (objXML.getFluxo().getPass() != null) {
             		for (TCTe.InfCte.Compl.Fluxo.Pass pass : objXML.getFluxo().getPass()) {
                 		PontoPassagem ponto = new PontoPassagem();
 		                ponto.setIdentificacao(pass.getXPass());
-		                this.obj.getInfoAdicional().getFluxoCarga().getPontoPassagem().add(ponto);
+		                this.obj.getInformacaoAdicional().getFluxoCarga().getPontoPassagem().add(ponto);
             		}
            		}
            	}
-            this.obj.getInfoAdicional().setOrigemCalculo(objXML.getOrigCalc());
-            this.obj.getInfoAdicional().setDestinoCalculo(objXML.getDestCalc());
+            this.obj.getInformacaoAdicional().setOrigemCalc(objXML.getOrigCalc());
+            this.obj.getInformacaoAdicional().setDestinoCalc(objXML.getDestCalc());
             this.obj.setObservacao(objXML.getXObs());
 			if (objXML.getObsCont() != null) {
 				for ( TCTe.InfCte.Compl.ObsCont objX : objXML.getObsCont()) {
@@ -476,7 +476,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 			info.setCampo(objXML.getXCampo());
 			info.setDescricao(objXML.getXTexto());
 
-			this.obj.getInfoAdicional().getCamposAdicionais().add(info);
+			this.obj.getInformacaoAdicional().getInformacaoComplementar().add(info);
 		} catch (Exception ex) {
 			throw new ParseException("Ocorreu um erro ao ler as informações do Contribuinte do Ct-e " + ex.getMessage());
 		}
@@ -493,7 +493,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 			info.setCampo(objXML.getXCampo());
 			info.setDescricao(objXML.getXTexto());
 
-			this.obj.getInfoAdicional().getCamposAdicionais().add(info);
+			this.obj.getInformacaoAdicional().getInformacaoComplementar().add(info);
 		} catch (Exception ex) {
 			throw new ParseException("Ocorreu um erro ao ler as informações do Contribuinte do Ct-e " + ex.getMessage());
 		}
@@ -768,16 +768,16 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 	private void imposto(TCTe.InfCte.Imp objXML) throws ParseException {
 		try {
 			this.obj.getImpostos().setObservacaoFisco(objXML.getInfAdFisco());
-			ICMS icms = null;
+			Icms icms = null;
 			if ( objXML.getICMS().getICMS00() != null) {
 				String grp00vlBcIcms = objXML.getICMS().getICMS00().getVBC();
 				String grp00vlAliqIcms =  objXML.getICMS().getICMS00().getPICMS();
 				String grp00vlIcms =  objXML.getICMS().getICMS00().getVICMS();
 				if (!grp00vlIcms.equals("")) {
-				    icms = new ICMSN00();
-					((ICMSN00) icms).setValorBC(StringToDouble(grp00vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN00) icms).setAliquota(StringToDouble(grp00vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN00) icms).setValor(StringToDouble(grp00vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+				    icms = new Icmsn00();
+					((Icmsn00) icms).setValorBC(StringToDouble(grp00vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn00) icms).setAliquota(StringToDouble(grp00vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn00) icms).setValor(StringToDouble(grp00vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
 		        }
 			}
 			if ( objXML.getICMS().getICMS20() != null) {
@@ -788,13 +788,13 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				String grgrp20vlIcmsDesen =  objXML.getICMS().getICMS20().getVICMSDeson();
 				String grgrp20CodBenef =  objXML.getICMS().getICMS20().getCBenef();
 				if (!grp20vlIcms.equals("")) {
-				    icms = new ICMSN20();
-					((ICMSN20) icms).setReducaoBC(StringToDouble(grp20vlRedBCIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setValorBC(StringToDouble(grp20vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN20) icms).setAliquota(StringToDouble(grp20vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setValor(StringToDouble(grp20vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setValorDesonerado(StringToDoubleIfNotBlank(grgrp20vlIcmsDesen, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN20) icms).setCodigoBeneficio(grgrp20CodBenef);
+				    icms = new Icmsn20();
+					((Icmsn20) icms).setReducaoBC(StringToDouble(grp20vlRedBCIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setValorBC(StringToDouble(grp20vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn20) icms).setAliquota(StringToDouble(grp20vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setValor(StringToDouble(grp20vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setValorDesonerado(StringToDoubleIfNotBlank(grgrp20vlIcmsDesen, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn20) icms).setCodigoBeneficio(grgrp20CodBenef);
 		        }
 			}
 			// The ICMS45 group covers CST "40", "41" and "51". Any other CST leaves icms
@@ -803,19 +803,19 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				String grp40situacaoTrib = objXML.getICMS().getICMS45().getCST();
 				if (!grp40situacaoTrib.equals("")) {
  					if (grp40situacaoTrib.equals("40")){
-						icms = new ICMSN40();
-						((ICMSN40) icms).setValorDesonerado(StringToDoubleIfNotBlank(objXML.getICMS().getICMS45().getVICMSDeson(), Util.ST_FMT_DOIS_DECIMAIS));
-						((ICMSN40) icms).setCodigoBeneficio(objXML.getICMS().getICMS45().getCBenef());
+						icms = new Icmsn40();
+						((Icmsn40) icms).setValorDesonerado(StringToDoubleIfNotBlank(objXML.getICMS().getICMS45().getVICMSDeson(), Util.ST_FMT_DOIS_DECIMAIS));
+						((Icmsn40) icms).setCodigoBeneficio(objXML.getICMS().getICMS45().getCBenef());
 					}
 					if (grp40situacaoTrib.equals("41")){
-						icms = new ICMSN41();
-						((ICMSN41) icms).setValorDesonerado(StringToDoubleIfNotBlank(objXML.getICMS().getICMS45().getVICMSDeson(), Util.ST_FMT_DOIS_DECIMAIS));
-						((ICMSN41) icms).setCodigoBeneficio(objXML.getICMS().getICMS45().getCBenef());
+						icms = new Icmsn41();
+						((Icmsn41) icms).setValorDesonerado(StringToDoubleIfNotBlank(objXML.getICMS().getICMS45().getVICMSDeson(), Util.ST_FMT_DOIS_DECIMAIS));
+						((Icmsn41) icms).setCodigoBeneficio(objXML.getICMS().getICMS45().getCBenef());
 					}
 					if (grp40situacaoTrib.equals("51")){
-						icms = new ICMSN51();
-						((ICMSN51) icms).setValorDesonerado(StringToDoubleIfNotBlank(objXML.getICMS().getICMS45().getVICMSDeson(), Util.ST_FMT_DOIS_DECIMAIS));
-						((ICMSN51) icms).setCodigoBeneficio(objXML.getICMS().getICMS45().getCBenef());
+						icms = new Icmsn51();
+						((Icmsn51) icms).setValorDesonerado(StringToDoubleIfNotBlank(objXML.getICMS().getICMS45().getVICMSDeson(), Util.ST_FMT_DOIS_DECIMAIS));
+						((Icmsn51) icms).setCodigoBeneficio(objXML.getICMS().getICMS45().getCBenef());
 					}
 				}
 			}
@@ -827,16 +827,16 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 					String grp60vlIcmsDeson =  objXML.getICMS().getICMS60().getVICMSDeson();
 					String grp60CodBenef =  objXML.getICMS().getICMS60().getCBenef();
 				if (!grp60vlRetIcms.equals("")) {
-				    icms = new ICMSN60();
-					((ICMSN60) icms).setValorBC(StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN60) icms).setAliquota(StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN60) icms).setValor(StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+				    icms = new Icmsn60();
+					((Icmsn60) icms).setValorBC(StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn60) icms).setAliquota(StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn60) icms).setValor(StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
 			        // vCred is optional here; it is converted only when present.
 			        if(grp60vlCredRetIcms != null) {
-			            ((ICMSN60) icms).setValorCredito(StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
+			            ((Icmsn60) icms).setValorCredito(StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
 			        }
-			        ((ICMSN60) icms).setValorDesonerado(StringToDoubleIfNotBlank(grp60vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-			        ((ICMSN60) icms).setCodigoBeneficio(grp60CodBenef);
+			        ((Icmsn60) icms).setValorDesonerado(StringToDoubleIfNotBlank(grp60vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+			        ((Icmsn60) icms).setCodigoBeneficio(grp60CodBenef);
 			    }
 			}
 			if (objXML.getICMS().getICMS90() != null ) {
@@ -848,14 +848,14 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				String grp90vlIcmsDeson =  objXML.getICMS().getICMS90().getVICMSDeson();
 				String grp90CodBenef =  objXML.getICMS().getICMS90().getCBenef();	
 				if (!grp90vlIcms.equals("")) {
-				    icms = new ICMSN90();
-					((ICMSN90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN90) icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN90) icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSN90) icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN90) icms).setValorDesonerado(StringToDoubleIfNotBlank(grp90vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((ICMSN90) icms).setCodigoBeneficio(grp90CodBenef);
+				    icms = new Icmsn90();
+					((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn90) icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn90) icms).setValorDesonerado(StringToDoubleIfNotBlank(grp90vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn90) icms).setCodigoBeneficio(grp90CodBenef);
 				}	
 			}
 			if ( objXML.getICMS().getICMSOutraUF() != null) {	
@@ -866,20 +866,20 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				String grpOutrasUFvlIcmsDeson =  objXML.getICMS().getICMSOutraUF().getVICMSDeson();
 				String grpOutrasUFCodBenef =  objXML.getICMS().getICMSOutraUF().getCBenef();
 				if (!grpOutrasUFvlIcms.equals("")) {
-					icms = new ICMSOutraUF();
-					((ICMSOutraUF) icms).setReducaoBC(StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setValorBC(StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setAliquota(StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setValor(StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setValorDesonerado(StringToDoubleIfNotBlank(grpOutrasUFvlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
-					((ICMSOutraUF) icms).setCodigoBeneficio(grpOutrasUFCodBenef);
+					icms = new IcmsOutraUF();
+					((IcmsOutraUF) icms).setReducaoBC(StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setValorBC(StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setAliquota(StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setValor(StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setValorDesonerado(StringToDoubleIfNotBlank(grpOutrasUFvlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
+					((IcmsOutraUF) icms).setCodigoBeneficio(grpOutrasUFCodBenef);
 				}
 			}
 			if ( objXML.getICMS().getICMSSN() != null) {
 				String grpIndSN = objXML.getICMS().getICMSSN().getIndSN();
 				// Only indSN "1" produces an ICMSSN. It carries no values, just the type.
 				if (grpIndSN.equals("1")) { // ICMSSN
-					 icms = new ICMSSN();
+					 icms = new Icmssn();
 				}
 			}
 			
@@ -889,7 +889,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 			}
 			
 			if (objXML.getICMSUFFim() != null) {
-				ICMSUFDestino icmsufdestino = new ICMSUFDestino();
+				IcmsufDestino icmsufdestino = new IcmsufDestino();
 				icmsufdestino.setBaseCalculoDest(StringToDouble(objXML.getICMSUFFim().getVBCUFFim(), Util.ST_FMT_DOIS_DECIMAIS));
 				icmsufdestino.setPercentualFCP(StringToDouble(objXML.getICMSUFFim().getPFCPUFFim(), Util.ST_FMT_DOIS_DECIMAIS));
 				icmsufdestino.setAliquotaInterna(StringToDouble(objXML.getICMSUFFim().getPICMSUFFim(), Util.ST_FMT_DOIS_DECIMAIS));
@@ -1098,7 +1098,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				}
              }
             if (objXML.getNViag() != null && !objXML.getNViag().isEmpty()) {
-            	aqua.setnViagem(objXML.getNViag());
+            	aqua.setNViagem(objXML.getNViag());
             }
             aqua.setTipoDirecaoViagem(Util.valueToTipoDirecaoViagem(objXML.getDirec()));
             aqua.setIrin(objXML.getIrin());
@@ -1117,13 +1117,13 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 
 	private void modalAereo(Aereo objXML) throws ParseException {
 		try {
-			br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aereo aereo = new br.com.alnevan.integracao.interfaces.cte.dto.emissao.Aereo(); 
+			br.com.alnevan.cte.emissao.Aereo aereo = new br.com.alnevan.cte.emissao.Aereo(); 
             if (objXML.getNMinu() != null && !objXML.getNMinu().isEmpty()) {
-            	aereo.setnMinu(objXML.getNMinu());
+            	aereo.setNMinu(objXML.getNMinu());
             }
             
             if (objXML.getNOCA() != null && !objXML.getNOCA().isEmpty()) {
-            	aereo.setnOCA(objXML.getNOCA());
+            	aereo.setNOCA(objXML.getNOCA());
             }
             
             aereo.setDataPrevista(LocalDateSerializer.parseDate(objXML.getDPrevAereo().replaceAll("-", "")));
@@ -1676,7 +1676,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 	private void cobranca(TCTe.InfCte.InfCTeNorm.Cobr.Fat objXML) throws ParseException {
 		try {
             Fatura fatura = new Fatura();
-            fatura.setNumero(objXML.getNFat());
+            fatura.setNrFatura(objXML.getNFat());
             if (objXML.getVOrig() != null) {
               	fatura.setValorOriginal(StringToDouble(objXML.getVOrig(), Util.ST_FMT_DOIS_DECIMAIS));
             }

@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.xml.cte.v4;
 
 import br.com.alnevan.enumerations.TipoEventoCTE;
-import br.com.alnevan.integracao.interfaces.cte.dto.evento.ElementoCCe;
+import br.com.alnevan.cte.evento.Elemento;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.xml.cte.factory.ParseXMLEventoFactoryCTe;
 import br.com.alnevan.xml.cte.V200.EventoCTE;
@@ -86,7 +86,7 @@ public class ParseXMLEventoCTEv400 extends ParseXMLEventoFactoryCTe {
                 case "110110": //CARTA DE CORRECAO
                     obj.setTipoEvento(TipoEventoCTE.CARTA_CORRECAO);
                     for (EvCCeCTe.InfCorrecao inf : objXML.getDetEvento().getEvCCeCTe().getInfCorrecao()) {
-                        ElementoCCe elemento = new ElementoCCe();
+                        Elemento elemento = new Elemento();
                         elemento.setGrupo(inf.getGrupoAlterado());
                         elemento.setCampo(inf.getCampoAlterado());
                         elemento.setValor(inf.getValorAlterado());

@@ -1,0 +1,506 @@
+package br.com.alnevan.monitor;
+
+import br.com.alnevan.enumerations.TipoArquivo;
+import br.com.alnevan.enumerations.TipoIntegracao;
+import br.com.alnevan.enumerations.TipoOBJ;
+import br.com.alnevan.nfe.Nf;
+import br.com.alnevan.nfe.StatusEnvio;
+import br.com.alnevan.parse.ParseException;
+import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTAverbacaoCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTCancelamentoCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTEventoCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTInutilizacaoCTEFactory;
+import br.com.alnevan.parse.txt.cteos.ParseTXTEnvioCTEOSFactory;
+import br.com.alnevan.parse.txt.cteos.ParseTXTEventoCTEOSFactory;
+import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEnvioMDFEFactory;
+import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEventoMDFEFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTCancelFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaNFeFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaStatusFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEventoFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTInutFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTSefazFactory;
+import br.com.alnevan.parse.txt.nfse.factory.ParseTXTEnvioNFSEFactory;
+import br.com.alnevan.parse.txt.nfse.factory.ParseTXTEventoNFSEFactory;
+import br.com.alnevan.parse.xml.cte.factory.ParseXMLEventoFactoryCTe;
+import br.com.alnevan.parse.xml.cte.factory.ParseXMLFactoryCTe;
+import br.com.alnevan.parse.xml.cte.factory.ParseXMLFactoryCancelCTe;
+import br.com.alnevan.parse.xml.cte.factory.ParseXMLFactoryConsCTe;
+import br.com.alnevan.parse.xml.cte.factory.ParseXMLFactoryInutCTe;
+import br.com.alnevan.parse.xml.nfe.ParseXMLCancelNFE;
+import br.com.alnevan.parse.xml.nfe.ParseXMLConsultaNFE;
+import br.com.alnevan.parse.xml.nfe.ParseXMLInutNFE;
+import br.com.alnevan.parse.xml.nfe.factory.ParseXMLEventoFactory;
+import br.com.alnevan.parse.xml.nfe.factory.ParseXMLFactory;
+import br.com.alnevan.retorno.RetornoCTE;
+import br.com.alnevan.retorno.RetornoNFE;
+import br.com.alnevan.util.Parametros;
+import br.com.alnevan.util.nfe.Util;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import javax.xml.bind.JAXBContext;
+
+/**
+ * Producer of the file-based integration: takes each file of datain that matches its mask, renames
+ * it to .TMP (TXT) or .TMX (XML) so that it is taken once, parses it with the factory of its
+ * document type, operation and version, and puts the result, as an EnvioIntegracao, in the buffer
+ * its consumers read. A file that doesn't parse gets the admin log and, when retorno.geraErro is
+ * set, an error return.
+ */
+public class ProdutorEnvioFile implements Runnable {
+
+    private static final Logger logger = Logger.getLogger(ProdutorEnvioFile.class.getName());
+
+    private final BufferDB sharedLocation;
+    private final BufferDB bufferEvento;
+    private final Parametros paramProperties;
+    private final String mask;
+    private final br.com.alnevan.cte.admin.WSAdmin portWSAdminCte;
+    private final br.com.alnevan.nfe.admin.WSAdmin portWSAdmin;
+
+    public ProdutorEnvioFile(BufferDB sharedLocation, Parametros paramProperties, String mask,
+            br.com.alnevan.cte.admin.WSAdmin portWSAdminCte, br.com.alnevan.nfe.admin.WSAdmin portWSAdmin) {
+        this(sharedLocation, null, paramProperties, mask, portWSAdminCte, portWSAdmin);
+    }
+
+    /**
+     * For the NF-e XML cancel files: a file that holds an event (envEvento/evento) goes to
+     * bufferEvento.
+     */
+    public ProdutorEnvioFile(BufferDB sharedLocation, BufferDB bufferEvento, Parametros paramProperties, String mask,
+            br.com.alnevan.cte.admin.WSAdmin portWSAdminCte, br.com.alnevan.nfe.admin.WSAdmin portWSAdmin) {
+        this.sharedLocation = sharedLocation;
+        this.bufferEvento = bufferEvento;
+        this.paramProperties = paramProperties;
+        this.mask = mask;
+        this.portWSAdminCte = portWSAdminCte;
+        this.portWSAdmin = portWSAdmin;
+    }
+
+    private TipoArquivo operacao() {
+        Parametros p = paramProperties;
+        if (mask.equals(p.getMaskCancelamento())) {
+            return TipoArquivo.CANCELAMENTO;
+        }
+        if (mask.equals(p.getMaskInutilizacao())) {
+            return TipoArquivo.INUTILIZACAO;
+        }
+        if (mask.equals(p.getMaskEvento())) {
+            return TipoArquivo.EVENTO;
+        }
+        return TipoArquivo.ENVIO;
+    }
+
+    private boolean isConsulta() {
+        return mask.equals(paramProperties.getMaskConsulta());
+    }
+
+    private boolean isConsultaStatus() {
+        return mask.equals(paramProperties.getMaskConsultaStatus());
+    }
+
+    private boolean isAverbacao() {
+        return mask.equals(paramProperties.getMaskAverbacao());
+    }
+
+    private Integer tempo() {
+        Parametros p = paramProperties;
+        if (isConsulta()) {
+            return p.getTempoConsulta();
+        }
+        if (isConsultaStatus()) {
+            return p.getTempoConsultaStatus();
+        }
+        if (isAverbacao()) {
+            return p.getTempoAverbacao();
+        }
+        switch (operacao()) {
+            case CANCELAMENTO:
+                return p.getTempoCancelamento();
+            case INUTILIZACAO:
+                return p.getTempoInutilizacao();
+            case EVENTO:
+                return p.getTempoEvento();
+            default:
+                return p.getTempoEnvio();
+        }
+    }
+
+    private static TipoIntegracao tipoIntegracao(String codigo) {
+        return TipoIntegracao.values()[Integer.parseInt(codigo)];
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            try {
+                File[] arquivos = Util.listaArquivos(paramProperties.getDataIn(), mask);
+                for (File arquivo : arquivos) {
+                    if (arquivo.length() > 0) {
+                        lerArquivo(arquivo);
+                    }
+                }
+            } catch (Exception ex) {
+                logger.log(Level.SEVERE, "{0} - Erro ao ler os arquivos de {1}: {2}",
+                        new Object[]{paramProperties.getVersaoIntegrador(), paramProperties.getDataIn(), ex.getMessage()});
+            }
+            try {
+                Thread.sleep(tempo());
+            } catch (InterruptedException ex) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Renames the file to its temporary name, parses it and queues what it holds.
+     */
+    void lerArquivo(File arquivo) {
+        TipoIntegracao entrada = tipoIntegracao(paramProperties.getTipoEntrada());
+        boolean xml = entrada == TipoIntegracao.XML || entrada == TipoIntegracao.XML_SEFAZ;
+        String path = arquivo.getPath();
+        File tmp = new File(path.substring(0, path.lastIndexOf(".")) + (xml ? ".TMX" : ".TMP"));
+        if (!arquivo.renameTo(tmp)) {
+            return;
+        }
+        Object lido = null;
+        try {
+            byte[] conteudo = Files.readAllBytes(tmp.toPath());
+            if ("2".equals(paramProperties.getTipoArmazenamento())) {
+                Files.copy(tmp.toPath(), new File(paramProperties.getPastaArmazenamento(), arquivo.getName()).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+            }
+            List<Object> objetos = new ArrayList<>();
+            BufferDB destino = sharedLocation;
+            String chaveAcesso = null;
+            String tpAmb = null;
+            if (xml) {
+                lido = parseXML(conteudo, objetos);
+                if (operacao() == TipoArquivo.ENVIO && paramProperties.getTpObj() == TipoOBJ.NFE) {
+                    chaveAcesso = RetornoNFE.GetId_XML_NFE(conteudo);
+                } else if (operacao() == TipoArquivo.ENVIO && paramProperties.getTpObj() == TipoOBJ.CTE) {
+                    chaveAcesso = RetornoCTE.GetId_XML_CTE(conteudo);
+                }
+                tpAmb = valorTag(new String(conteudo, "UTF-8"), "tpAmb");
+                if (bufferEvento != null && lido instanceof Util.EnvEvento) {
+                    destino = bufferEvento;
+                }
+            } else {
+                lido = parseTXT(conteudo, entrada, objetos);
+            }
+            for (Object obj : objetos) {
+                EnvioIntegracao envio = new EnvioIntegracao();
+                envio.setObjEnvio(obj);
+                envio.setNomeArquivo(arquivo.getName());
+                envio.setPathFileArquivo(path);
+                envio.setTpIntegraEntrada(entrada);
+                envio.setTpIntegraSaida(tipoIntegracao(paramProperties.getTipoSaida()));
+                envio.setIdObj(referencia(obj));
+                envio.setNrChaveAcesso(chaveAcesso);
+                envio.setTpAmb(tpAmb);
+                if (xml) {
+                    envio.setDadosImpressao(new String(conteudo, "UTF-8"));
+                }
+                destino.Set(envio);
+            }
+        } catch (Exception ex) {
+            Object parcial = ex instanceof ParseException ? ((ParseException) ex).obj
+                    : ex instanceof ParseException2 ? ((ParseException2) ex).obj : lido;
+            String msg = "INTEGRADOR: " + arquivo.getName() + ". Mensagem: " + ex.getMessage();
+            logger.log(Level.SEVERE, "{0} - Erro ao ler o arquivo {1}: {2}",
+                    new Object[]{paramProperties.getVersaoIntegrador(), arquivo.getName(), ex.getMessage()});
+            gerarLogErro(parcial, msg);
+            if (paramProperties.getGeraErroRetorno()) {
+                gerarRetornoErro(arquivo.getName(), parcial, ex.getMessage());
+            }
+            tmp.delete();
+        }
+    }
+
+    private List<Object> parseTXT(byte[] conteudo, TipoIntegracao entrada, List<Object> objetos) throws Exception {
+        String q = paramProperties.getCharQuebraLinha();
+        InputStream in = new ByteArrayInputStream(conteudo);
+        TipoOBJ tipo = paramProperties.getTpObj();
+        if (tipo == TipoOBJ.NFE && entrada == TipoIntegracao.TXT_SEFAZ && operacao() == TipoArquivo.ENVIO && !isConsulta()
+                && !isConsultaStatus()) {
+            objetos.addAll(ParseTXTSefazFactory.getFactory(versaoSefaz(conteudo)).parse(in));
+            return objetos;
+        }
+        String versao = versaoTXT(conteudo);
+        Object obj;
+        if (isConsulta()) {
+            EnvioConsulta consulta = ParseTXTConsultaNFeFactory.getFactory(versao, q).parse(in);
+            if (consulta.getTipo() == null) {
+                consulta.setTipo(tipo);
+            }
+            obj = consulta;
+        } else if (isConsultaStatus()) {
+            obj = ParseTXTConsultaStatusFactory.getFactory(versao, q).parse(in);
+        } else if (isAverbacao()) {
+            obj = ParseTXTAverbacaoCTEFactory.getFactory(versao, q).parse(in);
+        } else if (tipo == TipoOBJ.NFE) {
+            switch (operacao()) {
+                case CANCELAMENTO:
+                    obj = ParseTXTCancelFactory.getFactory(versao, q).parse(in);
+                    break;
+                case INUTILIZACAO:
+                    obj = ParseTXTInutFactory.getFactory(versao, q).parse(in);
+                    break;
+                case EVENTO:
+                    obj = ParseTXTEventoFactory.getFactory(versao, q).parse(in);
+                    break;
+                default:
+                    obj = ParseTXTEnvioNFEFactory.getFactory(versao, q).parse(in);
+            }
+        } else if (tipo == TipoOBJ.CTE || tipo == TipoOBJ.CTEOS) {
+            switch (operacao()) {
+                case CANCELAMENTO:
+                    obj = ParseTXTCancelamentoCTEFactory.getFactory(versao).parse(in);
+                    break;
+                case INUTILIZACAO:
+                    obj = ParseTXTInutilizacaoCTEFactory.getFactory(versao).parse(in);
+                    break;
+                case EVENTO:
+                    obj = tipo == TipoOBJ.CTE ? ParseTXTEventoCTEFactory.getFactory(versao, q).parse(in)
+                            : ParseTXTEventoCTEOSFactory.getFactory(versao, q).parse(in);
+                    break;
+                default:
+                    obj = tipo == TipoOBJ.CTE ? ParseTXTEnvioCTEFactory.getFactory(versao, q).parse(in)
+                            : ParseTXTEnvioCTEOSFactory.getFactory(versao, q).parse(in);
+            }
+        } else if (tipo == TipoOBJ.MDFE) {
+            obj = operacao() == TipoArquivo.EVENTO ? ParseTXTEventoMDFEFactory.getFactory(versao).parse(in)
+                    : ParseTXTEnvioMDFEFactory.getFactory(versao).parse(in);
+        } else {
+            obj = operacao() == TipoArquivo.EVENTO ? ParseTXTEventoNFSEFactory.getFactory(versao).parse(in)
+                    : ParseTXTEnvioNFSEFactory.getFactory(versao).parse(in);
+        }
+        objetos.add(obj);
+        return objetos;
+    }
+
+    private Object parseXML(byte[] conteudo, List<Object> objetos) throws Exception {
+        String q = paramProperties.getCharQuebraLinha();
+        Object obj;
+        if (paramProperties.getTpObj() == TipoOBJ.NFE) {
+            if (isConsulta()) {
+                ParseXMLConsultaNFE parser = new ParseXMLConsultaNFE();
+                parser.in = new ByteArrayInputStream(conteudo);
+                obj = parser.parse();
+            } else {
+                switch (operacao()) {
+                    case CANCELAMENTO:
+                        String raiz = raiz(conteudo);
+                        if (raiz.equals("envEvento") || raiz.equals("evento")) {
+                            obj = ParseXMLEventoFactory.getFactory(RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.EVENTO)).parse(conteudo);
+                        } else {
+                            ParseXMLCancelNFE parser = new ParseXMLCancelNFE();
+                            parser.in = new ByteArrayInputStream(conteudo);
+                            obj = parser.parse();
+                        }
+                        break;
+                    case INUTILIZACAO:
+                        ParseXMLInutNFE parser = new ParseXMLInutNFE();
+                        parser.in = new ByteArrayInputStream(conteudo);
+                        obj = parser.parse();
+                        break;
+                    case EVENTO:
+                        obj = ParseXMLEventoFactory.getFactory(RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.EVENTO)).parse(conteudo);
+                        break;
+                    default:
+                        String versao = RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.ENVIO);
+                        obj = ParseXMLFactory.getFactory(versao, q).parse(contextoNFe(versao), conteudo);
+                }
+            }
+        } else {
+            if (isConsulta()) {
+                String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.CANCELAMENTO);
+                EnvioConsulta consulta = ParseXMLFactoryConsCTe.getFactory(versao, q)
+                        .parse(JAXBContext.newInstance(EnvioConsultaXML.class), conteudo);
+                if (consulta.getTipo() == null) {
+                    consulta.setTipo(paramProperties.getTpObj());
+                }
+                obj = consulta;
+            } else {
+                switch (operacao()) {
+                    case CANCELAMENTO: {
+                        String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.CANCELAMENTO);
+                        obj = ParseXMLFactoryCancelCTe.getFactory(versao, q).parse(contextoCTe(versao, TipoArquivo.CANCELAMENTO), conteudo);
+                        break;
+                    }
+                    case INUTILIZACAO: {
+                        String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.INUTILIZACAO);
+                        obj = ParseXMLFactoryInutCTe.getFactory(versao, q).parse(contextoCTe(versao, TipoArquivo.INUTILIZACAO), conteudo);
+                        break;
+                    }
+                    case EVENTO:
+                        obj = ParseXMLEventoFactoryCTe.getFactory(RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.EVENTO)).parse(conteudo);
+                        break;
+                    default: {
+                        String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.ENVIO);
+                        obj = ParseXMLFactoryCTe.getFactory(versao, q).parse(contextoCTe(versao, TipoArquivo.ENVIO), conteudo);
+                    }
+                }
+            }
+        }
+        objetos.add(obj);
+        return obj;
+    }
+
+    /**
+     * The JAXB context of the SEFAZ NF-e layout of each version.
+     */
+    private static JAXBContext contextoNFe(String versao) throws Exception {
+        switch (versao) {
+            case "2.00":
+                return JAXBContext.newInstance(br.com.alnevan.xmlV200.TNFe.class);
+            case "3.10":
+                return JAXBContext.newInstance(br.com.alnevan.parse.xml.nfe.v3.sefaz.TNFe.class);
+            case "4.00":
+                return JAXBContext.newInstance(br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class);
+            default:
+                return JAXBContext.newInstance(br.com.alnevan.xmlV110.TNFe.class);
+        }
+    }
+
+    /**
+     * The JAXB context of the SEFAZ CT-e layout of each version.
+     */
+    private static JAXBContext contextoCTe(String versao, TipoArquivo tipo) throws Exception {
+        switch (versao) {
+            case "2.00":
+                return JAXBContext.newInstance(br.com.alnevan.xml.cte.V200.ObjectFactory.class);
+            case "3.00":
+                return JAXBContext.newInstance(br.com.alnevan.xml.cte.v300.ObjectFactory.class);
+            case "4.00":
+                return JAXBContext.newInstance(br.com.alnevan.xml.cte.v400.ObjectFactory.class);
+            default:
+                return JAXBContext.newInstance(br.com.alnevan.xml.cte.V104.ObjectFactory.class);
+        }
+    }
+
+    /**
+     * The version tag of a TXT file: the first token of its first line, braces included.
+     */
+    static String versaoTXT(byte[] conteudo) {
+        String texto = new String(conteudo).trim();
+        return texto.split("\\s+", 2)[0];
+    }
+
+    /**
+     * The version of a file of the SEFAZ TXT layout: the second field of its "A" line.
+     */
+    static String versaoSefaz(byte[] conteudo) {
+        for (String linha : new String(conteudo).split("\\r?\\n")) {
+            String[] campos = linha.trim().split("\\|");
+            if (campos.length > 1 && campos[0].equals("A")) {
+                return campos[1];
+            }
+        }
+        return "";
+    }
+
+    private static String raiz(byte[] conteudo) throws Exception {
+        return new org.jdom.input.SAXBuilder().build(new ByteArrayInputStream(conteudo)).getRootElement().getName();
+    }
+
+    private static String valorTag(String xml, String tag) {
+        int ini = xml.indexOf("<" + tag + ">");
+        int fim = xml.indexOf("</" + tag + ">");
+        return ini < 0 || fim < 0 ? null : xml.substring(ini + tag.length() + 2, fim);
+    }
+
+    /**
+     * The integrating system's reference of a document, which names its receipt and return.
+     */
+    private static String referencia(Object obj) {
+        if (obj instanceof Nf) {
+            return ((Nf) obj).getNrReferencia();
+        }
+        if (obj instanceof br.com.alnevan.cte.emissao.CTe) {
+            return ((br.com.alnevan.cte.emissao.CTe) obj).getNrReferencia();
+        }
+        if (obj instanceof Util.EnvCancelamento) {
+            return ((Util.EnvCancelamento) obj).nrReferente;
+        }
+        if (obj instanceof br.com.alnevan.util.cte.Util.EnvCancelamento) {
+            return ((br.com.alnevan.util.cte.Util.EnvCancelamento) obj).nrReferente;
+        }
+        return null;
+    }
+
+    /**
+     * Logs the error on the admin service, for what the partly read document tells.
+     */
+    private void gerarLogErro(Object parcial, String msg) {
+        try {
+            if (portWSAdmin != null) {
+                if (parcial instanceof Nf) {
+                    Nf nf = (Nf) parcial;
+                    String cnpj = nf.getEmitente() != null ? nf.getEmitente().getCnpj() : null;
+                    portWSAdmin.gerarLogErroEnvio(cnpj, nf.getNrDocumento(), nf.getSerie(), nf.getNrReferencia(), msg);
+                } else if (parcial instanceof Util.EnvCancelamento) {
+                    Util.EnvCancelamento canc = (Util.EnvCancelamento) parcial;
+                    portWSAdmin.gerarLogErroCancelamento(canc.cnpjEmitente, Util.StringToInteger(canc.nrDocumento),
+                            Util.StringToShort(canc.nrSerie), canc.nrReferente, msg);
+                } else if (parcial instanceof Util.EnvInutilizacao) {
+                    portWSAdmin.gerarLogErroInutilizacao(((Util.EnvInutilizacao) parcial).cnpjEmitente, msg);
+                }
+            }
+            if (portWSAdminCte != null && parcial instanceof br.com.alnevan.cte.emissao.CTe) {
+                br.com.alnevan.cte.emissao.CTe cte = (br.com.alnevan.cte.emissao.CTe) parcial;
+                br.com.alnevan.util.cte.Util.GeraLogEnvioCTE(portWSAdminCte, cte.getCnpjEmitente(), cte.getNrDocumento(),
+                        cte.getNrSerie(), cte.getNrReferencia(), msg);
+            }
+        } catch (Exception ex) {
+            logger.log(Level.SEVERE, "{0} - Erro ao registrar o log de erro: {1}",
+                    new Object[]{paramProperties.getVersaoIntegrador(), ex.getMessage()});
+        }
+    }
+
+    /**
+     * Writes the return of a file that could not be read, with the validation error status, as
+     * the envio consumers name their returns.
+     */
+    private void gerarRetornoErro(String nomeArquivo, Object parcial, String msg) {
+        String nomeRetorno = nomeArquivo.toUpperCase().replace('I', 'O');
+        nomeRetorno = nomeRetorno.substring(0, nomeRetorno.lastIndexOf(".")) + ".TXT";
+        try {
+            if (paramProperties.getTpObj() == TipoOBJ.NFE) {
+                br.com.alnevan.nfe.RetEnvioNFe ret = new br.com.alnevan.nfe.RetEnvioNFe();
+                ret.setStatus(StatusEnvio.ERRO_VALIDACAO);
+                ret.setMsg(msg);
+                if (parcial instanceof Nf) {
+                    Nf nf = (Nf) parcial;
+                    ret.setCnpjEmitente(nf.getEmitente() != null ? nf.getEmitente().getCnpj() : null);
+                    ret.setNrDocumentoReferente(nf.getNrReferencia());
+                }
+                RetornoNFE.gerarTXT(paramProperties.getDataOut(), nomeRetorno, ret);
+            } else if (paramProperties.getTpObj() == TipoOBJ.CTE || paramProperties.getTpObj() == TipoOBJ.CTEOS) {
+                br.com.alnevan.cte.emissao.RetEnvioCTe ret = new br.com.alnevan.cte.emissao.RetEnvioCTe();
+                ret.setStatus(br.com.alnevan.cte.emissao.StatusEnvio.ERRO_VALIDACAO);
+                ret.setMsg(msg);
+                if (parcial instanceof br.com.alnevan.cte.emissao.CTe) {
+                    br.com.alnevan.cte.emissao.CTe cte = (br.com.alnevan.cte.emissao.CTe) parcial;
+                    ret.setCnpjEmitente(cte.getCnpjEmitente());
+                    ret.setNrReferencia(cte.getNrReferencia());
+                }
+                RetornoCTE.gerarTxtEnvio(paramProperties.getDataOut(), nomeArquivo, ret);
+            }
+        } catch (Exception ex) {
+            logger.log(Level.SEVERE, "{0} - Erro ao gerar o retorno de erro do arquivo {1}: {2}",
+                    new Object[]{paramProperties.getVersaoIntegrador(), nomeArquivo, ex.getMessage()});
+        }
+    }
+}

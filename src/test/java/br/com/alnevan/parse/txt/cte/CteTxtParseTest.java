@@ -1,0 +1,175 @@
+package br.com.alnevan.parse.txt.cte;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import br.com.alnevan.cte.emissao.CRT;
+import br.com.alnevan.cte.emissao.CTe;
+import br.com.alnevan.cte.emissao.DocumentoDCe;
+import br.com.alnevan.cte.emissao.DocumentoNFe;
+import br.com.alnevan.cte.emissao.IBSCBS;
+import br.com.alnevan.cte.emissao.Icmsn00;
+import br.com.alnevan.cte.emissao.Icmsn20;
+import br.com.alnevan.cte.emissao.Impostos;
+import br.com.alnevan.cte.emissao.TipoConhecimento;
+import br.com.alnevan.cte.emissao.TipoModal;
+import br.com.alnevan.cte.emissao.TipoTomador;
+import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
+import br.com.alnevan.enumerations.TipoEventoCTE;
+import br.com.alnevan.evento.cte.CompEntrega;
+import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTAverbacaoCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTCancelamentoCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTEventoCTEFactory;
+import br.com.alnevan.parse.txt.cte.factory.ParseTXTInutilizacaoCTEFactory;
+import br.com.alnevan.util.cte.Util;
+import br.com.alnevan.xml.cte.V200.AverbacaoCTE;
+import br.com.alnevan.xml.cte.V200.EventoCTE;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.junit.jupiter.api.Test;
+
+/** CT-e TXT files through the factories, as the producer picks them: version tag = first token of line 1. */
+class CteTxtParseTest {
+
+    private static byte[] ler(String nome) throws Exception {
+        try (InputStream in = CteTxtParseTest.class.getResourceAsStream("/cte/" + nome)) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static String versao(byte[] arquivo) {
+        return new Scanner(new ByteArrayInputStream(arquivo), StandardCharsets.ISO_8859_1).next();
+    }
+
+    private static CTe envio(byte[] arquivo) throws Exception {
+        return ParseTXTEnvioCTEFactory.getFactory(versao(arquivo), "#").parse(new ByteArrayInputStream(arquivo));
+    }
+
+    @Test
+    void envioV300() throws Exception {
+        CTe cte = envio(ler("CTE_ENVI_v300.TXT"));
+
+        assertEquals("REF0001", cte.getNrReferencia());
+        assertEquals(Short.valueOf((short) 5353), cte.getNrCFOP());
+        assertEquals(Short.valueOf((short) 1), cte.getNrSerie());
+        assertEquals(Integer.valueOf(123), cte.getNrConhecimento());
+        assertEquals("2024-01-15T10:30:00", cte.getDataEmissao().toXMLFormat());
+        assertEquals(TipoConhecimento.NORMAL, cte.getTipo());
+        assertEquals(TipoModal.RODOVIARIO, cte.getTipoModal());
+        assertEquals(TipoTomador.DESTINATARIO, cte.getTomador().getTipo());
+        assertEquals("11222333000181", cte.getEmitente().getCnpj());
+        assertEquals(1000.00, cte.getValorTotalPrestacao());
+        Icmsn00 icms = assertInstanceOf(Icmsn00.class, cte.getImpostos().getIcms());
+        assertEquals(120.00, icms.getValor());
+    }
+
+    /** 4.00: the CRT of the emitente and the documents in the normal group held through getInfoCte. */
+    @Test
+    void envioV400() throws Exception {
+        CTe cte = envio(ler("CTE_ENVI_v400.TXT"));
+
+        assertEquals("REF0004", cte.getNrReferencia());
+        assertEquals(Short.valueOf((short) 5353), cte.getNrCFOP());
+        assertEquals(Integer.valueOf(123), cte.getNrConhecimento());
+        assertEquals("2024-01-15T10:30:00", cte.getDataEmissao().toXMLFormat());
+        assertEquals(CRT.REGIME_NORMAL, cte.getEmitente().getCrt());
+        assertEquals("22333444000105", cte.getRemetente().getCnpjCpf());
+        DocumentoNFe nfe = assertInstanceOf(DocumentoNFe.class, cte.getInformacaoCTeNormal().getDocumentos().get(0));
+        assertEquals("35240111222333000181550010000001231000001234", nfe.getChaveAcesso());
+        assertEquals(120.00, assertInstanceOf(Icmsn00.class, cte.getImpostos().getIcms()).getValor());
+    }
+
+    /** 5.00: ICMS desoneração, the IBS/CBS group and a DC-e document. */
+    @Test
+    void envioV500() throws Exception {
+        CTe cte = envio(ler("CTE_ENVI_v500.TXT"));
+
+        assertEquals("REF0005", cte.getNrReferencia());
+        assertEquals(CRT.SIMPLES_NACIONAL, cte.getEmitente().getCrt());
+        DocumentoDCe dce = assertInstanceOf(DocumentoDCe.class, cte.getInformacaoCTeNormal().getDocumentos().get(0));
+        assertEquals("35240111222333000181990010000004561000004567", dce.getChaveAcesso());
+
+        Impostos imp = cte.getImpostos();
+        Icmsn20 icms = assertInstanceOf(Icmsn20.class, imp.getIcms());
+        assertEquals(108.00, icms.getValor());
+        assertEquals(5.00, icms.getValorDesonerado());
+        assertEquals("SP123456", icms.getCodigoBeneficio());
+        assertEquals(SituacaoTributariaIBSCBS.CST_000, imp.getSituacaoTributaria());
+        assertEquals("000001", imp.getClassificacaoTributaria());
+        assertEquals(1000.00, imp.getValorTotalDfe());
+        IBSCBS ibsCbs = imp.getIbsCbs();
+        assertEquals(1000.00, ibsCbs.getBaseCalculo());
+        assertEquals(0.10, ibsCbs.getUf().getValor());
+        assertEquals(0.05, ibsCbs.getMunicipal().getAliquota());
+        assertEquals(0.90, ibsCbs.getFederal().getAliquota());
+        assertEquals(0.15, ibsCbs.getValorTotalIbs());
+    }
+
+    /** A record with one field too few is a layout error naming the record. */
+    @Test
+    void envioCampoFaltando() throws Exception {
+        byte[] arquivo = new String(ler("CTE_ENVI_v400.TXT"), StandardCharsets.ISO_8859_1)
+                .replace("|1133334444||3", "|1133334444|3").getBytes(StandardCharsets.ISO_8859_1);
+
+        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        assertEquals("ERRO_LAYOUT: 4", ex.getMessage());
+    }
+
+    @Test
+    void cancelamentoV400() throws Exception {
+        byte[] arquivo = ler("CTE_CANI_v400.TXT");
+        Util.EnvCancelamento canc = ParseTXTCancelamentoCTEFactory.getFactory(versao(arquivo)).parse(new ByteArrayInputStream(arquivo));
+
+        assertEquals("11222333000181", canc.cnpjEmitente);
+        assertEquals("REF0001", canc.nrReferente);
+        assertEquals("123", canc.nrDocumento);
+        assertEquals("1", canc.nrSerie);
+        assertEquals("CANCELAMENTO POR ERRO DE DIGITACAO", canc.justificativa);
+        assertEquals("integrador", canc.usuario);
+    }
+
+    @Test
+    void inutilizacaoV300() throws Exception {
+        byte[] arquivo = ler("CTE_INTI_v300.TXT");
+        Util.EnvInutilizacao inut = ParseTXTInutilizacaoCTEFactory.getFactory(versao(arquivo)).parse(new ByteArrayInputStream(arquivo));
+
+        assertEquals("11222333000181", inut.cnpjEmitente);
+        assertEquals("24", inut.nrAno);
+        assertEquals("10", inut.nrIni);
+        assertEquals("15", inut.nrFim);
+        assertEquals("integrador", inut.usuario);
+    }
+
+    /** 4.00 comprovante de entrega: 002 the receipt, 003 an NF-e delivered. */
+    @Test
+    void eventoV400() throws Exception {
+        byte[] arquivo = ler("CTE_EVENI_v400.TXT");
+        EventoCTE evento = ParseTXTEventoCTEFactory.getFactory(versao(arquivo), "|").parse(new ByteArrayInputStream(arquivo));
+
+        assertEquals(TipoEventoCTE.COMP_ENTREGA, evento.getTipoEvento());
+        assertEquals("35240111222333000181570010000001231000001236", evento.getChaveAcesso());
+        CompEntrega entrega = evento.getCompEntrega();
+        assertEquals("JOSE DA SILVA", entrega.getxNome());
+        assertEquals(16, entrega.getDtEntrega().getDay());
+        assertNull(entrega.getHash());
+        assertEquals(-23.5505, entrega.getLat());
+        assertEquals("35240111222333000181550010000001231000001234", entrega.getNfes().get(0));
+    }
+
+    @Test
+    void averbacaoV400() throws Exception {
+        byte[] arquivo = ler("CTE_AVERBI_v400.TXT");
+        AverbacaoCTE averb = ParseTXTAverbacaoCTEFactory.getFactory(versao(arquivo), "|").parse(new ByteArrayInputStream(arquivo));
+
+        assertEquals("35240111222333000181570010000001231000001236", averb.getChaveAcesso());
+        assertEquals(AverbacaoCTE.TipoProcessoAverbacao.CANCELAR, averb.getTipo());
+    }
+}
