@@ -964,7 +964,7 @@ public class Main {
             }
             // RETORNO DE NOTAS SAP
             for (int count = 1; count <= paramNFE.getThreadsRetorno(); count++) {
-                executorRetorno.execute(new ConsumidorRetorno(bufferRetorno, paramNFE.getDataIn(), paramNFE.getDataIn(), portWs, null, paramNFE.getTempoRetorno(), TipoIntegracao.SAP, paramNFE));
+                executorRetorno.execute(new ConsumidorRetorno(bufferRetorno, paramNFE.getDataIn(), paramNFE.getDataOut(), portWs, null, paramNFE.getTempoRetorno(), TipoIntegracao.SAP, paramNFE));
             }
             //CONSISTE RETORNO CONTINGENCIA
             for (int count = 1; count <= paramNFE.getThreadsRetorno(); count++) {
@@ -994,6 +994,9 @@ public class Main {
             }
             ConsisteRecFiles(bufferRetorno, "NFE_ENVI_" + "\\d{10}.REC", paramNFE);
             // ENVIO
+            for (int count = 1; count <= paramNFE.getThreadsEnvio(); count++) {
+                executorEnvio.execute(new ConsumidorEnvio(bufferEnvio, paramNFE.getDataOut(), paramNFE.getDataIn(), portWs, portWsAdmin, null, bufferRetorno, tpIntegra, bufferReenvio, paramNFE.getImprimeContingencia(), bufferImpContingencia, paramNFE, null, null));
+            }
             executorEnvio.execute(new ProdutorEnvioSAP(bufferEnvio, bufferCancel, bufferInutilizacao, paramNFE, portWs, null));
             executorEnvio.execute(new ProdutorOverBuffer(bufferRetorno, "NFE_ENVI_"+"\\d{10}.LCK", paramNFE.getDataIn(), paramNFE.getTempoRetorno()));
             executorContingencia.execute(new ProdutorOverBuffer(bufferContingencia, "NFE_ENVI_"+"\\d{10}.RCO", paramNFE.getDataIn(), paramNFE.getTempoRetorno()));

@@ -212,9 +212,7 @@ public class ConsumidorContRet implements Runnable {
                     input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
                     input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
                     input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-                    // Both this slice and the one above are written to I_NFNUM9 on the same row,
-                    // so the second value replaces the first.
-                    input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+                    input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
                     input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
                     input.setValue(String.valueOf(result.getNrMsg()), "I_CODE");
                     if (result.getStatus() == StatusConsultaEnvio.AUTORIZADA) {

@@ -519,10 +519,8 @@ public class ConsumidorEnvio implements Runnable {
 					input.setValue(chaveAcesso.substring(6, 20), "I_STCD1");
 					input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
 					input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
-					// Both substrings write to I_NFNUM9, so the second value, positions 34–43,
-					// overwrites the first.
 					input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-					input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+					input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
 					input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
 					if (nrMsgEnvio != null) {
 						input.setValue(String.valueOf(nrMsgEnvio), "I_CODE");

@@ -271,9 +271,7 @@ public class ConsumidorInutilizacao implements Runnable {
                 input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
                 input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
                 input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-                // Both 9-character pieces go to I_NFNUM9, so the second value is the one that
-                // stays.
-                input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+                input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
                 input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
                 if (nrMsgEnvio != null) {
                     input.setValue(String.valueOf(nrMsgEnvio), "I_CODE");

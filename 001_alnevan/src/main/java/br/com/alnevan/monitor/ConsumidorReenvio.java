@@ -20,7 +20,6 @@ import br.com.alnevan.nfe.RetEnvioNFe;
 import br.com.alnevan.nfe.WSSaidaNF;
 import br.com.alnevan.nfe.admin.WSAdmin;
 import br.com.alnevan.retorno.ReciboEnvio;
-import br.com.alnevan.retorno.RetRecepcaoNFe;
 import br.com.alnevan.retorno.RetornoCTE;
 import br.com.alnevan.retorno.RetornoMDFE;
 import br.com.alnevan.retorno.RetornoNFE;
@@ -420,9 +419,7 @@ public class ConsumidorReenvio implements Runnable {
 						input.setValue(chaveAcesso.substring(20, 22),"I_MODEL");
 						input.setValue(chaveAcesso.substring(22, 25),"I_SERIE");
 						input.setValue(chaveAcesso.substring(25, 34),"I_NFNUM9");
-						// This second write to I_NFNUM9 replaces the value set on the line above,
-						// so I_NFNUM9 ends up holding characters 34–43.
-						input.setValue(chaveAcesso.substring(34, 43),"I_NFNUM9");
+						input.setValue(chaveAcesso.substring(34, 43),"I_DOCNUM9");
 						input.setValue(chaveAcesso.substring(43, 44),"I_CDV");
 						
 						if (nrMsgEnvio != null){
@@ -741,17 +738,17 @@ public class ConsumidorReenvio implements Runnable {
 
 						// Somente grava log de reenvio para NFE
 
-						if (result instanceof RetRecepcaoNFe) {
+						if (result instanceof RetEnvioNFe) {
 							
 							logger.info(paramProperties.getVersaoIntegrador()+" - "
-									+ ((RetRecepcaoNFe) result).getMsg());
+									+ ((RetEnvioNFe) result).getMsg());
 							
 							Nf objNf = (Nf) objEnvio.getObjEnvio();
 
 							GeraLogEnvioNFE(objNf.getEmitente().getNrCnpj(),
 									objNf.getNumeroDocumentoFiscal(), objNf
 											.getSerie(), objNf.getNrReferencia(),
-									((RetRecepcaoNFe) result).getMsg());
+									((RetEnvioNFe) result).getMsg());
 
 							// "999" is passed as nrMsgEnvio. It is written to the SAP I_CODE field
 							// only when the output type is SAP.

@@ -268,9 +268,7 @@ public class ConsumidorRetorno implements Runnable{
                     input.setValue(chaveAcesso.substring(20, 22),  "I_MODEL");
                     input.setValue(chaveAcesso.substring(22, 25),  "I_SERIE");
                     input.setValue(chaveAcesso.substring(25, 34),  "I_NFNUM9");
-                    // Both substrings write to I_NFNUM9. The second assignment overwrites the
-                    // first, so the table keeps only characters 34-43.
-                    input.setValue(chaveAcesso.substring(34, 43),  "I_NFNUM9");
+                    input.setValue(chaveAcesso.substring(34, 43),  "I_DOCNUM9");
                     input.setValue(chaveAcesso.substring(43, 44),  "I_CDV");            
                     // An authorized note sends its protocol number and code "100". Any other
                     // status sends a zero protocol of 15 characters and the service message number

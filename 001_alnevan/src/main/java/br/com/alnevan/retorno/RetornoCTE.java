@@ -601,7 +601,7 @@ public class RetornoCTE {
             }
         }
 
-        if (tpArquivo.equals(TipoArquivo.CANCELAMENTO)){
+        if (tpArquivo.equals(TipoArquivo.CANCELAMENTO) || tpArquivo.equals(TipoArquivo.EVENTO)){
             Element procCancCTe = d.getRootElement();
             versao = procCancCTe.getAttributeValue("versao");
         }

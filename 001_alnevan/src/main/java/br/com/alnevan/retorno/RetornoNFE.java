@@ -1076,7 +1076,7 @@ public class RetornoNFE  {
                         // 6-20, 20-22, 22-25, 25-34, 34-43 and 43-44. A key shorter than 44
                         // characters throws StringIndexOutOfBoundsException, which the catch below
                         // only prints to the stack trace.
-                        input.setValue(chaveAcesso.substring(34,43) , "I_NFNUM9");
+                        input.setValue(chaveAcesso.substring(34,43) , "I_DOCNUM9");
                         input.setValue(chaveAcesso.substring(43,44) , "I_CDV"); // Digito verificador
                                                 
                         // nrMsgEnvio is passed in by the caller and is not taken from the result.

@@ -44,14 +44,14 @@ public class RetornoNFSE {
                         + (retornoConsultaNfse.getHash() == null ? "" : retornoConsultaNfse.getHash()) + "|"
                         + (retornoConsultaNfse.getAmbiente() == null ? "" : retornoConsultaNfse.getAmbiente()));
                 if (retornoConsultaNfse.getNfse() != null) {
-                    // Record 001 is only written when an NFS-e is present. The cancellation date
-                    // is concatenated directly after the issue date with no "|" between them.
+                    // Record 001 is only written when an NFS-e is present; the cancellation date
+                    // follows the issue date as its own field.
                     writer.println("001|"
                             + retornoConsultaNfse.getNfse().getNumero() + "|"
                             + retornoConsultaNfse.getNfse().getCodigoVerificacao() + "|"
                             + Util.formataData(retornoConsultaNfse.getNfse().getData().toGregorianCalendar().getTime(), Util.FMTYYYYMMDDHHMMSS_SF)
                             + (retornoConsultaNfse.getCancelamento() != null
-                            ? Util.formataData(retornoConsultaNfse.getCancelamento().getData().toGregorianCalendar().getTime(), Util.FMTYYYYMMDDHHMMSS_SF) : ""));
+                            ? "|" + Util.formataData(retornoConsultaNfse.getCancelamento().getData().toGregorianCalendar().getTime(), Util.FMTYYYYMMDDHHMMSS_SF) : ""));
                 }
             }
         } finally {

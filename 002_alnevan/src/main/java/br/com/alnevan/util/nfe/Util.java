@@ -29,6 +29,7 @@ import br.com.alnevan.nfe.SituacaoTributariaIPITrib;
 import br.com.alnevan.nfe.SituacaoTributariaISSQN;
 import br.com.alnevan.nfe.SituacaoTributariaPISAliq;
 import br.com.alnevan.nfe.SituacaoTributariaPISNT;
+import br.com.alnevan.nfe.StatusCancelamento;
 import br.com.alnevan.nfe.StatusConsulta;
 import br.com.alnevan.nfe.StatusEnvio;
 import br.com.alnevan.nfe.StatusServico;
@@ -1586,16 +1587,16 @@ public class Util {
 	}
 
 	/**
-	 * Event status codes for cancellation. statusRetornoEventoToString numbers the same enum
-	 * differently.
+	 * Status codes for cancellation (RetCancelamentoNFe, as RetornoNFE passes it).
+	 * statusRetornoEventoToString numbers the event statuses differently.
 	 */
-	public static String statusCancelamentoToValue(StatusEvento status) {
+	public static String statusCancelamentoToValue(StatusCancelamento status) {
 		if (status != null) {
 			try {
 				switch (status) {
-				case ERRO_REGISTRO:
+				case ERRO_CANCELAMENTO:
 					return "12";
-				case ERRO_EVENTO_JA_REGISTRADO:
+				case ERRO_NF_JA_CANCELADA:
 					return "13";
 				case ERRO_VALIDACAO:
 					return "11";

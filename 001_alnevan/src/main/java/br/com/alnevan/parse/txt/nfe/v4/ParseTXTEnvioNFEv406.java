@@ -87,7 +87,7 @@ import br.com.alnevan.nfe.Pisst;
 import br.com.alnevan.nfe.RefDFe;
 import br.com.alnevan.nfe.SituacaoTributariaCFOutros;
 import br.com.alnevan.nfe.SituacaoTributariaCFQtde;
-import br.com.alnevan.nfe.SituacaoTributariaIBSCBS;
+import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.nfe.SituacaoTributariaPISOutros;
 import br.com.alnevan.nfe.SituacaoTributariaPISQtde;
 import br.com.alnevan.nfe.TipoCreditoPresumido;

@@ -6,6 +6,7 @@ import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV102;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV103;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV104;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV105;
+import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV106;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEv100;
 import br.com.alnevan.xml.nfse.envio.v100.Rps;
 
@@ -35,6 +36,8 @@ public abstract class ParseTXTEnvioNFSEFactory {
                 return ParseTXTEnvioNFSEV104.getInstance();
             case ("{1.05}"):
                 return ParseTXTEnvioNFSEV105.getInstance();
+            case ("{1.06}"):
+                return ParseTXTEnvioNFSEV106.getInstance();
         }
         // Callers must check for null before calling parse.
         return null;

@@ -50,8 +50,8 @@ public class ParseTXTEventoNFSEv100 extends ParseTXTEventoNFSEFactory {
     @Override
     public EventoNFSE parse(InputStream inputStream) throws ParseException {
 
-        // The obj field is not reset at the start, so with no 000 line this returns the previous
-        // call's event, or null on the first call.
+        // With no 000 line this returns null.
+        obj = null;
         Scanner diskIN = null;
         try {
             int totalLinha = 1;

@@ -30,7 +30,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "prestador", propOrder = {"cnpj", "inscricaoMunicipal", "regimeEspecial",
-		"optanteSimplesNacional", "incentivadorCultural"})
+		"optanteSimplesNacional", "incentivadorCultural", "opcaoSimplesNacional", "regimeSimplesNacional"})
 public class Prestador {
 
 	// Marked required, so the schema expects the element, but JAXB still writes nothing for a null
@@ -46,6 +46,8 @@ public class Prestador {
 	protected int optanteSimplesNacional;
 	// Same rule as optanteSimplesNacional: never null, defaults to 0 when not set.
 	protected int incentivadorCultural;
+	protected String opcaoSimplesNacional;
+	protected String regimeSimplesNacional;
 
 	/**
 	 * Obtém o valor da propriedade cnpj.
@@ -127,5 +129,33 @@ public class Prestador {
 	 */
 	public void setIncentivadorCultural(int value) {
 		this.incentivadorCultural = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade opcaoSimplesNacional.
+	 */
+	public String getOpcaoSimplesNacional() {
+		return opcaoSimplesNacional;
+	}
+
+	/**
+	 * Define o valor da propriedade opcaoSimplesNacional.
+	 */
+	public void setOpcaoSimplesNacional(String value) {
+		this.opcaoSimplesNacional = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade regimeSimplesNacional.
+	 */
+	public String getRegimeSimplesNacional() {
+		return regimeSimplesNacional;
+	}
+
+	/**
+	 * Define o valor da propriedade regimeSimplesNacional.
+	 */
+	public void setRegimeSimplesNacional(String value) {
+		this.regimeSimplesNacional = value;
 	}
 }

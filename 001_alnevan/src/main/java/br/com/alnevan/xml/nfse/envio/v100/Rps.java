@@ -20,7 +20,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"numero", "serie", "tipo", "dataEmissao", "naturezaOperacao",
 		"situacao", "prestador", "intermediario", "tomador", "construcao", "servico", "totais",
-		"outrasInformacoes", "condicaoPagamento", "substituicao"})
+		"outrasInformacoes", "condicaoPagamento", "substituicao", "competencia", "destinatario", "tributos"})
 @XmlRootElement(name = "rps")
 public class Rps {
 
@@ -55,6 +55,10 @@ public class Rps {
 	// in propOrder position; an empty collection writes none.
 	protected Collection<CondicaoPagamento> condicaoPagamento;
 	protected RpsSubstituido substituicao;
+	@XmlSchemaType(name = "date")
+	protected XMLGregorianCalendar competencia;
+	protected Destinatario destinatario;
+	protected Tributos tributos;
 
 	/**
 	 * Obtém o valor da propriedade numero.
@@ -298,5 +302,47 @@ public class Rps {
 	 */
 	public void setSubstituicao(RpsSubstituido substituicao) {
 		this.substituicao = substituicao;
+	}
+
+	/**
+	 * Obtém o valor da propriedade competencia.
+	 */
+	public XMLGregorianCalendar getCompetencia() {
+		return competencia;
+	}
+
+	/**
+	 * Define o valor da propriedade competencia.
+	 */
+	public void setCompetencia(XMLGregorianCalendar value) {
+		this.competencia = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade destinatario.
+	 */
+	public Destinatario getDestinatario() {
+		return destinatario;
+	}
+
+	/**
+	 * Define o valor da propriedade destinatario.
+	 */
+	public void setDestinatario(Destinatario value) {
+		this.destinatario = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade tributos.
+	 */
+	public Tributos getTributos() {
+		return tributos;
+	}
+
+	/**
+	 * Define o valor da propriedade tributos.
+	 */
+	public void setTributos(Tributos value) {
+		this.tributos = value;
 	}
 }

@@ -30,7 +30,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "substituicao", propOrder = {
 		"nrRps",
 		"serie",
-		"tipo"
+		"tipo", "chaveAcesso"
 })
 public class RpsSubstituido {
 
@@ -43,6 +43,7 @@ public class RpsSubstituido {
 	// Like nrRps, tipo is always emitted, as 0 if never set.
 	@XmlElement(required = true)
 	protected int tipo;
+	protected String chaveAcesso;
 
 	/**
 	 * Obtém o valor da propriedade nrRps.
@@ -99,4 +100,17 @@ public class RpsSubstituido {
 		this.tipo = value;
 	}
 
+	/**
+	 * Obtém o valor da propriedade chaveAcesso.
+	 */
+	public String getChaveAcesso() {
+		return chaveAcesso;
+	}
+
+	/**
+	 * Define o valor da propriedade chaveAcesso.
+	 */
+	public void setChaveAcesso(String value) {
+		this.chaveAcesso = value;
+	}
 }

@@ -32,7 +32,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "servico", propOrder = {"codigoServico", "codigoCnae", "codigoTributacaoMunicipio",
-		"descricao", "municipio", "nrIbgeMunicipio", "uf"})
+		"descricao", "municipio", "nrIbgeMunicipio", "uf", "nbs"})
 public class Servico {
 
 	// Field order must match propOrder, which fixes the element sequence in the output XML.
@@ -51,6 +51,7 @@ public class Servico {
 	protected String nrIbgeMunicipio;
 	@XmlElement(required = true)
 	protected String uf;
+	protected String nbs;
 
 	/**
 	 * Obtém o valor da propriedade codigoServico.
@@ -176,5 +177,19 @@ public class Servico {
 	 */
 	public void setUf(String value) {
 		this.uf = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade nbs.
+	 */
+	public String getNbs() {
+		return nbs;
+	}
+
+	/**
+	 * Define o valor da propriedade nbs.
+	 */
+	public void setNbs(String value) {
+		this.nbs = value;
 	}
 }

@@ -45,7 +45,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "tomador", propOrder = {"cpfCnpj", "inscricaoMunicipal", "inscricaoEstadual",
 		"nome", "tipoLogradouro", "logradouro", "numero", "complemento", "bairro", "municipio",
-		"nrIbgeMunicipio", "uf", "cep", "telefone", "email"})
+		"nrIbgeMunicipio", "uf", "cep", "telefone", "email", "destinatario"})
 public class Tomador {
 
 	// Holds either document kind as a single string; nothing here checks its length or format.
@@ -78,6 +78,7 @@ public class Tomador {
 	protected String cep;
 	protected String telefone;
 	protected String email;
+	protected Integer destinatario;
 
 	/**
 	 * Obtém o valor da propriedade cpfCnpj.
@@ -347,5 +348,19 @@ public class Tomador {
 	 */
 	public void setEmail(String value) {
 		this.email = value;
+	}
+
+	/**
+	 * Obtém o valor da propriedade destinatario.
+	 */
+	public Integer getDestinatario() {
+		return destinatario;
+	}
+
+	/**
+	 * Define o valor da propriedade destinatario.
+	 */
+	public void setDestinatario(Integer value) {
+		this.destinatario = value;
 	}
 }

@@ -1,0 +1,22 @@
+package br.com.alnevan.xml.cte.V104;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * Registers the root classes of this layout for the JAXB context.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    public TCTe createTCTe() {
+        return new TCTe();
+    }
+
+    public TInutCTe createTInutCTe() {
+        return new TInutCTe();
+    }
+
+    public TCancCTe createTCancCTe() {
+        return new TCancCTe();
+    }
+}

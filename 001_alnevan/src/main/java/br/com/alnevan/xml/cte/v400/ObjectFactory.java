@@ -1,0 +1,14 @@
+package br.com.alnevan.xml.cte.v400;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * Registers the root classes of this layout for the JAXB context.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    public TCTe createTCTe() {
+        return new TCTe();
+    }
+}
