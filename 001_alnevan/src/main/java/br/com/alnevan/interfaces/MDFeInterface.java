@@ -5,6 +5,7 @@ import br.com.alnevan.util.Util;
 import br.com.alnevan.xml.mdfe.consulta.RetConsultaMDFE;
 import br.com.alnevan.xml.mdfe.envio.Mdfe;
 import br.com.alnevan.xml.mdfe.evento.EventoMDFE;
+import br.com.alnevan.xml.mdfe.evento.EventoPagamento;
 import br.com.alnevan.xml.mdfe.evento.retorno.RetEnvioEventoMDFE;
 import br.com.alnevan.xml.mdfe.retorno.RetEnvioMdfe;
 
@@ -36,6 +37,7 @@ public class MDFeInterface {
      */
     static final javax.xml.bind.JAXBContext jaxbContextMdfe = iniciarContextoMdfe();
     static final javax.xml.bind.JAXBContext jaxbContextRetEnvioMdfe = iniciarContextoRetEnvioMdfe();
+    static final javax.xml.bind.JAXBContext jaxbContextEventoPagamento = iniciarContextoEventoPagamentoMdfe();
     static final javax.xml.bind.JAXBContext jaxbContextRetEnvioEvento = iniciarContextoRetEnvioEvento();
     static final javax.xml.bind.JAXBContext jaxbContextRetConsultaMdfe = iniciarContextoRetConsultaMdfe();
 
@@ -87,6 +89,18 @@ public class MDFeInterface {
     }
 
     /**
+     * Inicia JAXBContext da classe do evento de pagamento do MDFe
+     */
+    private static JAXBContext iniciarContextoEventoPagamentoMdfe() {
+        try {
+            return javax.xml.bind.JAXBContext.newInstance(EventoPagamento.class);
+        } catch (JAXBException ex) {
+            Logger.getLogger(MDFeInterface.class.getName()).log(Level.SEVERE, null, ex);
+            return null;
+        }
+    }
+
+    /**
      * Inicia JAXBContext da classe do Retorno do evento MDFe
      */
     private static JAXBContext iniciarContextoRetEnvioEvento() {
@@ -118,12 +132,12 @@ public class MDFeInterface {
      */
     public RetEnvioEventoMDFE escolherEvento(EventoMDFE evento) {
         RetEnvioEventoMDFE retornoEvento = null;
-        // Only cancellation and closure are handled; any other event type returns null without
+        // Cancellation, closure and payment are handled; any other event type returns null without
         // contacting the webservice.
         if (evento.getTipoEvento() == TipoEvento.CANCELAMENTO) {
             try {
-                // The justification is appended as is, without URL encoding, so spaces or "&" in
-                // it change the query.
+                // The justification is appended as is; Util.stringToUrl encodes spaces and accents,
+                // but an "&" in it still changes the query.
                 String complemento = "/" + evento.getChaveAcesso() + "/" + "cancelar" + "?justificativa=" + evento.getJustificativa();
                 retornoEvento = enviarEvento(Util.stringToUrl(wsEvento + complemento));
                 return retornoEvento;
@@ -134,9 +148,18 @@ public class MDFeInterface {
         } else if (evento.getTipoEvento() == TipoEvento.ENCERRAMENTO) {
             try {
                 // The closure date is formatted with Util.FMTYYYYMMDD and joined with the IBGE
-                // code, municipality and state as unencoded query parameters.
+                // code, municipality and state as query parameters, encoded by Util.stringToUrl.
                 String complemento = "/" + evento.getChaveAcesso() + "/" + "encerrar" + "?data=" + Util.formataData(evento.getDataEncerramento(), Util.FMTYYYYMMDD) + "&ibge=" + evento.getNrIbge() + "&municipio=" + evento.getMunicipio() + "&uf=" + evento.getUf();
                 retornoEvento = enviarEvento(Util.stringToUrl(wsEvento + complemento));
+                return retornoEvento;
+            } catch (Exception ex) {
+                Logger.getLogger(MDFeInterface.class.getName()).log(Level.SEVERE, null, ex);
+                return null;
+            }
+        } else if (evento.getTipoEvento() == TipoEvento.PAGAMENTO) {
+            try {
+                // Payment events must carry an EventoPagamento, otherwise the method returns null.
+                retornoEvento = enviarEventoPagamento(evento.getEvento());
                 return retornoEvento;
             } catch (Exception ex) {
                 Logger.getLogger(MDFeInterface.class.getName()).log(Level.SEVERE, null, ex);
@@ -166,6 +189,37 @@ public class MDFeInterface {
         Unmarshaller jaxbUnmarshaller = jaxbContextRetEnvioEvento.createUnmarshaller();
         // Reading the input stream is what sends the GET request; an HTTP error status throws here
         // before disconnect runs.
+        RetEnvioEventoMDFE retEvento = (RetEnvioEventoMDFE) jaxbUnmarshaller.unmarshal(conn.getInputStream());
+        conn.disconnect();
+        return retEvento;
+    }
+
+    /**
+     * Enviar evento de pagamento para o webservice
+     *
+     * @param evento
+     * @throws Exception
+     */
+    public RetEnvioEventoMDFE enviarEventoPagamento(EventoPagamento evento) throws Exception {
+        URL url = Util.stringToUrl(wsEvento + "/pagamento");
+
+        HttpsURLConnection conn;
+        conn = (HttpsURLConnection) url.openConnection();
+
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "application/xml");
+        conn.setRequestProperty("X-Alnevan-User", usuario);
+        conn.setRequestProperty("X-Alnevan-Password", senha);
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
+        conn.setDoOutput(true);
+        DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
+        Marshaller jaxbMarshaller = jaxbContextEventoPagamento.createMarshaller();
+        jaxbMarshaller.marshal(evento, wr);
+
+        wr.flush();
+        wr.close();
+        Unmarshaller jaxbUnmarshaller = jaxbContextRetEnvioEvento.createUnmarshaller();
         RetEnvioEventoMDFE retEvento = (RetEnvioEventoMDFE) jaxbUnmarshaller.unmarshal(conn.getInputStream());
         conn.disconnect();
         return retEvento;
@@ -219,9 +273,9 @@ public class MDFeInterface {
      * @throws Exception
      */
     public RetConsultaMDFE retornoConsultaMdfe(String chaveAcesso) throws Exception {
-        // The access key is appended directly to the manifest address, so that address needs to
-        // end with a separator.
-        URL url = Util.stringToUrl(wsManifesto + chaveAcesso);
+        // The access key is a path segment of the manifest address; the default address has no
+        // trailing separator, so one is added when missing.
+        URL url = Util.stringToUrl(wsManifesto + (wsManifesto.endsWith("/") ? "" : "/") + chaveAcesso);
 
         HttpsURLConnection conn;
         conn = (HttpsURLConnection) url.openConnection();
@@ -243,8 +297,8 @@ public class MDFeInterface {
      * @throws Exception
      */
     public RetConsultaMDFE retornoConsultaMdfe(String cnpj, String numero, String serie) throws Exception {
-        // The parameters are concatenated without encoding, so they are expected to hold only
-        // URL-safe characters.
+        // The parameters are concatenated as they are; Util.stringToUrl encodes what a URL cannot
+        // carry.
         URL url = Util.stringToUrl(wsManifesto + "?cnpj=" + cnpj + "&numero=" + numero + "&serie=" + serie);
 
         HttpsURLConnection conn;

@@ -114,7 +114,7 @@ public class NFSeInterface {
     public RetEnvioCancelamentoNfse enviarCancelamento(EventoNFSE evento) throws Exception {
 
         // The event address needs a trailing "/", since "cancelamento/" is appended directly; the
-        // justification is not URL encoded.
+        // justification is encoded by Util.stringToUrl.
         String uri = wsEvento + "cancelamento/" + evento.getHash() + "?justificativa=" + evento.getJustificativa() + "&tipo=" + evento.getTipoCancelamento();
         URL url = Util.stringToUrl(uri);
         HttpsURLConnection conn;
@@ -175,7 +175,7 @@ public class NFSeInterface {
      * @throws java.lang.Exception
      */
     public RetConsultaNfse retornoConsultaNfse(String hash) throws Exception {
-        // The hash becomes the last segment of the query path, appended without encoding.
+        // The hash becomes the last segment of the query path; Util.stringToUrl encodes it.
         URL url = Util.stringToUrl(wsRps + "consulta/" + hash);
 
         HttpsURLConnection conn;
@@ -198,8 +198,7 @@ public class NFSeInterface {
      * @throws java.lang.Exception
      */
     public RetConsultaNfse retornoConsultaNfse(String cnpj, String numero, String serie) throws Exception {
-        // The query string follows "consulta/" directly, with parameters concatenated without
-        // encoding.
+        // The query string follows "consulta/" directly; Util.stringToUrl encodes the parameters.
         URL url = Util.stringToUrl(wsRps + "consulta/" + "?cnpj=" + cnpj + "&numero=" + numero + "&serie=" + serie);
 
         HttpsURLConnection conn;

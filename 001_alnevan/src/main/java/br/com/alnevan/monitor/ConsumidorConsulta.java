@@ -176,7 +176,13 @@ public class ConsumidorConsulta implements Runnable {
                         ((EnvioConsulta) objEnvio.getObjEnvio()).setUsuario(paramProperties.getUsuarioPadraoGeral());
                     }
 
-                    if (objEnv.getTipo() == TipoOBJ.CTE) {
+                    if (objEnv.getTipo() == TipoOBJ.CTEOS) {
+                        br.com.alnevan.cteos.emissao.RetConsultaCTe retConsCteOs = this.portWsCTEOS.consultar(objEnv.getNrCnpj(),
+                                String.valueOf(objEnv.getNrDocumento()), objEnv.getNrSerie());
+                        logger.info(paramProperties.getVersaoIntegrador() + " - " + retConsCteOs.getStatus().toString() + " - " + retConsCteOs.getMsg());
+                        RetornoCTE.gerarTxtEnvio(dirSaida, objEnvio.getNomeArquivo(), retConsCteOs);
+                        RetornoCTE.DeleteTmpFile(objEnvio);
+                    } else if (objEnv.getTipo() == TipoOBJ.CTE) {
                         retConsCte = null;
                         // The CT-e query sends the document number as text, with the model fixed
                         // to CTE.

@@ -269,7 +269,7 @@ public class ConsumidorContRet implements Runnable {
         Logger logger = Logger.getLogger(this.getClass().getName());
         if (itemBuffer.getTpIntegracao() == TipoIntegracao.TXT) {
             logger.info("ID: " + itemBuffer.getId().toString() + " - " + result.getStatus().toString() + " - " + result.getMensagem());
-            RetornoMDFE.gerarRetornoEnvio(dirSaida, this.RetornaNomeSemExtensao(itemBuffer.getNomeArquivo().toUpperCase().replace('I', 'O')) + ".TXT", result);
+            RetornoMDFE.gerarRetornoEnvio(dirSaida, this.RetornaNomeSemExtensao(br.com.alnevan.util.cte.Util.gerarNomeArquivo(itemBuffer.getNomeArquivo().toUpperCase())) + ".TXT", result);
         }
     }
 
@@ -277,7 +277,7 @@ public class ConsumidorContRet implements Runnable {
         Logger logger = Logger.getLogger(this.getClass().getName());
         if (itemBuffer.getTpIntegracao() == TipoIntegracao.TXT) {
             logger.info("ID: " + itemBuffer.getId().toString() + " - " + String.valueOf(result.getStatus()) + " - " + result.getMensagem());
-            RetornoNFSE.gerarRetornoEnvio(dirSaida, this.RetornaNomeSemExtensao(itemBuffer.getNomeArquivo().toUpperCase().replace('I', 'O')) + ".TXT", result);
+            RetornoNFSE.gerarRetornoEnvio(dirSaida, this.RetornaNomeSemExtensao(br.com.alnevan.util.cte.Util.gerarNomeArquivo(itemBuffer.getNomeArquivo().toUpperCase())) + ".TXT", result);
         }
     }
     // endregion
@@ -306,15 +306,15 @@ public class ConsumidorContRet implements Runnable {
                     statusWS = ((RetConsultaEnvioCTe) result).getStatus().toString();
                     msgRet = ((RetConsultaEnvioCTe) result).getMsg();
                 }
-                // MDF-e and NFS-e are queried by access key, while NF-e and CT-e are queried by
-                // ID.
+                // MDF-e and NFS-e are queried by CNPJ, number and series, while NF-e and CT-e are
+                // queried by ID.
                 if (itemBuffer.getTpOBJ() == TipoOBJ.MDFE) {
-                    result = ifaceMdfe.retornoConsultaMdfe(itemBuffer.getNrChaveAcesso());
+                    result = ifaceMdfe.retornoConsultaMdfe(itemBuffer.getCnpj(), itemBuffer.getNumero(), itemBuffer.getSerie());
                     statusWS = ((RetConsultaMDFE) result).getStatus().toString();
                     msgRet = ((RetConsultaMDFE) result).getMensagem();
                 }
                 if (itemBuffer.getTpOBJ() == TipoOBJ.NFSE) {
-                    result = ifaceNfse.retornoConsultaNfse(itemBuffer.getNrChaveAcesso());
+                    result = ifaceNfse.retornoConsultaNfse(itemBuffer.getCnpj(), itemBuffer.getNumero(), itemBuffer.getSerie());
                     statusWS = String.valueOf(((RetConsultaNfse) result).getStatus());
                     msgRet = ((RetConsultaNfse) result).getMensagem();
                 }

@@ -606,7 +606,7 @@ public class ConsumidorEnvio implements Runnable {
 		if (objEnvio.getTpIntegraSaida() == TipoIntegracao.TXT) {
 			RetornoCTE.gerarTxtEnvio(dirSaida, objEnvio.getNomeArquivo(), result);
 			
-			if (!result.getStatus().equals(br.com.alnevan.cte.emissao.StatusEnvio.SUCESSO)) {
+			if (!result.getStatus().equals(br.com.alnevan.cteos.emissao.StatusEnvio.AUTORIZADO)) {
 				br.com.alnevan.util.cte.Util.GeraLogEnvioCTE(portWSAdminCte, result.getCnpjEmitente(), Util.StringToInteger(result.getNrDocumento()), result.getNrSerie(), result.getNrReferencia(), "INTEGRADOR: " + objEnvio.getNomeArquivo() + ". Mensagem: "
 						+ result.getMsg());
 			}
@@ -615,7 +615,7 @@ public class ConsumidorEnvio implements Runnable {
 		// XML
 		if (objEnvio.getTpIntegraSaida() == TipoIntegracao.XML_SEFAZ) {
 			RetornoCTE.gerarXML_SEFAZ(dirSaida, objEnvio.getNomeArquivo(), objEnvio, result);
-			if (!result.getStatus().equals(br.com.alnevan.cte.emissao.StatusEnvio.SUCESSO)) {
+			if (!result.getStatus().equals(br.com.alnevan.cteos.emissao.StatusEnvio.AUTORIZADO)) {
 				br.com.alnevan.util.cte.Util.GeraLogEnvioCTE(portWSAdminCte, result.getCnpjEmitente(), Util.StringToInteger(result.getNrDocumento()), result.getNrSerie(), result.getNrReferencia(), "INTEGRADOR: " + objEnvio.getNomeArquivo() + ". Mensagem: "
 						+ result.getMsg());
 			}
@@ -636,7 +636,7 @@ public class ConsumidorEnvio implements Runnable {
 		Logger logger = Logger.getLogger(this.getClass().getName());
 		// TXT
 		if (objEnvio.getTpIntegraSaida() == TipoIntegracao.TXT) {
-			RetornoMDFE.gerarRetornoEnvio(dirSaida, objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O'), result);
+			RetornoMDFE.gerarRetornoEnvio(dirSaida, br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), result);
 			logger.severe(paramProperties.getVersaoIntegrador() + " - " + result.getStatus().toString() + " - " + result.getMensagem());
 		}
 	}
@@ -654,7 +654,7 @@ public class ConsumidorEnvio implements Runnable {
 		Logger logger = Logger.getLogger(this.getClass().getName());
 		// TXT
 		if (objEnvio.getTpIntegraSaida() == TipoIntegracao.TXT) {
-			RetornoNFSE.gerarRetornoEnvio(dirSaida, objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O'), result);
+			RetornoNFSE.gerarRetornoEnvio(dirSaida, br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), result);
 			logger.severe(paramProperties.getVersaoIntegrador() + " - " + result.getStatus() + " - " + result.getMensagem());
 		}
 	}
@@ -715,7 +715,7 @@ public class ConsumidorEnvio implements Runnable {
 					tpOBJ = TipoOBJ.CTE;
 				}
 				
-				if (objEnvio.getObjEnvio() instanceof CTeNormal) {
+				if (objEnvio.getObjEnvio() instanceof CTeNormal && !(objEnvio.getObjEnvio() instanceof CTeSubstituto)) {
 					if (paramProperties.getValidaCaracteres() == true) {
 						logger.info(paramProperties.getVersaoIntegrador() + " - " + "Retirando caracteres especiais...");
 						Util.retiraCaracteres((CTeNormal) objEnvio.getObjEnvio(), paramProperties.getCaracteresPermitidos());

@@ -246,13 +246,12 @@ public class ConsumidorEvento implements Runnable {
                     logger.info(paramProperties.getVersaoIntegrador() + " - "
                             + retWS.getMensagem());
                     RetornoMDFE.gerarRetornoEvento(paramProperties.getDataOut(),
-                            objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O'), retWS);
+                            br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), retWS);
                     // Storage type "2" writes a second copy of the same return into the archive
                     // folder as well as the regular output folder.
                     if (paramProperties.getTipoArmazenamentoRet().equals("2")) {
                         RetornoMDFE.gerarRetornoEvento(paramProperties
-                                .getPastaArmazenamentoRet(), objEnvio.getNomeArquivo().toUpperCase()
-                                .replace('I', 'O'), retWS);
+                                .getPastaArmazenamentoRet(), br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), retWS);
                     }
                     DeleteTmpFile(objEnvio);
                     logger.info(paramProperties.getVersaoIntegrador() + " - "
@@ -276,11 +275,10 @@ public class ConsumidorEvento implements Runnable {
                     logger.info(paramProperties.getVersaoIntegrador() + " - "
                             + retWS.getMensagem());
                     RetornoNFSE.gerarRetornoEvento(paramProperties.getDataOut(),
-                            objEnvio.getNomeArquivo().replace('I', 'O'), retWS);
+                            br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), retWS);
                     if (paramProperties.getTipoArmazenamentoRet().equals("2")) {
                         RetornoNFSE.gerarRetornoEvento(paramProperties
-                                .getPastaArmazenamentoRet(), objEnvio.getNomeArquivo()
-                                .replace('I', 'O'), retWS);
+                                .getPastaArmazenamentoRet(), br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), retWS);
                     }
                     DeleteTmpFile(objEnvio);
                     logger.info(paramProperties.getVersaoIntegrador() + " - "

@@ -441,6 +441,13 @@ public class ConsumidorInutilizacao implements Runnable {
                     }
                     // The CT-e fields are turned into numbers through Util helpers, not parseInt,
                     // so bad input follows those helpers' rules.
+                    if (portWsCTEOS != null) {
+                        br.com.alnevan.cteos.emissao.RetInutilizacao retOs = portWsCTEOS.inutilizar(env.cnpjEmitente, Util.StringToInteger(env.nrAno),
+                                Util.StringToShort(env.nrSerie), Util.StringToInteger(env.nrIni), Util.StringToInteger(env.nrFim), env.justificativa, env.usuario);
+                        RetornoCTE.gerarTxtInutilizacao(dirSaida, objEnvio.getNomeArquivo(), retOs);
+                        DeleteTmpFile(objEnvio);
+                        continue;
+                    }
                     result = portWsCTE.inutilizar(env.cnpjEmitente, Util.StringToInteger(env.nrAno),
                                 Util.StringToShort(env.nrSerie), Util.StringToInteger(env.nrIni), Util.StringToInteger(env.nrFim), env.justificativa, env.usuario);                    
                     GeraRetornoCTE((br.com.alnevan.cte.emissao.RetInutilizacao) result, objEnvio);

@@ -520,7 +520,7 @@ public class ConsumidorReenvio implements Runnable {
 		
 		if (objEnvio.getTpIntegraSaida() == TipoIntegracao.TXT) {
 
-			RetornoMDFE.gerarRetornoEnvio(dirSaida, objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O'), result);
+			RetornoMDFE.gerarRetornoEnvio(dirSaida, br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), result);
 
 			logger.severe(paramProperties.getVersaoIntegrador()+" - "
 					+ result.getStatus().toString()+" - "+result.getMensagem());
@@ -538,7 +538,7 @@ public class ConsumidorReenvio implements Runnable {
 		
 		if (objEnvio.getTpIntegraSaida() == TipoIntegracao.TXT) {
 
-			RetornoNFSE.gerarRetornoEnvio(dirSaida, objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O'), result);
+			RetornoNFSE.gerarRetornoEnvio(dirSaida, br.com.alnevan.util.cte.Util.gerarNomeArquivo(objEnvio.getNomeArquivo().toUpperCase()), result);
 
 			logger.severe(paramProperties.getVersaoIntegrador()+" - "
 					+ result.getStatus()+" - "+result.getMensagem());
@@ -603,7 +603,7 @@ public class ConsumidorReenvio implements Runnable {
 					if (objEnvio.getObjEnvio() instanceof CTeOS) {
 						
 						
-						if (objEnvio.getObjEnvio() instanceof CTeNormal) {
+						if (objEnvio.getObjEnvio() instanceof CTeNormal && !(objEnvio.getObjEnvio() instanceof CTeSubstituto)) {
 						
 						result = portWsCTEOS.registrarCteOsNormal((CTeNormal) objEnvio.getObjEnvio());
 
@@ -721,6 +721,13 @@ public class ConsumidorReenvio implements Runnable {
 							objRec.setNumero(String.valueOf(objLido.getNumero()));
 							objRec.setSerie(String.valueOf(objLido.getSerie()));
 						
+						}
+
+						if (objEnvio.getObjEnvio() instanceof CTeOS) {
+							CTeOS objLido = (CTeOS) objEnvio.getObjEnvio();
+							objRec.setCnpj(objLido.getEmitente().getCnpj());
+							objRec.setNumero(String.valueOf(objLido.getNrConhecimento()));
+							objRec.setSerie(String.valueOf(objLido.getNrSerie()));
 						}
 						
 						// The receipt is written to a .REC file in dirEntrada before it is handed

@@ -367,9 +367,9 @@ public class ConsumidorRetorno implements Runnable{
         Logger logger = Logger.getLogger(getClass().getName());
         if (itemBuffer.getTpIntegracao() == br.com.alnevan.enumerations.TipoIntegracao.TXT) {
             logger.info("ID: " + itemBuffer.getId().toString() + " - " + result.getStatus().toString() + " - " + result.getMensagem());   
-            RetornoMDFE.gerarRetornoEnvio(dirSaida, RetornaNomeSemExtensao(itemBuffer.getNomeArquivo().toUpperCase().replace('I', 'O')) + ".TXT", result);                
+            RetornoMDFE.gerarRetornoEnvio(dirSaida, RetornaNomeSemExtensao(br.com.alnevan.util.cte.Util.gerarNomeArquivo(itemBuffer.getNomeArquivo().toUpperCase())) + ".TXT", result);                
             if (paramProperties.getTipoArmazenamentoRet().equals("2")) {
-                RetornoMDFE.gerarRetornoEnvio(paramProperties.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(itemBuffer.getNomeArquivo().toUpperCase().replace('I', 'O')) + ".TXT", result);  
+                RetornoMDFE.gerarRetornoEnvio(paramProperties.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(br.com.alnevan.util.cte.Util.gerarNomeArquivo(itemBuffer.getNomeArquivo().toUpperCase())) + ".TXT", result);  
             }
         }
     }
@@ -380,9 +380,9 @@ public class ConsumidorRetorno implements Runnable{
         if(itemBuffer.getTpIntegracao() == br.com.alnevan.enumerations.TipoIntegracao.TXT)
         {
             logger.info((new StringBuilder()).append("ID: ").append(itemBuffer.getId().toString()).append(" - ").append(String.valueOf(result.getStatus())).append(" - ").append(result.getMensagem()).toString());
-            RetornoNFSE.gerarRetornoEnvio(dirSaida, (new StringBuilder()).append(RetornaNomeSemExtensao(itemBuffer.getNomeArquivo().toUpperCase().replace('I', 'O'))).append(".TXT").toString(), result);
+            RetornoNFSE.gerarRetornoEnvio(dirSaida, (new StringBuilder()).append(RetornaNomeSemExtensao(br.com.alnevan.util.cte.Util.gerarNomeArquivo(itemBuffer.getNomeArquivo().toUpperCase()))).append(".TXT").toString(), result);
             if(paramProperties.getTipoArmazenamentoRet().equals("2"))
-                RetornoNFSE.gerarRetornoEnvio(paramProperties.getPastaArmazenamentoRet(), (new StringBuilder()).append(RetornaNomeSemExtensao(itemBuffer.getNomeArquivo().toUpperCase().replace('I', 'O'))).append(".TXT").toString(), result);
+                RetornoNFSE.gerarRetornoEnvio(paramProperties.getPastaArmazenamentoRet(), (new StringBuilder()).append(RetornaNomeSemExtensao(br.com.alnevan.util.cte.Util.gerarNomeArquivo(itemBuffer.getNomeArquivo().toUpperCase()))).append(".TXT").toString(), result);
         }
     }
     

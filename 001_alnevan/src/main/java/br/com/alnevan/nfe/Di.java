@@ -1,6 +1,7 @@
 package br.com.alnevan.nfe;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -389,6 +390,20 @@ public class Di {
 
     public void setCnpjCpf(String value) {
         this.cnpjCpf = value;
+    }
+
+    /**
+     * The XML parsers pass this date as a java.util.Date.
+     */
+    public void setDataRegistro(Date value) {
+        this.dataRegistro = LocalDateSerializer.fromDate(value);
+    }
+
+    /**
+     * The XML parsers pass this date as a java.util.Date.
+     */
+    public void setDataDesembaraco(Date value) {
+        this.dataDesembaraco = LocalDateSerializer.fromDate(value);
     }
 
 }

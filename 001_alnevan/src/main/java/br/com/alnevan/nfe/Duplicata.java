@@ -1,5 +1,7 @@
 package br.com.alnevan.nfe;
 
+import java.util.Date;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlSchemaType;
@@ -119,6 +121,13 @@ public class Duplicata {
      */
     public void setVlDuplicata(Double value) {
         this.vlDuplicata = value;
+    }
+
+    /**
+     * The XML parsers pass this date as a java.util.Date.
+     */
+    public void setDtVencimento(Date value) {
+        this.dtVencimento = LocalDateSerializer.fromDate(value);
     }
 
 }

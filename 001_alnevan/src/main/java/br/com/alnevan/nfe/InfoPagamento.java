@@ -1,10 +1,9 @@
 package br.com.alnevan.nfe;
 
-import javax.xml.datatype.XMLGregorianCalendar;
-
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * Field-access JAXB bean; elements are emitted in propOrder sequence.

@@ -3,6 +3,10 @@ package br.com.alnevan.nfe;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.util.Util;
 
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -30,6 +34,23 @@ public class LocalDateSerializer {
             return DatatypeFactory.newInstance().newXMLGregorianCalendar(txt.trim());
         } catch (Exception e) {
             throw new ParseException("A data informada está incorreta. Valor = " + txt);
+        }
+    }
+
+    /**
+     * A java.util.Date (the XML parsers pass some dates so) as the XMLGregorianCalendar the model
+     * holds. Null gives null.
+     */
+    public static XMLGregorianCalendar fromDate(Date data) {
+        if (data == null) {
+            return null;
+        }
+        GregorianCalendar gc = new GregorianCalendar();
+        gc.setTime(data);
+        try {
+            return DatatypeFactory.newInstance().newXMLGregorianCalendar(gc);
+        } catch (DatatypeConfigurationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

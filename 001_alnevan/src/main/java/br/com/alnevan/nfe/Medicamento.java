@@ -1,5 +1,7 @@
 package br.com.alnevan.nfe;
 
+import java.util.Date;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlSchemaType;
@@ -183,6 +185,20 @@ public class Medicamento {
      */
     public void setQuantidadeLote(Double value) {
         this.quantidadeLote = value;
+    }
+
+    /**
+     * The XML parsers pass this date as a java.util.Date.
+     */
+    public void setDataFabricacao(Date value) {
+        this.dataFabricacao = LocalDateSerializer.fromDate(value);
+    }
+
+    /**
+     * The XML parsers pass this date as a java.util.Date.
+     */
+    public void setDataValidade(Date value) {
+        this.dataValidade = LocalDateSerializer.fromDate(value);
     }
 
 }

@@ -503,6 +503,12 @@ public class RetornoCTE {
                 if (result.getStatus().equals(StatusInutilizacao.SUCESSO))
                     writer.println("002|" + Util.ambienteSistemaCteToValue(result.getAmbienteSistema()) + "|" + result.getNrProtocolo() + "|" + Util.formataData(result.getDataInutilizacao().toGregorianCalendar().getTime(), Util.FMTYYYYMMDDhhmmss));
             }
+            if (resultObj instanceof br.com.alnevan.cteos.emissao.RetInutilizacao){
+                br.com.alnevan.cteos.emissao.RetInutilizacao result = (br.com.alnevan.cteos.emissao.RetInutilizacao) resultObj;
+                writer.println("001|" + result.getCnpjEmitente() + "|" + result.getAno()  + "|" + result.getNrSerie() +  "|" + result.getNrIni() +  "|" + result.getNrFinal() +  "|" + Util.statusInutilizacaoCteToValue(result.getStatus()) + "|" + result.getMsg());
+                if (result.getStatus().equals(br.com.alnevan.cteos.emissao.StatusInutilizacao.SUCESSO))
+                    writer.println("002|" + Util.ambienteSistemaCteToValue(result.getAmbienteSistema()) + "|" + result.getNrProtocolo() + "|" + Util.formataData(result.getDataInutilizacao().toGregorianCalendar().getTime(), Util.FMTYYYYMMDDhhmmss));
+            }
         }
         finally {
             if (writer != null)

@@ -997,6 +997,8 @@ public class Util {
 			case ERRO_VALIDACAO: return "11";
 			case ERRO_XML: return "12";
 			case AUTORIZADO: return "1";
+			case DENEGADO: return "2";
+			case REJEITADO: return "3";
 		}
 	
 		return "";
@@ -1065,6 +1067,10 @@ public class Util {
 		return "";
 	}
 	
+	public static String statusInutilizacaoCteToValue(br.com.alnevan.cteos.emissao.StatusInutilizacao valor) {
+		return valor == null ? "" : statusInutilizacaoCteToValue(StatusInutilizacao.valueOf(valor.name()));
+	}
+
 	public static String statusEventoCteToValue(StatusEvento valor) {
 		if (valor != null)
 			switch (valor) {
@@ -1198,6 +1204,9 @@ public class Util {
 		if (obj.contains("_AVERBI_")) {
 			return obj.replaceFirst("_AVERBI_","_AVERBO_");						
 		}		
+		if (obj.contains("_EVTI_")) {
+			return obj.replaceFirst("_EVTI_","_EVTO_");
+		}
 
 		return obj;
 	}

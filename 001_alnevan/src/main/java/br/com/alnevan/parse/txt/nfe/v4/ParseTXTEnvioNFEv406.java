@@ -2689,6 +2689,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
             // The assignment happens after the loop, so only the final item number read is used.
             // Item lookup is delegated to GetItem.
             this.GetItem(nrItem).getTributos().setIbsCbs(ibsCbs);
+            this.GetItem(nrItem).getTributos().setDoacao(tributos.getDoacao());
             ln.close();
         } catch (ParseException e) {
             // Any parse error is rewrapped with the line id prefixed to the original message.

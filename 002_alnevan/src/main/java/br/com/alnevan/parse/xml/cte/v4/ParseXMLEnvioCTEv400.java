@@ -937,7 +937,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 					}
 					if (tcibs.getGIBSMun() != null) {
 						IBSCBS.IBS mun = new IBSCBS.IBS();
-						mun.setAliquota(StringToDouble(tcibs.getGIBSMun().getPIBSMun(), 0));
+						mun.setAliquota(StringToDouble(tcibs.getGIBSMun().getPIBSMun(), Util.ST_FMT_DOIS_DECIMAIS));
 						comporDevolucao(mun, tcibs.getGIBSMun().getGDevTrib());
 						comporReducao(mun, tcibs.getGIBSMun().getGRed());
 						mun.setValor(StringToDouble(tcibs.getGIBSMun().getVIBSMun(), Util.ST_FMT_DOIS_DECIMAIS));
