@@ -490,6 +490,7 @@ public class JCO {
             if (new File(root(), "offline").exists()) {
                 throw new Exception("JCO_ERROR_COMMUNICATION", "SAP stand-in is offline: " + new File(root(), "offline"));
             }
+            new File(root(), "out").mkdirs();
             connected = true;
         }
 
@@ -617,7 +618,6 @@ public class JCO {
 
     private static void write(File file, String text) {
         try {
-            file.getAbsoluteFile().getParentFile().mkdirs();
             Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException ex) {
             throw new Exception("JCO_ERROR_IO", ex.toString());

@@ -121,8 +121,8 @@ class StandInSoapTest {
         ws.obterRetornoEnvio(ws.enviar(nota(102)).getId());
         String chave = ws.obterRetornoEnvio(String.valueOf(Integer.parseInt(envio.getId()) + 1)).getChaveAcesso();
         assertEquals(StatusConsulta.AUTORIZADA, ws.consultar(CNPJ, "102", (short) 1).getStatus());
-        assertEquals(1, evento.registrarCartaCorrecao(chave, "corrige o endereco do destinatario", "u").getNrSequencial());
-        assertEquals(2, evento.registrarCartaCorrecao2(CNPJ, "IE", chave, "corrige o endereco outra vez", "u").getNrSequencial());
+        assertEquals((short) 1, (short) evento.registrarCartaCorrecao(chave, "corrige o endereco do destinatario", "u").getNrSequencial());
+        assertEquals((short) 2, (short) evento.registrarCartaCorrecao2(CNPJ, "IE", chave, "corrige o endereco outra vez", "u").getNrSequencial());
         RetEvento cancelamento = evento.registrarCancelamento(CNPJ, "IE", chave, "cancelada por erro de digitacao", "u");
         assertEquals(StatusEvento.SUCESSO, cancelamento.getStatus());
         assertEquals(135, cancelamento.getNrMsg());
@@ -135,5 +135,84 @@ class StandInSoapTest {
 
         WSSaidaNF semSenha = porta(new br.com.alnevan.nfe.Servicenfe(url("/servicenfe/WSSaidaNF"), new QName(NFE, "servicenfe")).getWSSaidaNFPort(), "errada");
         assertThrows(WebServiceException.class, () -> semSenha.consultar(CNPJ, "100", (short) 1));
+    }
+
+    @Test
+    void cteEnvioEventoAverbacaoECteOs() throws Exception {
+        br.com.alnevan.cte.emissao.WSEmissao ws = porta(new br.com.alnevan.cte.emissao.Servicecte(url("/servicecte/WSEmissao"), new QName(CTE, "servicecte")).getWSEmissaoPort(), "senha");
+        br.com.alnevan.cte.evento.WSEvento evento = porta(new br.com.alnevan.cte.evento.Servicecte(url("/servicecte/WSEvento"), new QName(CTE, "servicecte")).getWSEventoPort(), "senha");
+        br.com.alnevan.cte.averbacao.WSAverbacao averbacao = porta(new br.com.alnevan.cte.averbacao.Servicecte(url("/servicecte/WSAverbacao"), new QName(CTE, "servicecte")).getWSAverbacaoPort(), "senha");
+
+        br.com.alnevan.cte.emissao.CTe cte = new br.com.alnevan.cte.emissao.CTe();
+        br.com.alnevan.cte.emissao.Emitente emitente = new br.com.alnevan.cte.emissao.Emitente();
+        emitente.setCnpj(CNPJ);
+        emitente.setNrUF((short) 35);
+        cte.setEmitente(emitente);
+        cte.setNrSerie((short) 1);
+        cte.setNrConhecimento(100);
+        cte.setNrAleatorio("12345678");
+        cte.setDataEmissao(DatatypeFactory.newInstance().newXMLGregorianCalendar("2024-05-10T10:00:00-03:00"));
+        br.com.alnevan.cte.emissao.CTeNormal normal = new br.com.alnevan.cte.emissao.CTeNormal();
+        br.com.alnevan.cte.emissao.SeguroCarga seguro = new br.com.alnevan.cte.emissao.SeguroCarga();
+        seguro.setNomeSeguradora("SEGURADORA");
+        seguro.setNrApolice("AP1");
+        seguro.setValorCarga(1500.0);
+        normal.getSeguroCarga().add(seguro);
+        cte.setInformacaoCTeNormal(normal);
+
+        br.com.alnevan.cte.emissao.RetEnvioCTe envio = ws.enviar(cte);
+        assertEquals(br.com.alnevan.cte.emissao.StatusEnvio.SUCESSO, envio.getStatus(), envio.getMsg());
+        assertEquals(br.com.alnevan.cte.emissao.StatusConsultaEnvio.EM_PROCESSAMENTO, ws.obterRetornoEnvio(envio.getId()).getStatus());
+        br.com.alnevan.cte.emissao.RetConsultaEnvioCTe retorno = ws.obterRetornoEnvio(envio.getId());
+        assertEquals(br.com.alnevan.cte.emissao.StatusConsultaEnvio.AUTORIZADA, retorno.getStatus());
+        String chave = retorno.getChaveAcesso();
+        assertEquals("35240512345678000195570010000001001123456789", chave);
+
+        br.com.alnevan.cte.averbacao.RetAverbacao averbado = averbacao.averbar(chave);
+        assertEquals(br.com.alnevan.cte.averbacao.StatusAverbacao.AVERBADO, averbado.getStatus());
+        assertEquals("AP1", averbado.getSeguro().get(0).getNumeroApolice());
+        assertNotNull(averbado.getProtocolo().getNrProtocolo());
+        assertEquals(br.com.alnevan.cte.averbacao.StatusAverbacao.CANCELADO, averbacao.cancelar(chave).getStatus());
+
+        br.com.alnevan.cte.evento.Elemento elemento = new br.com.alnevan.cte.evento.Elemento();
+        elemento.setGrupo("ide");
+        elemento.setCampo("xObs");
+        elemento.setValor("nova observacao");
+        assertEquals((short) 1, (short) evento.registrarCartaCorrecao(CNPJ, chave, java.util.List.of(elemento), "u").getNrSequencial());
+        assertEquals((short) 2, (short) evento.registrarCartaCorrecao(CNPJ, chave, java.util.List.of(elemento), "u").getNrSequencial());
+        assertEquals(br.com.alnevan.cte.evento.StatusEvento.SUCESSO, evento.registrarCancelamento(CNPJ, chave, "cancelado por erro de digitacao", "u").getStatus());
+        assertEquals(br.com.alnevan.cte.emissao.StatusCancelamento.ERRO_JA_CANCELADO, ws.cancelar(CNPJ, "100", (short) 1, "cancelado por erro de digitacao", "u").getStatus());
+        assertEquals(br.com.alnevan.cte.emissao.StatusConsulta.CANCELADO, ws.consultar(CNPJ, "100", (short) 1, br.com.alnevan.cte.emissao.ModeloDocumento.CTE).getStatus());
+        assertEquals(br.com.alnevan.cte.emissao.StatusInutilizacao.ERRO_INUTILIZACAO, ws.inutilizar(CNPJ, 24, (short) 1, 100, 100, "numeracao pulada no sistema", "u").getStatus());
+
+        br.com.alnevan.cteos.emissao.WSEmissaoOs os = porta(new br.com.alnevan.cteos.emissao.Servicecte(url("/servicecte/WSEmissaoOs"), new QName(CTE, "servicecte")).getWSEmissaoOsPort(), "senha");
+        br.com.alnevan.cteos.evento.WSEventoOs eventoOs = porta(new br.com.alnevan.cteos.evento.Servicecte(url("/servicecte/WSEventoOs"), new QName(CTE, "servicecte")).getWSEventoOsPort(), "senha");
+        br.com.alnevan.cteos.emissao.CTeNormal cteOs = new br.com.alnevan.cteos.emissao.CTeNormal();
+        br.com.alnevan.cteos.emissao.Emitente emitenteOs = new br.com.alnevan.cteos.emissao.Emitente();
+        emitenteOs.setCnpj(CNPJ);
+        emitenteOs.setUf("SP");
+        cteOs.setEmitente(emitenteOs);
+        cteOs.setNrSerie((short) 1);
+        cteOs.setNrConhecimento(100);
+        cteOs.setNrAleatorio("12345678");
+        cteOs.setDataEmissao(cte.getDataEmissao());
+        cteOs.setTomador(new br.com.alnevan.cteos.emissao.Tomador());
+        cteOs.setValorTotalPrestacao(10.0);
+        br.com.alnevan.cteos.emissao.RetEnvioCTeOS envioOs = os.registrarCteOsNormal(cteOs);
+        assertEquals(br.com.alnevan.cteos.emissao.StatusEnvio.AUTORIZADO, envioOs.getStatus(), envioOs.getMsg());
+        assertEquals("35240512345678000195670010000001001123456781", envioOs.getChaveAcesso());
+        br.com.alnevan.cteos.emissao.RetEnvioCTeOS repetido = os.registrarCteOsNormal(cteOs);
+        assertEquals(br.com.alnevan.cteos.emissao.StatusEnvio.ERRO_CT_JA_AUTORIZADO, repetido.getStatus());
+        assertEquals(envioOs.getId(), repetido.getId());
+
+        br.com.alnevan.cteos.evento.InfoGTV gtv = new br.com.alnevan.cteos.evento.InfoGTV();
+        gtv.setRemetente(new br.com.alnevan.cteos.evento.RemetenteGTV());
+        gtv.setDestinatario(new br.com.alnevan.cteos.evento.DestinatarioGTV());
+        assertEquals(br.com.alnevan.cteos.evento.StatusEvento.ERRO_VALIDACAO, eventoOs.registrarGtv(CNPJ, envioOs.getChaveAcesso(), java.util.List.of(gtv), "u").getStatus());
+        gtv.getInfoEspecie().add(new br.com.alnevan.cteos.evento.InfoEspecie());
+        assertEquals(br.com.alnevan.cteos.evento.StatusEvento.SUCESSO, eventoOs.registrarGtv(CNPJ, envioOs.getChaveAcesso(), java.util.List.of(gtv), "u").getStatus());
+        assertEquals(br.com.alnevan.cteos.evento.StatusEvento.SUCESSO, eventoOs.registrarCancelamento(CNPJ, envioOs.getChaveAcesso(), "cancelado por erro de digitacao", "u").getStatus());
+        assertEquals(br.com.alnevan.cteos.evento.StatusEvento.ERRO_DUPLICIDADE, eventoOs.registrarCancelamento(CNPJ, envioOs.getChaveAcesso(), "cancelado por erro de digitacao", "u").getStatus());
+        assertEquals(br.com.alnevan.cteos.emissao.StatusConsulta.CANCELADO, os.consultar(CNPJ, "100", (short) 1).getStatus());
     }
 }

@@ -370,7 +370,7 @@ public class ProdutorEnvioFile implements Runnable {
             case "4.00":
                 return JAXBContext.newInstance(br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class);
             default:
-                return JAXBContext.newInstance(br.com.alnevan.xmlV110.TNFe.class);
+                return JAXBContext.newInstance(br.com.alnevan.xmlV110.TNFe.InfNFe.class);
         }
     }
 
@@ -448,8 +448,8 @@ public class ProdutorEnvioFile implements Runnable {
             if (portWSAdmin != null) {
                 if (parcial instanceof Nf) {
                     Nf nf = (Nf) parcial;
-                    String cnpj = nf.getEmitente() != null ? nf.getEmitente().getCnpj() : null;
-                    portWSAdmin.gerarLogErroEnvio(cnpj, nf.getNrDocumento(), nf.getSerie(), nf.getNrReferencia(), msg);
+                    String cnpj = nf.getEmitente() != null ? nf.getEmitente().getNrCnpj() : null;
+                    portWSAdmin.gerarLogErroEnvio(cnpj, nf.getNumeroDocumentoFiscal(), nf.getSerie(), nf.getNrReferencia(), msg);
                 } else if (parcial instanceof Util.EnvCancelamento) {
                     Util.EnvCancelamento canc = (Util.EnvCancelamento) parcial;
                     portWSAdmin.gerarLogErroCancelamento(canc.cnpjEmitente, Util.StringToInteger(canc.nrDocumento),
@@ -483,7 +483,7 @@ public class ProdutorEnvioFile implements Runnable {
                 ret.setMsg(msg);
                 if (parcial instanceof Nf) {
                     Nf nf = (Nf) parcial;
-                    ret.setCnpjEmitente(nf.getEmitente() != null ? nf.getEmitente().getCnpj() : null);
+                    ret.setCnpjEmitente(nf.getEmitente() != null ? nf.getEmitente().getNrCnpj() : null);
                     ret.setNrDocumentoReferente(nf.getNrReferencia());
                 }
                 RetornoNFE.gerarTXT(paramProperties.getDataOut(), nomeRetorno, ret);

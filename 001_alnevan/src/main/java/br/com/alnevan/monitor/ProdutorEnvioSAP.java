@@ -27,9 +27,10 @@ public class ProdutorEnvioSAP implements Runnable {
     private Parametros param;
     private WSSaidaNF portNFE;
     private WSEmissao portCTE;
+    private br.com.alnevan.nfe.admin.WSAdmin portAdmin;
     
     public ProdutorEnvioSAP(BufferDB bEnvio,BufferDB bCancel,BufferDB bInut,Parametros paramProperties,
-                            WSSaidaNF portWSnfe,WSEmissao portWScte) 
+                            WSSaidaNF portWSnfe,WSEmissao portWScte,br.com.alnevan.nfe.admin.WSAdmin portWSadmin) 
     {
         sharedEnvio = bEnvio;
         sharedCancel = bCancel;
@@ -37,6 +38,7 @@ public class ProdutorEnvioSAP implements Runnable {
         param = paramProperties;
         portNFE = portWSnfe;
         portCTE = portWScte;
+        portAdmin = portWSadmin;
     }
     
     public void run() {
@@ -68,6 +70,7 @@ public class ProdutorEnvioSAP implements Runnable {
             conn[i].setBufferInut(sharedInut);
             conn[i].setPortWsNFE(portNFE);
             conn[i].setPortWsCTE(portCTE);
+            conn[i].setPortWsAdmin(portAdmin);
             conn[i].start();
         }
     }

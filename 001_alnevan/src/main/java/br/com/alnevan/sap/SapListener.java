@@ -168,7 +168,7 @@ public class SapListener extends JCO.Server
                     input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
                     input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
                     input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-                    input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+                    input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
                     input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
                     if (nrMsgEnvio != null)
                     {
@@ -228,7 +228,7 @@ public class SapListener extends JCO.Server
                     input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
                     input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
                     input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-                    input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+                    input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
                     input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
                     if (nrMsgEnvio != null)
                     {
@@ -288,7 +288,7 @@ public class SapListener extends JCO.Server
                     input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
                     input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
                     input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-                    input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+                    input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
                     input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
                     if (nrMsgEnvio != null)
                     {
@@ -551,7 +551,7 @@ public class SapListener extends JCO.Server
             input.setValue(chaveAcesso.substring(20, 22), "I_MODEL");
             input.setValue(chaveAcesso.substring(22, 25), "I_SERIE");
             input.setValue(chaveAcesso.substring(25, 34), "I_NFNUM9");
-            input.setValue(chaveAcesso.substring(34, 43), "I_NFNUM9");
+            input.setValue(chaveAcesso.substring(34, 43), "I_DOCNUM9");
             input.setValue(chaveAcesso.substring(43, 44), "I_CDV");
 
             if (nrMsgEnvio != null)
@@ -635,7 +635,7 @@ public class SapListener extends JCO.Server
 
     /**
      * When the storage type is "2", archives the whole incoming function as XML. The name is a
-     * timestamp to the second plus "RFCREC.xml", joined with a backslash. Errors are only logged
+     * timestamp to the second plus "RFCREC.xml", in that folder. Errors are only logged
      * so that archiving never blocks processing.
      */
     private void Log(JCO.Function function)
@@ -646,7 +646,7 @@ public class SapListener extends JCO.Server
         {
             if (this.param.getTipoArmazenamento().equals("2"))
             {
-                function.writeXML(this.param.getPastaArmazenamento() + "\\" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "RFCREC.xml");
+                function.writeXML(new java.io.File(this.param.getPastaArmazenamento(), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "RFCREC.xml").getPath());
                 logger.info("Arquivo de integração armazenado em: " + this.param.getPastaArmazenamento());
             }
         }
@@ -756,6 +756,16 @@ public class SapListener extends JCO.Server
     public void setPortWsNFE(WSSaidaNF portWsNFE)
     {
         this.portWsNFE = portWsNFE;
+    }
+
+    public WSAdmin getPortWsAdmin()
+    {
+        return portWsAdmin;
+    }
+
+    public void setPortWsAdmin(WSAdmin portWsAdmin)
+    {
+        this.portWsAdmin = portWsAdmin;
     }
 
     public WSEmissao getPortWsCTE()

@@ -764,6 +764,7 @@ public class ParseSAPEnvioNFE {
                             ipiNt.setSituacaoTributaria(SituacaoTributariaIPINT.ST_54);
                         if(getItens().getString("N2_CST").equals("55"))
                             ipiNt.setSituacaoTributaria(SituacaoTributariaIPINT.ST_55);
+                        ipi = ipiNt;
                     }
 
                     // Enquadramento e selo do IPI
@@ -796,6 +797,7 @@ public class ParseSAPEnvioNFE {
                             ii.setValorDespesasAduaneiras(Util.TratarDouble(getItens().getString("O_VDESPADU"),false));
                             ii.setValorII(Util.TratarDouble(getItens().getString("O_VII"),false));
                             ii.setValorIOF(Util.TratarDouble(getItens().getString("O_VIOF"),false));
+                            item.setIi(ii);
                     }
                         
                     
@@ -827,6 +829,7 @@ public class ParseSAPEnvioNFE {
                         pisQtde.setQuantidadeVendida(getItens().getDouble("P2_QBCPROD"));
                         pisQtde.setAliquota(getItens().getDouble("P2_VALIQPROD"));
                         pisQtde.setValor(getItens().getDouble("P2_VPIS"));
+                        pis = pisQtde;
                     }
                             
                     // Q03 04
@@ -966,6 +969,7 @@ public class ParseSAPEnvioNFE {
                         cofinsQtde.setQuantidadeVendida(getItens().getDouble("Q2_QBCPROD"));
                         cofinsQtde.setValorAliq(getItens().getDouble("Q2_VALIQPROD"));
                         cofinsQtde.setValor(getItens().getDouble("Q2_VCOFINS"));
+                        cofins = cofinsQtde;
                     }
                             
                     // Q03 04
@@ -982,6 +986,7 @@ public class ParseSAPEnvioNFE {
                             cofinsNt.setSituacaoTributaria(SituacaoTributariaCFNT.ST_08);
                         if(getItens().getString("Q3_CST").equals("09"))
                             cofinsNt.setSituacaoTributaria(SituacaoTributariaCFNT.ST_09);
+                        cofins = cofinsNt;
                     }
                             
                     // Q04, Q05 99
@@ -1022,6 +1027,8 @@ public class ParseSAPEnvioNFE {
                             cofinsNt.setSituacaoTributaria(SituacaoTributariaCFNT.ST_08);
                         if(getItens().getString("Q4_CST").equals("09"))
                             cofinsNt.setSituacaoTributaria(SituacaoTributariaCFNT.ST_09);
+                        if(cofinsNt.getSituacaoTributaria() != null)
+                            cofins = cofinsNt;
                     }
                             
                     // This may be null when no COFINS group was kept.

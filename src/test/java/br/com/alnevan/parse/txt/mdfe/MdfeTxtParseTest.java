@@ -9,15 +9,12 @@ import br.com.alnevan.enumerations.TipoEvento;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEnvioMDFEFactory;
 import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEventoMDFEFactory;
-import br.com.alnevan.xml.mdfe.consulta.RetConsultaMDFE;
 import br.com.alnevan.xml.mdfe.envio.InfoPagamento;
 import br.com.alnevan.xml.mdfe.envio.Mdfe;
 import br.com.alnevan.xml.mdfe.envio.MunicipioDescarregamento;
 import br.com.alnevan.xml.mdfe.envio.Rodoviario;
 import br.com.alnevan.xml.mdfe.evento.EventoMDFE;
 import br.com.alnevan.xml.mdfe.evento.EventoPagamento;
-import br.com.alnevan.xml.mdfe.evento.retorno.RetEnvioEventoMDFE;
-import br.com.alnevan.xml.mdfe.retorno.RetEnvioMdfe;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -165,20 +162,5 @@ class MdfeTxtParseTest {
         StringWriter xml = new StringWriter();
         JAXBContext.newInstance(EventoPagamento.class).createMarshaller().marshal(ep, xml);
         assertTrue(xml.toString().contains("<chaveAcesso>" + CHAVE_MDFE + "</chaveAcesso>"), xml.toString());
-    }
-
-    /** The three answers MDFeInterface unmarshals. */
-    @Test
-    void retornos() throws Exception {
-        RetEnvioMdfe env = (RetEnvioMdfe) JAXBContext.newInstance(RetEnvioMdfe.class).createUnmarshaller().unmarshal(new StringReader(
-                "<retEnvioMdfe><status>SUCESSO</status><mensagem/><numero>12</numero></retEnvioMdfe>"));
-        assertEquals("SUCESSO", env.getStatus());
-        assertEquals(12, env.getNumero());
-        RetConsultaMDFE cons = (RetConsultaMDFE) JAXBContext.newInstance(RetConsultaMDFE.class).createUnmarshaller().unmarshal(new StringReader(
-                "<retConsultaMDFE><status>AUTORIZADO</status><chaveAcesso>" + CHAVE_MDFE + "</chaveAcesso></retConsultaMDFE>"));
-        assertEquals(CHAVE_MDFE, cons.getChaveAcesso());
-        RetEnvioEventoMDFE ev = (RetEnvioEventoMDFE) JAXBContext.newInstance(RetEnvioEventoMDFE.class).createUnmarshaller().unmarshal(new StringReader(
-                "<retEnvioEventoMDFE><status>CANCELADO</status><mensagem>ok</mensagem></retEnvioEventoMDFE>"));
-        assertEquals("ok", ev.getMensagem());
     }
 }

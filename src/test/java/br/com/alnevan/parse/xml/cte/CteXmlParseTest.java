@@ -83,7 +83,7 @@ class CteXmlParseTest {
         assertEquals("SP", cte.getUfInicio());
         assertEquals("RJ", cte.getUfFim());
         assertEquals(TipoTomador.DESTINATARIO, cte.getTomador().getTipo());
-        assertEquals("11444777000161", cte.getTomador().getCnpj());
+        assertEquals("11444777000161", cte.getTomador().getCnpjCpf());
         assertEquals("11222333000181", cte.getEmitente().getCnpj());
         assertEquals(Short.valueOf((short) 35), cte.getEmitente().getNrUF());
         assertEquals(1000.00, cte.getValorTotalPrestacao());

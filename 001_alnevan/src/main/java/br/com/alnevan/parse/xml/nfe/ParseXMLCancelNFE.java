@@ -86,12 +86,11 @@ public class ParseXMLCancelNFE {
 				TCancNFe.InfCanc objXML = (TCancNFe.InfCanc)um.unmarshal(GetInputStream(arquivoIntegracao));
 				
 				String chaveAcesso = objXML.getChNFe();
-				// Fixed positions in the 44-digit access key: characters 6 to 19 are the CNPJ, 23
-				// to 24 of the 3-digit series and 26 to 33 of the 9-digit number, so the first
-				// digit of each is dropped.
+				// Fixed positions in the 44-digit access key: characters 6 to 19 are the CNPJ, 22
+				// to 24 the 3-digit series and 25 to 33 the 9-digit number.
 				String cnpjEmitente = chaveAcesso.substring(6,20);
-				String nrSerie = chaveAcesso.substring(23,25);
-				String nrDocumento = chaveAcesso.substring(26,34);
+				String nrSerie = chaveAcesso.substring(22,25);
+				String nrDocumento = chaveAcesso.substring(25,34);
 				
 				obj.cnpjEmitente = cnpjEmitente;
 				obj.nrReferente = chaveAcesso;

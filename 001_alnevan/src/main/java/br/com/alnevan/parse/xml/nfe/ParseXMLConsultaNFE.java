@@ -28,11 +28,11 @@ public class ParseXMLConsultaNFE {
 				Integer idxFinal = arquivoIntegracao.indexOf("</chNFe>");
 				String chaveAcesso = arquivoIntegracao.substring(idxInicial, idxFinal);
 				
-				// Uses the same key offsets as the cancellation parser: CNPJ at 6 to 19, series 23
-				// to 24, number 26 to 33.
+				// Uses the same key offsets as the cancellation parser: CNPJ at 6 to 19, series 22
+				// to 24, number 25 to 33.
 				String cnpjEmitente = chaveAcesso.substring(6,20);
-				String nrSerie = chaveAcesso.substring(23,25);
-				String nrDocumento = chaveAcesso.substring(26,34);
+				String nrSerie = chaveAcesso.substring(22,25);
+				String nrDocumento = chaveAcesso.substring(25,34);
 				
 				obj.setNrCnpj(cnpjEmitente);			
 				obj.setNrDocumento(Util.StringToInteger(nrDocumento)); 

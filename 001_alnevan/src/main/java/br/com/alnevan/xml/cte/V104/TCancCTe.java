@@ -30,7 +30,7 @@ public class TCancCTe {
     })
     public static class InfCanc {
 
-        @XmlAttribute
+        @XmlAttribute(name = "Id")
         protected String Id;
         protected String tpAmb;
         protected String xServ;

@@ -34,7 +34,7 @@ public class TProtCTe {
     @XmlRootElement(name = "infProt")
     public static class InfProt {
 
-        @XmlAttribute
+        @XmlAttribute(name = "Id")
         protected String Id;
         protected String tpAmb;
         protected String verAplic;

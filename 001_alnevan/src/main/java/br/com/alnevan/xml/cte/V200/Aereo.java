@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -23,6 +24,7 @@ public class Aereo {
     protected String nOCA;
     protected String dPrevAereo;
     protected String xLAgEmi;
+    @XmlElement(name = "IdT")
     protected String IdT;
     protected Tarifa tarifa;
     protected NatCarga natCarga;

@@ -6,6 +6,7 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -40,7 +41,7 @@ public class TCTe {
     })
     public static class InfCte {
 
-        @XmlAttribute
+        @XmlAttribute(name = "Id")
         protected String Id;
         protected Ide ide;
         protected Compl compl;
@@ -371,11 +372,14 @@ public class TCTe {
             protected String xCaracSer;
             protected String xEmi;
             protected Fluxo fluxo;
+            @XmlElement(name = "Entrega")
             protected Entrega Entrega;
             protected String origCalc;
             protected String destCalc;
             protected String xObs;
+            @XmlElement(name = "ObsCont")
             protected List<ObsCont> ObsCont;
+            @XmlElement(name = "ObsFisco")
             protected List<ObsFisco> ObsFisco;
 
             public String getXCaracAd() {
@@ -928,6 +932,7 @@ public class TCTe {
 
             protected String vTPrest;
             protected String vRec;
+            @XmlElement(name = "Comp")
             protected List<Comp> Comp;
 
             public String getVTPrest() {

@@ -27,7 +27,7 @@ public class TEvento {
     @XmlRootElement(name = "infEvento")
     public static class InfEvento {
 
-        @XmlAttribute
+        @XmlAttribute(name = "Id")
         protected String Id;
         protected String CNPJ;
         protected String chCTe;

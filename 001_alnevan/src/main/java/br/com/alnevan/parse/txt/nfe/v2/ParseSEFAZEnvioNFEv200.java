@@ -1094,6 +1094,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             obj.setNaturezaOperacao(getNextScanner(scanner));
             // indPag (ignorado).
             getNextScanner(scanner);
+            getNextScanner(scanner);//Modelo
             obj.setSerie(Util.StringToShort(getNextScanner(scanner)));
             obj.setNumeroDocumentoFiscal(Util.StringToInteger(getNextScanner(scanner)));
             // The date arrives as "yyyy-MM-dd" and gets a midnight time, for example "2010-05-01"

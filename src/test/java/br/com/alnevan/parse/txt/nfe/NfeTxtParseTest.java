@@ -1,0 +1,169 @@
+package br.com.alnevan.parse.txt.nfe;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
+import br.com.alnevan.monitor.EnvioConsulta;
+import br.com.alnevan.nfe.FinalidadeEmissao;
+import br.com.alnevan.nfe.Icmsn00;
+import br.com.alnevan.nfe.Item;
+import br.com.alnevan.nfe.Nf;
+import br.com.alnevan.nfe.Tributos;
+import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTCancelFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaNFeFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaStatusFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEventoFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTInutFactory;
+import br.com.alnevan.parse.txt.nfe.factory.ParseTXTSefazFactory;
+import br.com.alnevan.util.nfe.Util;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * NF-e TXT files through the factories, as the producer picks them: version tag = first token of
+ * line 1, line-break mark = the default of Parametros.charQuebraLinha ("#"). SEFAZ layout: version =
+ * second field of the "A" line.
+ */
+class NfeTxtParseTest {
+
+    private static final String QUEBRA = "#";
+
+    private static String ler(String nome) throws Exception {
+        try (InputStream in = NfeTxtParseTest.class.getResourceAsStream("/nfe/" + nome)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static InputStream in(String texto) {
+        return new ByteArrayInputStream(texto.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String versao(String texto) {
+        return texto.trim().split("\\s+", 2)[0];
+    }
+
+    private static Nf envio(String texto) throws Exception {
+        return ParseTXTEnvioNFEFactory.getFactory(versao(texto), QUEBRA).parse(in(texto));
+    }
+
+    @Test
+    void envioV400() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v400.TXT"));
+
+        assertEquals("REF400", nf.getNrReferencia());
+        assertEquals("55", nf.getModeloDocumento());
+        assertEquals((short) 1, nf.getSerie());
+        assertEquals(123, nf.getNumeroDocumentoFiscal());
+        assertEquals(2024, nf.getDataEmissao().getYear());
+        assertEquals(10, nf.getDataEmissao().getHour());
+        assertEquals(FinalidadeEmissao.NORMAL, nf.getFinalidadeEmissao());
+        assertEquals("OBS\nLINHA2", nf.getInfoContribuinte());
+        assertEquals("11222333000181", nf.getEmitente().getNrCnpj());
+        assertEquals((short) 35, nf.getEmitente().getNrIbgeUf());
+        assertEquals(100.0, nf.getTotais().getValorNF());
+        Item item = nf.getItens().get(0);
+        assertEquals("P001", item.getCodigoProduto());
+        assertEquals(2.0, item.getQuantidadeComercial());
+        assertEquals(50.0, item.getValorUnitario());
+        Icmsn00 icms = (Icmsn00) item.getIcms();
+        assertEquals(100.0, icms.getBaseCalculo());
+        assertEquals(18.0, icms.getValor());
+    }
+
+    /** {4.06} is mapped by the factory (it fell to the 1.0x parser before) and reads the IBS/CBS records. */
+    @Test
+    void envioV406IbsCbs() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v406.TXT"));
+
+        assertEquals("REF406", nf.getNrReferencia());
+        assertEquals(124, nf.getNumeroDocumentoFiscal());
+        assertEquals(3550308, nf.getNrIbgeMunicipioFatoGeradorIbsCbs());
+        Item item = nf.getItens().get(0);
+        assertEquals(100.0, item.getValorTotal());
+        Tributos tributos = item.getTributos();
+        assertEquals(SituacaoTributariaIBSCBS.CST_000, tributos.getSituacaoTributaria());
+        assertEquals("000001", tributos.getClassificacaoTributaria());
+        assertEquals("1", tributos.getDoacao());
+        assertEquals(100.0, tributos.getIbsCbs().getBaseCalculo());
+        assertEquals(0.1, tributos.getIbsCbs().getUf().getValor());
+        assertEquals(0.9, tributos.getIbsCbs().getFederal().getValor());
+        assertNull(tributos.getIbsCbs().getMunicipal());
+        assertEquals(101.0, nf.getTotais().getValorTotal());
+        assertEquals(0.9, nf.getTotais().getIbsCbs().getCbs().getValorCbs());
+    }
+
+    /** SEFAZ layout 2.00: the B line carries indPag and mod before serie. */
+    @Test
+    void envioSefaz() throws Exception {
+        String texto = ler("NFE_ENVI_sefaz.TXT");
+        String versao = texto.split("\\r?\\n")[1].split("\\|")[1];
+
+        List<?> notas = ParseTXTSefazFactory.getFactory(versao).parse(in(texto));
+
+        assertEquals(1, notas.size());
+        Nf nf = (Nf) notas.get(0);
+        assertEquals((short) 1, nf.getSerie());
+        assertEquals(125, nf.getNumeroDocumentoFiscal());
+        assertEquals(2, nf.getDataEmissao().getDay());
+        assertEquals(10, nf.getDataEntradaSaida().getHour());
+        assertEquals("11222333000181", nf.getEmitente().getNrCnpj());
+        assertEquals("44555666000199", nf.getDestinatario().getNrCnpjCpf());
+        assertEquals(18.0, ((Icmsn00) nf.getItens().get(0).getIcms()).getValor());
+        assertEquals(100.0, nf.getTotais().getValorNF());
+    }
+
+    @Test
+    void arquivosDosOutrosServicos() throws Exception {
+        String canc = ler("NFE_CANI_v200.TXT");
+        Util.EnvCancelamento cancelamento = ParseTXTCancelFactory.getFactory(versao(canc), QUEBRA).parse(in(canc));
+        assertTrue(cancelamento instanceof Util.EnvCancelamentoV200);
+        assertEquals("123", cancelamento.nrDocumento);
+        assertEquals("CANCELAMENTO POR ERRO DE DIGITACAO", cancelamento.justificativa);
+        assertEquals("123456789012", ((Util.EnvCancelamentoV200) cancelamento).nrIE);
+
+        String inut = ler("NFE_INTI.TXT");
+        Util.EnvInutilizacao inutilizacao = ParseTXTInutFactory.getFactory(versao(inut), QUEBRA).parse(in(inut));
+        assertEquals("11222333000181", inutilizacao.cnpjEmitente);
+        assertEquals("10", inutilizacao.nrIni);
+        assertEquals("20", inutilizacao.nrFim);
+
+        String cons = ler("NFE_CONS.TXT");
+        EnvioConsulta consulta = ParseTXTConsultaNFeFactory.getFactory(versao(cons), QUEBRA).parse(in(cons));
+        assertEquals(123, consulta.getNrDocumento());
+        assertEquals((short) 1, consulta.getNrSerie());
+        assertEquals("123456789012", consulta.getNrIe());
+
+        String even = ler("NFE_EVEN_v101.TXT");
+        Util.EnvEvento101 evento = (Util.EnvEvento101) ParseTXTEventoFactory.getFactory(versao(even), QUEBRA).parse(in(even));
+        assertEquals("35240511222333000181550010000001251000001251", evento.chaveAcesso);
+        assertEquals("0", evento.tpEvento);
+        assertEquals("CORRIGIR O ENDERECO\nDO DESTINATARIO", evento.dsDescricao);
+
+        String stat = ler("NFE_STATUS.TXT");
+        Util.EnvConsultaStatus status = ParseTXTConsultaStatusFactory.getFactory(versao(stat), QUEBRA).parse(in(stat));
+        assertEquals("11222333000181", status.cnpjEmitente);
+        assertEquals("123456789012", status.nrIe);
+    }
+
+    /** A record with one field short gives the layout error naming its line. */
+    @Test
+    void quantidadeDeCamposErrada() throws Exception {
+        String v400 = ler("NFE_ENVI_v400.TXT").replaceFirst("\\|1\\|1\\|1\\n", "|1|1\n");
+        ParseException2 erro400 = assertThrows(ParseException2.class, () -> envio(v400));
+        assertEquals("ERRO_LAYOUT: 0", erro400.getMessage());
+
+        String v406 = ler("NFE_ENVI_v406.TXT").replaceFirst("\\|000001\\|10000\\n", "|000001\n");
+        ParseException2 erro406 = assertThrows(ParseException2.class, () -> envio(v406));
+        assertTrue(erro406.getMessage().contains("A linha 014 possui: 335 campos"), erro406.getMessage());
+    }
+}

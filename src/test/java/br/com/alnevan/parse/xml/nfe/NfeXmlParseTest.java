@@ -1,0 +1,108 @@
+package br.com.alnevan.parse.xml.nfe;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
+import br.com.alnevan.enumerations.TipoArquivo;
+import br.com.alnevan.nfe.Icmsn00;
+import br.com.alnevan.nfe.Item;
+import br.com.alnevan.nfe.Nf;
+import br.com.alnevan.parse.ParseException;
+import br.com.alnevan.parse.xml.nfe.factory.ParseXMLFactory;
+import br.com.alnevan.retorno.RetornoNFE;
+import br.com.alnevan.util.nfe.Util;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import javax.xml.bind.JAXBContext;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * SEFAZ NF-e XML files through the parsers as the producer reads them: the version comes from
+ * RetornoNFE.GetVersaoXML_NFE, the JAXB context from the version's root class.
+ */
+class NfeXmlParseTest {
+
+    private static byte[] ler(String nome) throws Exception {
+        try (InputStream in = NfeXmlParseTest.class.getResourceAsStream("/nfe/xml/" + nome)) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static Nf envio(String nome) throws Exception {
+        byte[] xml = ler(nome);
+        String versao = RetornoNFE.GetVersaoXML_NFE(xml, TipoArquivo.ENVIO);
+        Class<?> raiz = "4.00".equals(versao) ? br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class
+                : br.com.alnevan.parse.xml.nfe.v3.sefaz.TNFe.class;
+        return ParseXMLFactory.getFactory(versao, "|").parse(JAXBContext.newInstance(raiz), xml);
+    }
+
+    @Test
+    void envio400ComIbsCbs() throws Exception {
+        Nf nf = envio("nfe400.xml");
+        assertEquals(Short.valueOf((short) 1), nf.getSerie());
+        assertEquals(Integer.valueOf(123), nf.getNumeroDocumentoFiscal());
+        assertEquals("11222333000181", nf.getEmitente().getNrCnpj());
+        assertEquals("2024-05-02T10:00:00", nf.getDataEmissao().toXMLFormat().substring(0, 19));
+        assertEquals(100.0, nf.getTotais().getValorNF());
+        assertEquals(101.0, nf.getTotais().getValorTotal());
+        assertEquals(100.0, nf.getTotais().getIbsCbs().getBaseCalculo());
+
+        Item item = nf.getItens().get(0);
+        assertEquals("P001", item.getCodigoProduto());
+        assertEquals(18.0, ((Icmsn00) item.getIcms()).getValor());
+        assertEquals(SituacaoTributariaIBSCBS.CST_000, item.getTributos().getSituacaoTributaria());
+        assertEquals("000001", item.getTributos().getClassificacaoTributaria());
+        assertEquals(0.1, item.getTributos().getIbsCbs().getUf().getAliquota());
+        assertEquals(0.1, item.getTributos().getIbsCbs().getUf().getValor());
+        assertEquals(0.9, item.getTributos().getIbsCbs().getFederal().getValor());
+    }
+
+    @Test
+    void envio310() throws Exception {
+        Nf nf = envio("nfe310.xml");
+        assertEquals(Short.valueOf((short) 2), nf.getSerie());
+        assertEquals(Integer.valueOf(456), nf.getNumeroDocumentoFiscal());
+        assertEquals("2017-05-02T10:00:00", nf.getDataEmissao().toXMLFormat().substring(0, 19));
+        assertEquals(80.0, nf.getTotais().getValorNF());
+        assertEquals("OUTRO PRODUTO", nf.getItens().get(0).getNomeProduto());
+    }
+
+    @Test
+    void xmlMalFormadoDaErroDeParse() throws Exception {
+        byte[] xml = new String(ler("nfe400.xml")).replace("</ide>", "").getBytes();
+        ParseXMLFactory parser = ParseXMLFactory.getFactory("4.00", "|");
+        JAXBContext ctx = JAXBContext.newInstance(br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class);
+        assertThrows(ParseException.class, () -> parser.parse(ctx, xml));
+    }
+
+    /** Series and number come from the access key: 3 and 9 digits (here 101 and 100000123). */
+    @Test
+    void cancelamento() throws Exception {
+        ParseXMLCancelNFE parser = new ParseXMLCancelNFE();
+        parser.in = new ByteArrayInputStream(ler("canc.xml"));
+        Util.EnvCancelamento canc = parser.parse();
+        assertEquals("11222333000181", canc.cnpjEmitente);
+        assertEquals("101", canc.nrSerie);
+        assertEquals("100000123", canc.nrDocumento);
+        assertEquals("35240511222333000181551011000001231000001236", canc.nrReferente);
+        assertEquals("Cancelamento por erro de digitacao", canc.justificativa);
+    }
+
+    @Test
+    void inutilizacao() throws Exception {
+        ParseXMLInutNFE parser = new ParseXMLInutNFE();
+        parser.in = new ByteArrayInputStream(ler("inut.xml"));
+        Util.EnvInutilizacao inut = parser.parse();
+        assertEquals("11222333000181", inut.cnpjEmitente);
+        assertEquals("2024", inut.nrAno);
+        assertEquals("1", inut.nrSerie);
+        assertEquals("10", inut.nrIni);
+        assertEquals("20", inut.nrFim);
+        assertEquals("2", inut.ambiente);
+        assertEquals("Numeracao pulada por falha no sistema", inut.justificativa);
+    }
+}
