@@ -90,6 +90,12 @@ public class StandIn {
         s.publicar("/servicecte/WSEmissaoOs", new CTeOsEmissao(s.repositorio));
         s.publicar("/servicecte/WSEventoOs", new CTeOsEvento(s.repositorio));
         s.http.start();
+        s.https = HttpsServer.create(new InetSocketAddress(local, portaHttps), 0);
+        s.https.setHttpsConfigurator(new HttpsConfigurator(contextoServidor(keystore)));
+        s.https.setExecutor(s.executor);
+        s.https.createContext("/mdfe/", new MDFeHttps(s.repositorio, usuario, senha));
+        s.https.createContext("/nfse/", new NFSeHttps(s.repositorio, usuario, senha));
+        s.https.start();
         return s;
     }
 
@@ -171,18 +177,10 @@ public class StandIn {
     }
 
     public int getPortaHttps() {
-        return https == null ? -1 : https.getAddress().getPort();
+        return https.getAddress().getPort();
     }
 
     public Repositorio getRepositorio() {
         return repositorio;
-    }
-
-    String getUsuario() {
-        return usuario;
-    }
-
-    String getSenha() {
-        return senha;
     }
 }

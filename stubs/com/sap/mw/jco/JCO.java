@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * File format, UTF-8, the same in both directions:
  *
  * <pre>
- * FUNCTION=J_1B_NFE_XML_OUT     first line, optional (J_1B_NFE_XML_OUT when absent)
+ * FUNCTION=J_1B_NFE_XML_OUT     first line but comments, optional (J_1B_NFE_XML_OUT when absent)
  * [XML_IN]                      selects a structure parameter, or appends a row to a table parameter
  * DOCNUM=0000012345             FIELD=value: the value is everything after the first '=', untrimmed
  * # comment
@@ -266,9 +266,12 @@ public class JCO {
             List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
             String name = "J_1B_NFE_XML_OUT";
             int start = 0;
-            if (!lines.isEmpty() && lines.get(0).replace("\uFEFF", "").startsWith("FUNCTION=")) {
-                name = lines.get(0).replace("\uFEFF", "").substring("FUNCTION=".length()).trim();
-                start = 1;
+            while (start < lines.size() && (lines.get(start).trim().isEmpty() || lines.get(start).startsWith("#"))) {
+                start++;
+            }
+            if (start < lines.size() && lines.get(start).startsWith("FUNCTION=")) {
+                name = lines.get(start).substring("FUNCTION=".length()).trim();
+                start++;
             }
             IFunctionTemplate template = repository.getFunctionTemplate(name);
             if (template == null) {

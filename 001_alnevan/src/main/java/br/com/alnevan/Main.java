@@ -997,7 +997,7 @@ public class Main {
             for (int count = 1; count <= paramNFE.getThreadsEnvio(); count++) {
                 executorEnvio.execute(new ConsumidorEnvio(bufferEnvio, paramNFE.getDataOut(), paramNFE.getDataIn(), portWs, portWsAdmin, null, bufferRetorno, tpIntegra, bufferReenvio, paramNFE.getImprimeContingencia(), bufferImpContingencia, paramNFE, null, null));
             }
-            executorEnvio.execute(new ProdutorEnvioSAP(bufferEnvio, bufferCancel, bufferInutilizacao, paramNFE, portWs, null));
+            executorEnvio.execute(new ProdutorEnvioSAP(bufferEnvio, bufferCancel, bufferInutilizacao, paramNFE, portWs, null, portWsAdmin));
             executorEnvio.execute(new ProdutorOverBuffer(bufferRetorno, "NFE_ENVI_"+"\\d{10}.LCK", paramNFE.getDataIn(), paramNFE.getTempoRetorno()));
             executorContingencia.execute(new ProdutorOverBuffer(bufferContingencia, "NFE_ENVI_"+"\\d{10}.RCO", paramNFE.getDataIn(), paramNFE.getTempoRetorno()));
         } catch (Exception ex) {

@@ -3,16 +3,19 @@ package br.com.alnevan.sap;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Properties;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -44,6 +47,12 @@ class SapTest {
 
     @TempDir
     Path dir;
+
+    @AfterEach
+    void limparPropriedades() {
+        System.clearProperty("jco.standin.dir");
+        System.clearProperty("jco.standin.poll");
+    }
 
     @Test
     void chamadasDoSapViramEnvioCancelamentoInutilizacaoOuRetornoDeErro() throws Exception {
@@ -83,7 +92,7 @@ class SapTest {
         assertEquals(chamadas.size(), nomes(sap.resolve("done")).size(), "error/: " + nomes(sap.resolve("error")));
 
         // issue: the Nf with its header, parties, items and tax groups
-        EnvioIntegracao objEnvio = (EnvioIntegracao) envio.Get();
+        EnvioIntegracao objEnvio = pegar(envio);
         assertEquals("0000012345", objEnvio.getIdObj());
         assertEquals("35200712345678000195550010000012341000012344", objEnvio.getNrChaveAcesso());
         assertEquals(TipoIntegracao.SAP, objEnvio.getTpIntegraSaida());
@@ -110,7 +119,7 @@ class SapTest {
         assertEquals(3.0, assertInstanceOf(CofinsQtde.class, importado.getCofins()).getValor());
 
         // cancellation
-        EnvioIntegracao objCancel = (EnvioIntegracao) cancel.Get();
+        EnvioIntegracao objCancel = pegar(cancel);
         Util.EnvCancelamento envCancel = (Util.EnvCancelamento) objCancel.getObjEnvio();
         assertEquals("12345678000195", envCancel.cnpjEmitente);
         assertEquals("000001234", envCancel.nrDocumento);
@@ -120,7 +129,7 @@ class SapTest {
         assertTrue(Files.exists(datain.resolve("NFE_CANCEL_000001234.SAP1")));
 
         // voiding: from the key's number to NNF, this year
-        EnvioIntegracao objInut = (EnvioIntegracao) inut.Get();
+        EnvioIntegracao objInut = pegar(inut);
         Util.EnvInutilizacao envInut = (Util.EnvInutilizacao) objInut.getObjEnvio();
         assertEquals("0000012399", objInut.getIdObj());
         assertEquals("000001234", envInut.nrIni);
@@ -141,6 +150,10 @@ class SapTest {
 
         // every call received is archived in armazenamento.pasta
         assertFalse(nomes(arquivo).isEmpty());
+    }
+
+    private static EnvioIntegracao pegar(BufferDB buffer) {
+        return (EnvioIntegracao) assertTimeoutPreemptively(Duration.ofSeconds(5), buffer::Get, "nothing queued");
     }
 
     private static List<String> nomes(Path pasta) throws Exception {

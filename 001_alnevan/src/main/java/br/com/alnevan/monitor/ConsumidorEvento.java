@@ -190,7 +190,7 @@ public class ConsumidorEvento implements Runnable {
                             result = (RetEvento) portWsNFE.registrarCartaCorrecao2(obj.cnpjEmitente, obj.ieEmitente, obj.chaveAcesso, obj.dsDescricao, obj.usuario);
                         } else if (obj.tpEvento.equals("1") || obj.tpEvento.equals("2") || obj.tpEvento.equals("3") || obj.tpEvento.equals("4")) {
                             result = (RetEvento) portWsNFE.registrarManifestacao(obj.cnpjEmitente, obj.ieEmitente,
-                                    obj.chaveAcesso, obj.tpManifestacao, obj.dsDescricao, obj.usuario);
+                                    obj.chaveAcesso, br.com.alnevan.nfe.evento.TipoManifestacao.valueOf(obj.tpManifestacao.name()), obj.dsDescricao, obj.usuario);
                         } else if (obj.tpEvento.equals("999")) {
                         	result = (RetEvento) portWsNFE.registrarCancelamento(obj.cnpjEmitente, obj.ieEmitente, obj.chaveAcesso, obj.dsDescricao, obj.usuario);
                         	// When the service reports the cancellation as already registered, the

@@ -460,8 +460,8 @@ public class ProdutorEnvioFile implements Runnable {
             }
             if (portWSAdminCte != null && parcial instanceof br.com.alnevan.cte.emissao.CTe) {
                 br.com.alnevan.cte.emissao.CTe cte = (br.com.alnevan.cte.emissao.CTe) parcial;
-                br.com.alnevan.util.cte.Util.GeraLogEnvioCTE(portWSAdminCte, cte.getCnpjEmitente(), cte.getNrDocumento(),
-                        cte.getNrSerie(), cte.getNrReferencia(), msg);
+                br.com.alnevan.util.cte.Util.GeraLogEnvioCTE(portWSAdminCte, cte.getEmitente() != null ? cte.getEmitente().getCnpj() : null,
+                        cte.getNrConhecimento(), cte.getNrSerie(), cte.getNrReferencia(), msg);
             }
         } catch (Exception ex) {
             logger.log(Level.SEVERE, "{0} - Erro ao registrar o log de erro: {1}",
@@ -493,7 +493,7 @@ public class ProdutorEnvioFile implements Runnable {
                 ret.setMsg(msg);
                 if (parcial instanceof br.com.alnevan.cte.emissao.CTe) {
                     br.com.alnevan.cte.emissao.CTe cte = (br.com.alnevan.cte.emissao.CTe) parcial;
-                    ret.setCnpjEmitente(cte.getCnpjEmitente());
+                    ret.setCnpjEmitente(cte.getEmitente() != null ? cte.getEmitente().getCnpj() : null);
                     ret.setNrReferencia(cte.getNrReferencia());
                 }
                 RetornoCTE.gerarTxtEnvio(paramProperties.getDataOut(), nomeArquivo, ret);

@@ -1118,11 +1118,10 @@ public class RetornoNFE  {
                             if (param.getTipoArmazenamento().equals("2")) {
                                 PrintWriter writer = null;
                                 try {
-                                    // This file name is a timestamp with one-second resolution and
-                                    // a literal backslash separator. Two returns stored in the
-                                    // same second get the same name, so the later one overwrites
-                                    // the earlier.
-                                    writer = new PrintWriter(param.getPastaArmazenamento() + "\\" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "RFCRET.xml");                        
+                                    // This file name is a timestamp with one-second resolution.
+                                    // Two returns stored in the same second get the same name, so
+                                    // the later one overwrites the earlier.
+                                    writer = new PrintWriter(new File(param.getPastaArmazenamento(), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "RFCRET.xml"));                        
                                     writer.println(input.toXML());
                                 } finally {
                                     if (writer != null) {

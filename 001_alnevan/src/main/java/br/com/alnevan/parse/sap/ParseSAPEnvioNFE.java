@@ -11,6 +11,7 @@ import br.com.alnevan.nfe.Combustivel;
 import br.com.alnevan.nfe.Destinatario;
 import br.com.alnevan.nfe.Duplicata;
 import br.com.alnevan.nfe.Emitente;
+import br.com.alnevan.nfe.Exportacao;
 import br.com.alnevan.nfe.Fatura;
 import br.com.alnevan.nfe.FinalidadeEmissao;
 import br.com.alnevan.nfe.Icms;
@@ -44,6 +45,7 @@ import br.com.alnevan.nfe.Pisst;
 import br.com.alnevan.nfe.Reboque;
 import br.com.alnevan.nfe.RefNF;
 import br.com.alnevan.nfe.RefNFe;
+import br.com.alnevan.nfe.RetencaoTransporte;
 import br.com.alnevan.nfe.SituacaoTributariaCFAliq;
 import br.com.alnevan.nfe.SituacaoTributariaCFNT;
 import br.com.alnevan.nfe.SituacaoTributariaCFOutros;
@@ -55,6 +57,7 @@ import br.com.alnevan.nfe.SituacaoTributariaPISNT;
 import br.com.alnevan.nfe.SituacaoTributariaPISOutros;
 import br.com.alnevan.nfe.SituacaoTributariaPISQtde;
 import br.com.alnevan.nfe.TipoDocumento;
+import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.nfe.Transportadora;
 import br.com.alnevan.nfe.VeiculoTransporte;
 import br.com.alnevan.nfe.Volume;
@@ -156,6 +159,7 @@ public class ParseSAPEnvioNFE {
         obj.setFinalidadeEmissao(valueToFinalidadeEmissao((Util.retiraCaracteres(getXmlIn().getString("FINNFE")))));
         
         // Totais
+        obj.setTotais(new Totais());
         obj.getTotais().setBaseCalculoICMS(Util.TratarDouble(getXmlIn().getString("S1_VBC"),true));
         obj.getTotais().setValorICMS(Util.TratarDouble(getXmlIn().getString("S1_VICMS"),true));
         obj.getTotais().setBaseCalculoICMSST(Util.TratarDouble(getXmlIn().getString("S1_VBCST"),true));
@@ -301,6 +305,7 @@ public class ParseSAPEnvioNFE {
                 // getTipoDocumento() must be non-null here. Only outbound documents take the
                 // shipping UF and place from SAP. Any other type gets the fixed values "SP" and
                 // "..".
+                obj.setExportacao(new Exportacao());
                 if(obj.getTipoDocumento().equals(TipoDocumento.SAIDA))
                 {
                     obj.getExportacao().setUfEmbarque(Util.retiraCaracteres(getXmlIn().getString("UFEMBARQ")));
@@ -406,6 +411,7 @@ public class ParseSAPEnvioNFE {
                 // Retenção de ICMS do transporte
                 if(!getXmlIn().getString("T5_CFOP").trim().isEmpty())
                 {
+                    transportadora.setRetencao(new RetencaoTransporte());
                     transportadora.getRetencao().setValorServico(Util.TratarDouble(getXmlIn().getString("T5_VSERV"), false));
                     transportadora.getRetencao().setBaseCalculoRetencaoICMS(Util.TratarDouble(getXmlIn().getString("T5_VBCRET"), false));
                     transportadora.getRetencao().setAliquotaRetencao(Util.TratarDouble(getXmlIn().getString("T5_PICMSRET"), false));
