@@ -14,7 +14,8 @@ import br.com.alnevan.cte.emissao.SeguroCarga;
 import br.com.alnevan.standin.Repositorio.Documento;
 
 /**
- * STAND-IN, NOT THE VENDOR'S SERVER: insurance registration (WSAverbacao) of the authorised CT-e of CTeEmissao.
+ * STAND-IN, NOT THE VENDOR'S SERVER: insurance registration (WSAverbacao) of the authorised CT-e of CTeEmissao
+ * and CT-e OS of CTeOsEmissao.
  */
 @WebService(endpointInterface = "br.com.alnevan.cte.averbacao.WSAverbacao", serviceName = "servicecte",
         portName = "WSAverbacaoPort", targetNamespace = "http://www.alnevan.com.br/cte")
@@ -31,15 +32,16 @@ public class CTeAverbacao implements WSAverbacao {
         synchronized (repositorio) {
             Documento doc = repositorio.buscarChave(chaveAcesso);
             RetAverbacao ret = novo(chaveAcesso);
-            if (doc == null || !(doc.obj instanceof CTe) || !doc.isAutorizado()) {
+            if (doc == null || !(doc.obj instanceof CTe || doc.obj instanceof br.com.alnevan.cteos.emissao.CTeOS) || !doc.isAutorizado()) {
                 return erro(ret, "CT-e não autorizado");
             }
             if (doc.protocoloAverbacao == null) {
                 doc.protocoloAverbacao = repositorio.protocolo();
                 doc.dataAverbacao = Repositorio.agora();
             }
-            CTe cte = (CTe) doc.obj;
-            if (cte.getInformacaoCTeNormal() != null) {
+            // the seguro list of a CT-e (a CT-e OS gives none)
+            CTe cte = doc.obj instanceof CTe ? (CTe) doc.obj : null;
+            if (cte != null && cte.getInformacaoCTeNormal() != null) {
                 for (SeguroCarga s : cte.getInformacaoCTeNormal().getSeguroCarga()) {
                     Seguro seguro = new Seguro();
                     seguro.setNomeSeguradora(s.getNomeSeguradora());

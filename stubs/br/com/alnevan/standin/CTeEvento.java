@@ -38,7 +38,7 @@ public class CTeEvento implements WSEvento {
                 return erro(ret, StatusEvento.ERRO_DUPLICIDADE, "Rejeição: CT-e já cancelado");
             }
             repositorio.cancelar(doc, justificativa);
-            return sucesso(ret, doc.protocoloCancelamento, repositorio.proximoEvento(doc, "110111"), "Evento de cancelamento registrado");
+            return sucesso(ret, "110111", doc.protocoloCancelamento, repositorio.proximoEvento(doc, "110111"), "Evento de cancelamento registrado");
         }
     }
 
@@ -55,7 +55,7 @@ public class CTeEvento implements WSEvento {
                     return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: elemento da correção sem grupo, campo ou valor");
                 }
             }
-            return sucesso(ret, repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Carta de correção registrada");
+            return sucesso(ret, "110110", repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Carta de correção registrada");
         }
     }
 
@@ -67,7 +67,7 @@ public class CTeEvento implements WSEvento {
             if (doc == null || !doc.modelo.equals(MODELO) || !doc.isAutorizado() || descricao == null || descricao.trim().length() < 15) {
                 return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: CT-e não autorizado ou registro multimodal com menos de 15 caracteres");
             }
-            return sucesso(ret, repositorio.protocolo(), repositorio.proximoEvento(doc, "110160"), "Registro multimodal registrado");
+            return sucesso(ret, "110160", repositorio.protocolo(), repositorio.proximoEvento(doc, "110160"), "Registro multimodal registrado");
         }
     }
 
@@ -84,12 +84,19 @@ public class CTeEvento implements WSEvento {
         return ret;
     }
 
-    private static RetEvento sucesso(RetEvento ret, String protocolo, short sequencia, String msg) {
+    /** Also gives, as the service does, the XML of the registered event (retEventoCTe of the SEFAZ layout). */
+    private static RetEvento sucesso(RetEvento ret, String tpEvento, String protocolo, short sequencia, String msg) {
         ret.setStatus(StatusEvento.SUCESSO);
         ret.setProtocolo(protocolo);
         ret.setNrSequencial(sequencia);
         ret.setData(Repositorio.agora());
         ret.setMensagem(msg);
+        String chave = ret.getChaveAcesso();
+        ret.setXml(("<retEventoCTe versao=\"3.00\" xmlns=\"http://www.portalfiscal.inf.br/cte\"><infEvento Id=\"ID" + protocolo
+                + "\"><tpAmb>2</tpAmb><verAplic>STANDIN</verAplic><cOrgao>" + chave.substring(0, 2) + "</cOrgao><cStat>135</cStat>"
+                + "<xMotivo>" + msg + "</xMotivo><chCTe>" + chave + "</chCTe><tpEvento>" + tpEvento + "</tpEvento><nSeqEvento>"
+                + sequencia + "</nSeqEvento><dhRegEvento>" + ret.getData().toXMLFormat() + "</dhRegEvento><nProt>"
+                + protocolo + "</nProt></infEvento></retEventoCTe>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return ret;
     }
 

@@ -38,7 +38,7 @@ public class NFeEvento implements WSEvento {
                 return erro(ret, StatusEvento.ERRO_EVENTO_JA_REGISTRADO, "Rejeição: duplicidade de evento");
             }
             repositorio.cancelar(doc, justificativa);
-            return sucesso(ret, doc.protocoloCancelamento, repositorio.proximoEvento(doc, "110111"), "Evento registrado e vinculado a NF-e");
+            return sucesso(ret, "110111", doc.protocoloCancelamento, repositorio.proximoEvento(doc, "110111"), "Evento registrado e vinculado a NF-e");
         }
     }
 
@@ -50,7 +50,7 @@ public class NFeEvento implements WSEvento {
             if (doc == null || !doc.modelo.equals(MODELO) || !doc.isAutorizado() || descricao == null || descricao.trim().length() < 15) {
                 return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: NF-e não autorizada ou correção com menos de 15 caracteres");
             }
-            return sucesso(ret, repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Evento registrado e vinculado a NF-e");
+            return sucesso(ret, "110110", repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Evento registrado e vinculado a NF-e");
         }
     }
 
@@ -72,7 +72,8 @@ public class NFeEvento implements WSEvento {
             }
             Documento doc = repositorio.buscarChave(chaveAcesso);
             short seq = doc == null ? 1 : repositorio.proximoEvento(doc, tipo.value());
-            return sucesso(ret, repositorio.protocolo(), seq, "Evento registrado e vinculado a NF-e");
+            String codigo = new String[]{"210200", "210210", "210220", "210240"}[tipo.ordinal()];
+            return sucesso(ret, codigo, repositorio.protocolo(), seq, "Evento registrado e vinculado a NF-e");
         }
     }
 
@@ -90,13 +91,20 @@ public class NFeEvento implements WSEvento {
         return ret;
     }
 
-    private static RetEvento sucesso(RetEvento ret, String protocolo, short sequencia, String msg) {
+    /** Also gives, as the service does, the XML of the registered event (retEvento of the SEFAZ layout). */
+    private static RetEvento sucesso(RetEvento ret, String tpEvento, String protocolo, short sequencia, String msg) {
         ret.setStatus(StatusEvento.SUCESSO);
         ret.setNrMsg(135);
         ret.setNrProtocolo(protocolo);
         ret.setNrSequencial(sequencia);
         ret.setDataRegistro(Repositorio.agora());
         ret.setMsg(msg);
+        String chave = ret.getChaveAcesso();
+        ret.setXml(("<retEvento versao=\"1.00\" xmlns=\"http://www.portalfiscal.inf.br/nfe\"><infEvento Id=\"ID" + protocolo
+                + "\"><tpAmb>2</tpAmb><verAplic>STANDIN</verAplic><cOrgao>" + chave.substring(0, 2) + "</cOrgao><cStat>135</cStat>"
+                + "<xMotivo>" + msg + "</xMotivo><chNFe>" + chave + "</chNFe><tpEvento>" + tpEvento + "</tpEvento><nSeqEvento>"
+                + sequencia + "</nSeqEvento><dhRegEvento>" + ret.getDataRegistro().toXMLFormat() + "</dhRegEvento><nProt>"
+                + protocolo + "</nProt></infEvento></retEvento>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return ret;
     }
 

@@ -922,6 +922,10 @@ public class Main {
             for (int count = 1; count <= paramCTEOS.getThreadsEvento(); count++) {
                 executorEvento.execute(new ConsumidorEvento(bufferEvento, paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWs, portWsEvento, paramCTEOS));
             }
+            // CT-e OS cancels only by event: the cancel files hold the event layout (tipo 1)
+            for (int count = 1; count <= paramCTEOS.getThreadsCancelamento(); count++) {
+                executorCancelamento.execute(new ConsumidorEvento(bufferCancel, paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWs, portWsEvento, paramCTEOS));
+            }
             for (int count = 1; count <= paramCTEOS.getThreadsAverbacao(); count++) {
                 executorAverbacao.execute(new ConsumidorAverbacao(bufferAverbacao, paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWsAdminCte, paramCTEOS, portWsAverbacao));
             }
@@ -957,7 +961,7 @@ public class Main {
         br.com.alnevan.nfe.admin.WSAdmin portWsAdmin = carregaPortWS_NFE_ADMIN(paramNFE);
 
         try {
-            ApagaArquivos("NFE_ENVI_" + "\\d{9}.REE", paramNFE);
+            ApagaArquivos("NFE_ENVI_" + "\\d{10}.REE", paramNFE);
             // REENVIO DE NOTAS SAP
             for (int count = 1; count <= paramNFE.getThreadsEnvio(); count++) {
                 executorReenvio.execute(new ConsumidorReenvio(paramNFE.getDataOut(), paramNFE.getDataIn(), portWsAdmin, portWs, null, bufferRetorno, bufferReenvio, paramNFE.getTempoEnvio(), paramNFE));

@@ -322,11 +322,11 @@ public class ConsumidorEnvio implements Runnable {
 	private void DeleteTmpFile(EnvioIntegracao objEnvio) throws IOException {
 		String nomeFilein = objEnvio.getPathFileArquivo();
 		nomeFilein = nomeFilein.substring(0, nomeFilein.lastIndexOf("."));
-		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML) {
+		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML || objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML_SEFAZ) {
 			File file = new File(nomeFilein + ".TMX");
 			file.delete();
 		}
-		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.TXT) {
+		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.TXT || objEnvio.getTpIntegraEntrada() == TipoIntegracao.TXT_SEFAZ) {
 			File file = new File(nomeFilein + ".TMP");
 			// For TXT input, deletion is repeated while the file still exists. If it can never be
 			// deleted, for example because it is locked, the loop never ends and blocks this

@@ -120,7 +120,7 @@ public class ConsumidorEvento implements Runnable {
     
     /**
      * Removes the marker files next to the input whose extension depends on the integration type:
-     * XML gets .TMX, TXT gets .TMP and .TMX, BANCO gets .BD and .BDK, SAP gets .SAP1; any other
+     * XML and XML_SEFAZ get .TMX, TXT gets .TMP and .TMX, BANCO gets .BD and .BDK, SAP gets .SAP1; any other
      * type deletes nothing.
      */
     private void DeleteTmpFile(EnvioIntegracao objEnvio) throws IOException {
@@ -128,7 +128,7 @@ public class ConsumidorEvento implements Runnable {
         // Strips from the last dot on, so "dir/A.B.TXT" becomes "dir/A.B"; a path without a dot
         // makes lastIndexOf return -1 and substring throws.
         nomeFilein = nomeFilein.substring(0, nomeFilein.lastIndexOf("."));
-        if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML) {
+        if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML || objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML_SEFAZ) {
             File file = new File(nomeFilein + ".TMX");
             // The result of delete is ignored, so a missing or locked file is not reported.
             file.delete();

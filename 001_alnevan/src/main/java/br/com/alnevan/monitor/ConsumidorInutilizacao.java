@@ -101,7 +101,7 @@ public class ConsumidorInutilizacao implements Runnable {
         String nomeFilein = objEnvio.getPathFileArquivo();
         nomeFilein = nomeFilein.substring(0, nomeFilein.lastIndexOf("."));
 
-        if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML) {
+        if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML || objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML_SEFAZ) {
             File file = new File(nomeFilein + ".TMX");
             file.delete();
         }

@@ -212,7 +212,7 @@ public class ConsumidorReenvio implements Runnable {
 
 		nomeFilein = nomeFilein.substring(0, nomeFilein.lastIndexOf("."));
 
-		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML) {
+		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML || objEnvio.getTpIntegraEntrada() == TipoIntegracao.XML_SEFAZ) {
 
 			File file = new File(nomeFilein + ".TMX");
 			file.delete();
@@ -255,7 +255,7 @@ public class ConsumidorReenvio implements Runnable {
 
 		nomeFilein = nomeFilein.substring(0, nomeFilein.lastIndexOf("."));
 
-		File file = new File(nomeFilein + ".ree");
+		File file = new File(nomeFilein + ".REE");
 		file.delete();
 	}
 
@@ -764,23 +764,6 @@ public class ConsumidorReenvio implements Runnable {
 							DeleteTmpFile(objEnvio);
 						}
 
-						if (result instanceof RetEnvioNFe) {
-							
-							logger.info(paramProperties.getVersaoIntegrador()+" - "
-									+ ((RetEnvioNFe) result).getMsg());
-							
-							Nf objNf = (Nf) objEnvio.getObjEnvio();
-
-							GeraLogEnvioNFE(objNf.getEmitente().getNrCnpj(),
-									objNf.getNumeroDocumentoFiscal(), objNf
-											.getSerie(), objNf.getNrReferencia(),
-									((RetEnvioNFe) result).getMsg());
-
-							GeraRetornoNFE(((RetEnvioNFe) result), null, objEnvio, "999");
-							
-							DeleteTmpFile(objEnvio);
-						}
-
 						if (result instanceof RetEnvioCTe) {
 							
 							GeraRetornoCTE(((RetEnvioCTe) result), objEnvio);
@@ -810,7 +793,7 @@ public class ConsumidorReenvio implements Runnable {
 						}
 					}
 					
-					// Both the .ree and .ren markers sharing the input file's base name are
+					// Both the .REE and .ren markers sharing the input file's base name are
 					// removed only after a pass completes without an exception. After a failure
 					// they stay in place while the item is retried.
 					DeleteReeFile(objEnvio.getPathFileArquivo());

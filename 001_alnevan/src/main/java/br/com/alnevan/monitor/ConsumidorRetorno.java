@@ -419,12 +419,22 @@ public class ConsumidorRetorno implements Runnable{
                     msgRet = ((RetConsultaCTe)result).getMsg();
                 }
                 if (itemBuffer.getTpOBJ() == TipoOBJ.MDFE) {               
-                    result = ifaceMdfe.retornoConsultaMdfe(itemBuffer.getCnpj(), itemBuffer.getNumero(), itemBuffer.getSerie());
+                    try {
+                        result = ifaceMdfe.retornoConsultaMdfe(itemBuffer.getCnpj(), itemBuffer.getNumero(), itemBuffer.getSerie());
+                    } catch (IOException ex) {
+                        // the HTTPS service failing is what WebServiceException is for the SOAP ports:
+                        // the receipt is kept, not dropped by the file-error catch below
+                        throw new WebServiceException(ex);
+                    }
                     statusWS = ((RetConsultaMDFE)result).getStatus().toString();
                     msgRet = ((RetConsultaMDFE)result).getMensagem();
                 }
                 if (itemBuffer.getTpOBJ() == TipoOBJ.NFSE) {               
-                    result = ifaceNfse.retornoConsultaNfse(itemBuffer.getCnpj(), itemBuffer.getNumero(), itemBuffer.getSerie());
+                    try {
+                        result = ifaceNfse.retornoConsultaNfse(itemBuffer.getCnpj(), itemBuffer.getNumero(), itemBuffer.getSerie());
+                    } catch (IOException ex) {
+                        throw new WebServiceException(ex);
+                    }
                     // getStatus() is converted with String.valueOf, so numeric codes such as
                     // "501", "502" and "999" can match the string comparisons below.
                     statusWS = String.valueOf(((RetConsultaNfse)result).getStatus());

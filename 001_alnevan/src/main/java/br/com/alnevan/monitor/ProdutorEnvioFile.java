@@ -187,9 +187,10 @@ public class ProdutorEnvioFile implements Runnable {
             String tpAmb = null;
             if (xml) {
                 lido = parseXML(conteudo, objetos);
-                if (operacao() == TipoArquivo.ENVIO && paramProperties.getTpObj() == TipoOBJ.NFE) {
+                boolean envio = operacao() == TipoArquivo.ENVIO && !isConsulta() && !isAverbacao();
+                if (envio && paramProperties.getTpObj() == TipoOBJ.NFE) {
                     chaveAcesso = RetornoNFE.GetId_XML_NFE(conteudo);
-                } else if (operacao() == TipoArquivo.ENVIO && paramProperties.getTpObj() == TipoOBJ.CTE) {
+                } else if (envio && paramProperties.getTpObj() == TipoOBJ.CTE) {
                     chaveAcesso = RetornoCTE.GetId_XML_CTE(conteudo);
                 }
                 tpAmb = valorTag(new String(conteudo, "UTF-8"), "tpAmb");
@@ -266,7 +267,9 @@ public class ProdutorEnvioFile implements Runnable {
         } else if (tipo == TipoOBJ.CTE || tipo == TipoOBJ.CTEOS) {
             switch (operacao()) {
                 case CANCELAMENTO:
-                    obj = ParseTXTCancelamentoCTEFactory.getFactory(versao).parse(in);
+                    // CT-e OS cancels only by event: its cancel files hold the event layout
+                    obj = tipo == TipoOBJ.CTE ? ParseTXTCancelamentoCTEFactory.getFactory(versao).parse(in)
+                            : ParseTXTEventoCTEOSFactory.getFactory(versao, q).parse(in);
                     break;
                 case INUTILIZACAO:
                     obj = ParseTXTInutilizacaoCTEFactory.getFactory(versao).parse(in);
@@ -486,7 +489,17 @@ public class ProdutorEnvioFile implements Runnable {
                     ret.setCnpjEmitente(nf.getEmitente() != null ? nf.getEmitente().getNrCnpj() : null);
                     ret.setNrDocumentoReferente(nf.getNrReferencia());
                 }
-                RetornoNFE.gerarTXT(paramProperties.getDataOut(), nomeRetorno, ret);
+                // as ConsumidorEnvio writes the error return of each output type
+                String nomeXml = nomeArquivo.replace('I', 'O');
+                nomeXml = nomeXml.substring(0, nomeXml.lastIndexOf(".")) + ".XML";
+                TipoIntegracao saida = tipoIntegracao(paramProperties.getTipoSaida());
+                if (saida == TipoIntegracao.XML) {
+                    RetornoNFE.gerarXML_Integra(paramProperties.getDataOut(), nomeXml, null, ret, null);
+                } else if (saida == TipoIntegracao.XML_SEFAZ) {
+                    RetornoNFE.gerarXML_SEFAZ(paramProperties.getDataOut(), nomeXml, null, ret, new EnvioIntegracao());
+                } else {
+                    RetornoNFE.gerarTXT(paramProperties.getDataOut(), nomeRetorno, ret);
+                }
             } else if (paramProperties.getTpObj() == TipoOBJ.CTE || paramProperties.getTpObj() == TipoOBJ.CTEOS) {
                 br.com.alnevan.cte.emissao.RetEnvioCTe ret = new br.com.alnevan.cte.emissao.RetEnvioCTe();
                 ret.setStatus(br.com.alnevan.cte.emissao.StatusEnvio.ERRO_VALIDACAO);
@@ -497,6 +510,24 @@ public class ProdutorEnvioFile implements Runnable {
                     ret.setNrReferencia(cte.getNrReferencia());
                 }
                 RetornoCTE.gerarTxtEnvio(paramProperties.getDataOut(), nomeArquivo, ret);
+            } else if (paramProperties.getTpObj() == TipoOBJ.MDFE) {
+                br.com.alnevan.xml.mdfe.retorno.RetEnvioMdfe ret = new br.com.alnevan.xml.mdfe.retorno.RetEnvioMdfe();
+                ret.setStatus("ERRO_VALIDACAO");
+                ret.setMensagem(msg);
+                br.com.alnevan.retorno.RetornoMDFE.gerarRetornoEnvio(paramProperties.getDataOut(),
+                        br.com.alnevan.util.cte.Util.gerarNomeArquivo(nomeArquivo.toUpperCase()), ret);
+            } else if (paramProperties.getTpObj() == TipoOBJ.NFSE) {
+                br.com.alnevan.xml.nfse.retorno.v100.RetEnvioRps ret = new br.com.alnevan.xml.nfse.retorno.v100.RetEnvioRps();
+                ret.setStatus(999);
+                ret.setMensagem(msg);
+                if (parcial instanceof br.com.alnevan.xml.nfse.envio.v100.Rps) {
+                    br.com.alnevan.xml.nfse.envio.v100.Rps rps = (br.com.alnevan.xml.nfse.envio.v100.Rps) parcial;
+                    ret.setPrestador(rps.getPrestador() != null ? rps.getPrestador().getCnpj() : null);
+                    ret.setNumero(rps.getNumero());
+                    ret.setSerie(rps.getSerie());
+                }
+                br.com.alnevan.retorno.RetornoNFSE.gerarRetornoEnvio(paramProperties.getDataOut(),
+                        br.com.alnevan.util.cte.Util.gerarNomeArquivo(nomeArquivo.toUpperCase()), ret);
             }
         } catch (Exception ex) {
             logger.log(Level.SEVERE, "{0} - Erro ao gerar o retorno de erro do arquivo {1}: {2}",

@@ -199,8 +199,8 @@ public class RetornoNFE  {
                 if (resultEnvio.getAmbienteSistema() == null) {
                     ambiente = "";
                 } else {
-                    // Unlike the consultation branch, the code here comes from the enum's value().
-                    ambiente = resultEnvio.getAmbienteSistema().value();
+                    // Coded as in the consultation branch: "1" homologation, "2" production.
+                    ambiente = resultEnvio.getAmbienteSistema().equals(AmbienteSistema.HOMOLOGACAO) ? "1" : "2";
                 }
 
                 writer.println("001|" + ambiente + "|" + resultEnvio.getCnpjEmitente() + "|" + resultEnvio.getNrDocumentoReferente() + "|" + Util.statusEnvioToValue(resultEnvio.getStatus()) + "|" + resultEnvio.getMsg());            
