@@ -21,8 +21,7 @@ class CteJobsTest {
 
     /** Sends the CT-e 3.00 sample under the given number and returns its access key from the return file. */
     private static String autorizar(File dir, String nome, int numero) throws Exception {
-        String envio = recurso("/cte/CTE_ENVI_v300.TXT")
-                .replace("|0|1|123|", "|0|1|" + numero + "|");
+        String envio = recurso("/cte/CTE_ENVI_v300.TXT").replace("|0|1|123|", "|0|1|" + numero + "|");
         MainJobs.colocar(dir, "CTE_ENVI_" + nome + ".TXT", envio);
         String retorno = MainJobs.aguardarRetorno(dir, "CTE_ENVO_" + nome + ".TXT");
         assertNotNull(retorno);
@@ -36,13 +35,11 @@ class CteJobsTest {
         File dir = MainJobs.iniciarMain("cte", MainJobs.configuracao("cte"));
         autorizar(dir, "0001", 201);
 
-        String semValores = recurso("/cte/CTE_ENVI_v300.TXT")
-                .replaceAll("007\\|[^\r\n]*", "");
-        MainJobs.colocar(dir, "CTE_ENVI_0002.TXT", semValores);
+        // without its mandatory record 007
+        MainJobs.colocar(dir, "CTE_ENVI_0002.TXT", recurso("/cte/CTE_ENVI_v300.TXT").replaceAll("007\\|[^\r\n]*", ""));
         String erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0002.TXT");
         assertNotNull(erro);
-        assertTrue(erro.startsWith("001|"), erro);
-        assertTrue(erro.contains("|11|"), erro);
+        assertTrue(erro.startsWith("001|") && erro.contains("|11|") && erro.contains("Linha obrigatória: 7"), erro);
     }
 
     @Test

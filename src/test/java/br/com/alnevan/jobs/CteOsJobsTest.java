@@ -110,7 +110,7 @@ class CteOsJobsTest {
         MainJobs.colocar(dir, "CTEOS_ENVI_0032.TXT", normal("REFOS32", 332));
         retorno = MainJobs.aguardarRetorno(dir, "CTEOS_ENVO_0032.TXT");
         assertNotNull(retorno);
-        assertTrue(retorno.startsWith("001|1|null|REFOS32|null|null|3|"), retorno);
+        assertTrue(retorno.startsWith("001|1|" + CNPJ + "|REFOS32|332|1|3|"), retorno);
     }
 
     @Test

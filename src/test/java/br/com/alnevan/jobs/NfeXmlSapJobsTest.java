@@ -28,7 +28,8 @@ class NfeXmlSapJobsTest {
     @Test
     void xmlEnvioEventoCancelamentoPorEventoInutilizacao() throws Exception {
         File dir = MainJobs.iniciarMain("nfe", configuracaoXml("1", "1"));
-        MainJobs.colocarRecurso(dir, "/nfe/xml/nfe400.xml", "NFE_ENVI_0001.xml");
+        // numbers of their own, as the stand-in is shared by the tests of one run
+        MainJobs.colocar(dir, "NFE_ENVI_0001.xml", recurso("/nfe/xml/nfe400.xml").replace("<nNF>123</nNF>", "<nNF>301</nNF>"));
         String envio = MainJobs.aguardarRetorno(dir, "NFE_ENVO_0001.XML");
         assertNotNull(envio);
         assertTrue(envio.contains("<cnpj_emitente>11222333000181</cnpj_emitente>"), envio);
@@ -48,7 +49,8 @@ class NfeXmlSapJobsTest {
         assertNotNull(cancel);
         assertTrue(cancel.contains("<chNFe>" + chave) && cancel.contains("<tpEvento>110111</tpEvento>") && cancel.contains("<cStat>135</cStat>"), cancel);
 
-        MainJobs.colocarRecurso(dir, "/nfe/xml/inut.xml", "NFE_INTI_0001.xml");
+        MainJobs.colocar(dir, "NFE_INTI_0001.xml", recurso("/nfe/xml/inut.xml").replace("<nNFIni>10</nNFIni><nNFFin>20</nNFFin>",
+                "<nNFIni>310</nNFIni><nNFFin>320</nNFFin>"));
         String inut = MainJobs.aguardarRetorno(dir, "NFE_ONTO_0001.xml"); // every upper-case I of the name becomes O
         assertNotNull(inut);
         assertTrue(inut.contains("<status>102</status>") && inut.matches("(?s).*<numero_protocolo>\\d+</numero_protocolo>.*"), inut);
@@ -106,7 +108,6 @@ class NfeXmlSapJobsTest {
         assertTrue(erro.startsWith("001|") && erro.contains("|11|"), erro);
         assertTrue(sobras(dir).isEmpty(), sobras(dir).toString());
     }
-
 
     /**
      * SAP through the JCo stand-in: an issue call becomes an NF-e sent and authorised, its result written back to SAP;
