@@ -53,6 +53,9 @@ public class CTeEmissao implements WSEmissao {
             ret.setMsg(erro);
             if (obj != null) {
                 ret.setNrReferencia(obj.getNrReferencia());
+                ret.setCnpjEmitente(obj.getEmitente() == null ? null : obj.getEmitente().getCnpj());
+                ret.setNrDocumento(String.valueOf(obj.getNrConhecimento()));
+                ret.setNrSerie(obj.getNrSerie());
             }
             return ret;
         }

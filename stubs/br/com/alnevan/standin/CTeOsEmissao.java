@@ -69,6 +69,9 @@ public class CTeOsEmissao implements WSEmissaoOs {
             ret.setMsg(erro);
             if (obj != null) {
                 ret.setNrReferencia(obj.getNrReferencia());
+                ret.setCnpjEmitente(obj.getEmitente() == null ? null : obj.getEmitente().getCnpj());
+                ret.setNrDocumento(String.valueOf(obj.getNrConhecimento()));
+                ret.setNrSerie(obj.getNrSerie());
             }
             return ret;
         }
