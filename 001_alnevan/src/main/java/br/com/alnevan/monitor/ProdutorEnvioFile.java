@@ -47,9 +47,12 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
 
 /**
  * Producer of the file-based integration: takes each file of datain that matches its mask, renames
@@ -68,6 +71,19 @@ public class ProdutorEnvioFile implements Runnable {
     private final String mask;
     private final br.com.alnevan.cte.admin.WSAdmin portWSAdminCte;
     private final br.com.alnevan.nfe.admin.WSAdmin portWSAdmin;
+    private final Operacao operacao;
+
+    /**
+     * What the files of a mask ask for.
+     */
+    private enum Operacao {
+        ENVIO, CANCELAMENTO, INUTILIZACAO, CONSULTA, EVENTO, CONSULTA_STATUS, AVERBACAO
+    }
+
+    /**
+     * The JAXB contexts of the layouts read, made once for each root class.
+     */
+    private static final Map<Class<?>, JAXBContext> contextos = new ConcurrentHashMap<>();
 
     public ProdutorEnvioFile(BufferDB sharedLocation, Parametros paramProperties, String mask,
             br.com.alnevan.cte.admin.WSAdmin portWSAdminCte, br.com.alnevan.nfe.admin.WSAdmin portWSAdmin) {
@@ -86,46 +102,40 @@ public class ProdutorEnvioFile implements Runnable {
         this.mask = mask;
         this.portWSAdminCte = portWSAdminCte;
         this.portWSAdmin = portWSAdmin;
+        this.operacao = operacao(mask, paramProperties);
     }
 
-    private TipoArquivo operacao() {
-        Parametros p = paramProperties;
+    private static Operacao operacao(String mask, Parametros p) {
+        if (mask.equals(p.getMaskConsulta())) {
+            return Operacao.CONSULTA;
+        }
+        if (mask.equals(p.getMaskConsultaStatus())) {
+            return Operacao.CONSULTA_STATUS;
+        }
+        if (mask.equals(p.getMaskAverbacao())) {
+            return Operacao.AVERBACAO;
+        }
         if (mask.equals(p.getMaskCancelamento())) {
-            return TipoArquivo.CANCELAMENTO;
+            return Operacao.CANCELAMENTO;
         }
         if (mask.equals(p.getMaskInutilizacao())) {
-            return TipoArquivo.INUTILIZACAO;
+            return Operacao.INUTILIZACAO;
         }
         if (mask.equals(p.getMaskEvento())) {
-            return TipoArquivo.EVENTO;
+            return Operacao.EVENTO;
         }
-        return TipoArquivo.ENVIO;
-    }
-
-    private boolean isConsulta() {
-        return mask.equals(paramProperties.getMaskConsulta());
-    }
-
-    private boolean isConsultaStatus() {
-        return mask.equals(paramProperties.getMaskConsultaStatus());
-    }
-
-    private boolean isAverbacao() {
-        return mask.equals(paramProperties.getMaskAverbacao());
+        return Operacao.ENVIO;
     }
 
     private Integer tempo() {
         Parametros p = paramProperties;
-        if (isConsulta()) {
-            return p.getTempoConsulta();
-        }
-        if (isConsultaStatus()) {
-            return p.getTempoConsultaStatus();
-        }
-        if (isAverbacao()) {
-            return p.getTempoAverbacao();
-        }
-        switch (operacao()) {
+        switch (operacao) {
+            case CONSULTA:
+                return p.getTempoConsulta();
+            case CONSULTA_STATUS:
+                return p.getTempoConsultaStatus();
+            case AVERBACAO:
+                return p.getTempoAverbacao();
             case CANCELAMENTO:
                 return p.getTempoCancelamento();
             case INUTILIZACAO:
@@ -185,15 +195,15 @@ public class ProdutorEnvioFile implements Runnable {
             BufferDB destino = sharedLocation;
             String chaveAcesso = null;
             String tpAmb = null;
+            String texto = xml ? new String(conteudo, "UTF-8") : null;
             if (xml) {
                 lido = parseXML(conteudo, objetos);
-                boolean envio = operacao() == TipoArquivo.ENVIO && !isConsulta() && !isAverbacao();
-                if (envio && paramProperties.getTpObj() == TipoOBJ.NFE) {
+                if (operacao == Operacao.ENVIO && paramProperties.getTpObj() == TipoOBJ.NFE) {
                     chaveAcesso = RetornoNFE.GetId_XML_NFE(conteudo);
-                } else if (envio && paramProperties.getTpObj() == TipoOBJ.CTE) {
+                } else if (operacao == Operacao.ENVIO && paramProperties.getTpObj() == TipoOBJ.CTE) {
                     chaveAcesso = RetornoCTE.GetId_XML_CTE(conteudo);
                 }
-                tpAmb = valorTag(new String(conteudo, "UTF-8"), "tpAmb");
+                tpAmb = valorTag(texto, "tpAmb");
                 if (bufferEvento != null && lido instanceof Util.EnvEvento) {
                     destino = bufferEvento;
                 }
@@ -211,7 +221,7 @@ public class ProdutorEnvioFile implements Runnable {
                 envio.setNrChaveAcesso(chaveAcesso);
                 envio.setTpAmb(tpAmb);
                 if (xml) {
-                    envio.setDadosImpressao(new String(conteudo, "UTF-8"));
+                    envio.setDadosImpressao(texto);
                 }
                 destino.Set(envio);
             }
@@ -233,25 +243,24 @@ public class ProdutorEnvioFile implements Runnable {
         String q = paramProperties.getCharQuebraLinha();
         InputStream in = new ByteArrayInputStream(conteudo);
         TipoOBJ tipo = paramProperties.getTpObj();
-        if (tipo == TipoOBJ.NFE && entrada == TipoIntegracao.TXT_SEFAZ && operacao() == TipoArquivo.ENVIO && !isConsulta()
-                && !isConsultaStatus()) {
+        if (tipo == TipoOBJ.NFE && entrada == TipoIntegracao.TXT_SEFAZ && operacao == Operacao.ENVIO) {
             objetos.addAll(ParseTXTSefazFactory.getFactory(versaoSefaz(conteudo)).parse(in));
             return objetos;
         }
         String versao = versaoTXT(conteudo);
         Object obj;
-        if (isConsulta()) {
+        if (operacao == Operacao.CONSULTA) {
             EnvioConsulta consulta = ParseTXTConsultaNFeFactory.getFactory(versao, q).parse(in);
             if (consulta.getTipo() == null) {
                 consulta.setTipo(tipo);
             }
             obj = consulta;
-        } else if (isConsultaStatus()) {
+        } else if (operacao == Operacao.CONSULTA_STATUS) {
             obj = ParseTXTConsultaStatusFactory.getFactory(versao, q).parse(in);
-        } else if (isAverbacao()) {
+        } else if (operacao == Operacao.AVERBACAO) {
             obj = ParseTXTAverbacaoCTEFactory.getFactory(versao, q).parse(in);
         } else if (tipo == TipoOBJ.NFE) {
-            switch (operacao()) {
+            switch (operacao) {
                 case CANCELAMENTO:
                     obj = ParseTXTCancelFactory.getFactory(versao, q).parse(in);
                     break;
@@ -265,7 +274,7 @@ public class ProdutorEnvioFile implements Runnable {
                     obj = ParseTXTEnvioNFEFactory.getFactory(versao, q).parse(in);
             }
         } else if (tipo == TipoOBJ.CTE || tipo == TipoOBJ.CTEOS) {
-            switch (operacao()) {
+            switch (operacao) {
                 case CANCELAMENTO:
                     // CT-e OS cancels only by event: its cancel files hold the event layout
                     obj = tipo == TipoOBJ.CTE ? ParseTXTCancelamentoCTEFactory.getFactory(versao).parse(in)
@@ -283,10 +292,10 @@ public class ProdutorEnvioFile implements Runnable {
                             : ParseTXTEnvioCTEOSFactory.getFactory(versao, q).parse(in);
             }
         } else if (tipo == TipoOBJ.MDFE) {
-            obj = operacao() == TipoArquivo.EVENTO ? ParseTXTEventoMDFEFactory.getFactory(versao).parse(in)
+            obj = operacao == Operacao.EVENTO ? ParseTXTEventoMDFEFactory.getFactory(versao).parse(in)
                     : ParseTXTEnvioMDFEFactory.getFactory(versao).parse(in);
         } else {
-            obj = operacao() == TipoArquivo.EVENTO ? ParseTXTEventoNFSEFactory.getFactory(versao).parse(in)
+            obj = operacao == Operacao.EVENTO ? ParseTXTEventoNFSEFactory.getFactory(versao).parse(in)
                     : ParseTXTEnvioNFSEFactory.getFactory(versao).parse(in);
         }
         objetos.add(obj);
@@ -297,12 +306,12 @@ public class ProdutorEnvioFile implements Runnable {
         String q = paramProperties.getCharQuebraLinha();
         Object obj;
         if (paramProperties.getTpObj() == TipoOBJ.NFE) {
-            if (isConsulta()) {
+            if (operacao == Operacao.CONSULTA) {
                 ParseXMLConsultaNFE parser = new ParseXMLConsultaNFE();
                 parser.in = new ByteArrayInputStream(conteudo);
                 obj = parser.parse();
             } else {
-                switch (operacao()) {
+                switch (operacao) {
                     case CANCELAMENTO:
                         String raiz = raiz(conteudo);
                         if (raiz.equals("envEvento") || raiz.equals("evento")) {
@@ -327,24 +336,24 @@ public class ProdutorEnvioFile implements Runnable {
                 }
             }
         } else {
-            if (isConsulta()) {
+            if (operacao == Operacao.CONSULTA) {
                 String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.CANCELAMENTO);
                 EnvioConsulta consulta = ParseXMLFactoryConsCTe.getFactory(versao, q)
-                        .parse(JAXBContext.newInstance(EnvioConsultaXML.class), conteudo);
+                        .parse(contexto(EnvioConsultaXML.class), conteudo);
                 if (consulta.getTipo() == null) {
                     consulta.setTipo(paramProperties.getTpObj());
                 }
                 obj = consulta;
             } else {
-                switch (operacao()) {
+                switch (operacao) {
                     case CANCELAMENTO: {
                         String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.CANCELAMENTO);
-                        obj = ParseXMLFactoryCancelCTe.getFactory(versao, q).parse(contextoCTe(versao, TipoArquivo.CANCELAMENTO), conteudo);
+                        obj = ParseXMLFactoryCancelCTe.getFactory(versao, q).parse(contextoCTe(versao), conteudo);
                         break;
                     }
                     case INUTILIZACAO: {
                         String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.INUTILIZACAO);
-                        obj = ParseXMLFactoryInutCTe.getFactory(versao, q).parse(contextoCTe(versao, TipoArquivo.INUTILIZACAO), conteudo);
+                        obj = ParseXMLFactoryInutCTe.getFactory(versao, q).parse(contextoCTe(versao), conteudo);
                         break;
                     }
                     case EVENTO:
@@ -352,7 +361,7 @@ public class ProdutorEnvioFile implements Runnable {
                         break;
                     default: {
                         String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.ENVIO);
-                        obj = ParseXMLFactoryCTe.getFactory(versao, q).parse(contextoCTe(versao, TipoArquivo.ENVIO), conteudo);
+                        obj = ParseXMLFactoryCTe.getFactory(versao, q).parse(contextoCTe(versao), conteudo);
                     }
                 }
             }
@@ -361,35 +370,44 @@ public class ProdutorEnvioFile implements Runnable {
         return obj;
     }
 
+    private static JAXBContext contexto(Class<?> raiz) throws JAXBException {
+        JAXBContext ctx = contextos.get(raiz);
+        if (ctx == null) {
+            ctx = JAXBContext.newInstance(raiz);
+            contextos.put(raiz, ctx);
+        }
+        return ctx;
+    }
+
     /**
      * The JAXB context of the SEFAZ NF-e layout of each version.
      */
     private static JAXBContext contextoNFe(String versao) throws Exception {
         switch (versao) {
             case "2.00":
-                return JAXBContext.newInstance(br.com.alnevan.xmlV200.TNFe.class);
+                return contexto(br.com.alnevan.xmlV200.TNFe.class);
             case "3.10":
-                return JAXBContext.newInstance(br.com.alnevan.parse.xml.nfe.v3.sefaz.TNFe.class);
+                return contexto(br.com.alnevan.parse.xml.nfe.v3.sefaz.TNFe.class);
             case "4.00":
-                return JAXBContext.newInstance(br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class);
+                return contexto(br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class);
             default:
-                return JAXBContext.newInstance(br.com.alnevan.xmlV110.TNFe.InfNFe.class);
+                return contexto(br.com.alnevan.xmlV110.TNFe.InfNFe.class);
         }
     }
 
     /**
      * The JAXB context of the SEFAZ CT-e layout of each version.
      */
-    private static JAXBContext contextoCTe(String versao, TipoArquivo tipo) throws Exception {
+    private static JAXBContext contextoCTe(String versao) throws Exception {
         switch (versao) {
             case "2.00":
-                return JAXBContext.newInstance(br.com.alnevan.xml.cte.V200.ObjectFactory.class);
+                return contexto(br.com.alnevan.xml.cte.V200.ObjectFactory.class);
             case "3.00":
-                return JAXBContext.newInstance(br.com.alnevan.xml.cte.v300.ObjectFactory.class);
+                return contexto(br.com.alnevan.xml.cte.v300.ObjectFactory.class);
             case "4.00":
-                return JAXBContext.newInstance(br.com.alnevan.xml.cte.v400.ObjectFactory.class);
+                return contexto(br.com.alnevan.xml.cte.v400.ObjectFactory.class);
             default:
-                return JAXBContext.newInstance(br.com.alnevan.xml.cte.V104.ObjectFactory.class);
+                return contexto(br.com.alnevan.xml.cte.V104.ObjectFactory.class);
         }
     }
 
