@@ -2,8 +2,6 @@ package br.com.alnevan.util;
 
 import br.com.alnevan.parse.ParseException;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,9 +23,7 @@ public class Util {
     public static final String FMTDDMMYYYYHHMMSS = "ddMMyyyyHHmmss";
 
     public static String readStackTrace(Exception e) {
-        StringWriter sw = new StringWriter();
-        e.printStackTrace(new PrintWriter(sw));
-        return sw.toString();
+        return br.com.alnevan.util.nfe.Util.readStackTrace(e);
     }
 
     /**
@@ -76,10 +72,7 @@ public class Util {
     }
 
     public static String formataData(Date data, String formato) {
-        if (data == null) {
-            return null;
-        }
-        return new SimpleDateFormat(formato).format(data);
+        return data == null ? null : br.com.alnevan.util.nfe.Util.formataData(data, formato);
     }
 
     /**
