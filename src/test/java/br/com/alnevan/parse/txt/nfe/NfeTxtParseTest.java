@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.monitor.EnvioConsulta;
 import br.com.alnevan.nfe.FinalidadeEmissao;
+import br.com.alnevan.nfe.FormaPagamento;
 import br.com.alnevan.nfe.Icmsn00;
 import br.com.alnevan.nfe.Item;
 import br.com.alnevan.nfe.Nf;
@@ -78,6 +79,32 @@ class NfeTxtParseTest {
         Icmsn00 icms = (Icmsn00) item.getIcms();
         assertEquals(100.0, icms.getBaseCalculo());
         assertEquals(18.0, icms.getValor());
+    }
+
+    /** {2.00}: line 000 carries the payment form (indPag) between the nature of the operation and the model. */
+    @Test
+    void envioV200() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v200.TXT"));
+
+        assertEquals(FormaPagamento.APRAZO, nf.getFormaPagamento());
+        assertEquals((short) 1, nf.getSerie());
+        assertEquals(200, nf.getNumeroDocumentoFiscal());
+        assertEquals(18.0, nf.getTotais().getValorICMS());
+        assertEquals(100.0, nf.getTotais().getValorNF());
+        assertEquals("OBS\nLINHA2", nf.getInfoContribuinte());
+    }
+
+    /** {3.00}: as {2.00}, indPag before the model in line 000. */
+    @Test
+    void envioV300() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v300.TXT"));
+
+        assertEquals(FormaPagamento.AVISTA, nf.getFormaPagamento());
+        assertEquals("55", nf.getModeloDocumento());
+        assertEquals(300, nf.getNumeroDocumentoFiscal());
+        assertEquals(18.0, nf.getTotais().getValorICMS());
+        assertEquals(100.0, nf.getTotais().getValorNF());
+        assertEquals("OBS\nLINHA2", nf.getInfoContribuinte());
     }
 
     /** {4.06} is mapped by the factory (it fell to the 1.0x parser before) and reads the IBS/CBS records. */

@@ -363,6 +363,7 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
                 }
                 obj.getEmitente().setNrIbgeUf(Util.StringToShort(scanner.next().trim()));
                 obj.setNaturezaOperacao(scanner.next().trim());
+                obj.setFormaPagamento(Util.valueToFormaPagamento(scanner.next().trim()));
                 String cM000_NR_MODELO = scanner.next();
                 obj.setSerie(Util.StringToShort(scanner.next().trim()));
                 obj.setNumeroDocumentoFiscal(Util.StringToInteger(scanner.next().trim()));

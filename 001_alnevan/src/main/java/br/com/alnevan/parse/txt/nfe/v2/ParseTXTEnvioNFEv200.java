@@ -385,6 +385,7 @@ public class ParseTXTEnvioNFEv200 extends ParseTXTEnvioNFEFactory {
                 }
                 this.obj.getEmitente().setNrIbgeUf(Util.StringToShort(scanner.next().trim()));
                 this.obj.setNaturezaOperacao(scanner.next().trim());
+                this.obj.setFormaPagamento(Util.valueToFormaPagamento(scanner.next().trim()));
                 scanner.next();
                 this.obj.setSerie(Util.StringToShort(scanner.next().trim()));
                 this.obj.setNumeroDocumentoFiscal(Util.StringToInteger(scanner.next().trim()));

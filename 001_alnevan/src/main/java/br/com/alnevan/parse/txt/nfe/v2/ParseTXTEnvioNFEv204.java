@@ -130,6 +130,7 @@ public class ParseTXTEnvioNFEv204 extends ParseTXTEnvioNFEv203 {
                     }
                     obj.getEmitente().setNrIbgeUf(Util.StringToShort(scanner.next().trim()));
                     obj.setNaturezaOperacao(scanner.next().trim());
+                    obj.setFormaPagamento(Util.valueToFormaPagamento(scanner.next().trim()));
                     // The recipient IE type is skipped in this layout, but its slot must still be
                     // consumed.
                     String cM000_TP_IE_DEST = scanner.next();

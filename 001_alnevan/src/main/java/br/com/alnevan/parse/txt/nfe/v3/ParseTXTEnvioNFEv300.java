@@ -396,6 +396,7 @@ public class ParseTXTEnvioNFEv300 extends ParseTXTEnvioNFEFactory {
 				cM000_NR_IBGE_UF = scanner.next().trim();
 				obj.getEmitente().setNrIbgeUf(Util.StringToShort(cM000_NR_IBGE_UF));
 				obj.setNaturezaOperacao(scanner.next().trim());
+				obj.setFormaPagamento(Util.valueToFormaPagamento(scanner.next().trim()));
 				// This is the only field in this block stored without trimming.
 				obj.setModeloDocumento(scanner.next());
 				obj.setSerie(Util.StringToShort(scanner.next().trim()));

@@ -119,6 +119,7 @@ public class ParseTXTEnvioNFEv301 extends ParseTXTEnvioNFEv300 {
 					obj.setEmitente(new Emitente());
                 obj.getEmitente().setNrIbgeUf(Util.StringToShort(scanner.next().trim()));
                 obj.setNaturezaOperacao(scanner.next().trim());
+                obj.setFormaPagamento(Util.valueToFormaPagamento(scanner.next().trim()));
                 obj.setModeloDocumento(scanner.next());
                 obj.setSerie(Util.StringToShort(scanner.next().trim()));
                 obj.setNumeroDocumentoFiscal(Util.StringToInteger(scanner.next().trim()));
