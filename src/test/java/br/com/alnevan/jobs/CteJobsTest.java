@@ -40,6 +40,12 @@ class CteJobsTest {
         String erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0002.TXT");
         assertNotNull(erro);
         assertTrue(erro.startsWith("001|") && erro.contains("|11|") && erro.contains("Linha obrigatória: 7"), erro);
+
+        // a version tag no parser knows
+        MainJobs.colocar(dir, "CTE_ENVI_0009.TXT", recurso("/cte/CTE_ENVI_v300.TXT").replace("{3.00}", "{9.99}"));
+        erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0009.TXT");
+        assertNotNull(erro);
+        assertTrue(erro.trim().endsWith("|11|Versão do layout não suportada: {9.99}"), erro);
     }
 
     @Test

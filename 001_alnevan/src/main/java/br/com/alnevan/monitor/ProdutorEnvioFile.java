@@ -250,15 +250,15 @@ public class ProdutorEnvioFile implements Runnable {
         String versao = versaoTXT(conteudo);
         Object obj;
         if (operacao == Operacao.CONSULTA) {
-            EnvioConsulta consulta = ParseTXTConsultaNFeFactory.getFactory(versao, q).parse(in);
+            EnvioConsulta consulta = suportada(ParseTXTConsultaNFeFactory.getFactory(versao, q), versao).parse(in);
             if (consulta.getTipo() == null) {
                 consulta.setTipo(tipo);
             }
             obj = consulta;
         } else if (operacao == Operacao.CONSULTA_STATUS) {
-            obj = ParseTXTConsultaStatusFactory.getFactory(versao, q).parse(in);
+            obj = suportada(ParseTXTConsultaStatusFactory.getFactory(versao, q), versao).parse(in);
         } else if (operacao == Operacao.AVERBACAO) {
-            obj = ParseTXTAverbacaoCTEFactory.getFactory(versao, q).parse(in);
+            obj = suportada(ParseTXTAverbacaoCTEFactory.getFactory(versao, q), versao).parse(in);
         } else if (tipo == TipoOBJ.NFE) {
             switch (operacao) {
                 case CANCELAMENTO:
@@ -268,7 +268,7 @@ public class ProdutorEnvioFile implements Runnable {
                     obj = ParseTXTInutFactory.getFactory(versao, q).parse(in);
                     break;
                 case EVENTO:
-                    obj = ParseTXTEventoFactory.getFactory(versao, q).parse(in);
+                    obj = suportada(ParseTXTEventoFactory.getFactory(versao, q), versao).parse(in);
                     break;
                 default:
                     obj = ParseTXTEnvioNFEFactory.getFactory(versao, q).parse(in);
@@ -277,26 +277,26 @@ public class ProdutorEnvioFile implements Runnable {
             switch (operacao) {
                 case CANCELAMENTO:
                     // CT-e OS cancels only by event: its cancel files hold the event layout
-                    obj = tipo == TipoOBJ.CTE ? ParseTXTCancelamentoCTEFactory.getFactory(versao).parse(in)
-                            : ParseTXTEventoCTEOSFactory.getFactory(versao, q).parse(in);
+                    obj = tipo == TipoOBJ.CTE ? suportada(ParseTXTCancelamentoCTEFactory.getFactory(versao), versao).parse(in)
+                            : suportada(ParseTXTEventoCTEOSFactory.getFactory(versao, q), versao).parse(in);
                     break;
                 case INUTILIZACAO:
-                    obj = ParseTXTInutilizacaoCTEFactory.getFactory(versao).parse(in);
+                    obj = suportada(ParseTXTInutilizacaoCTEFactory.getFactory(versao), versao).parse(in);
                     break;
                 case EVENTO:
-                    obj = tipo == TipoOBJ.CTE ? ParseTXTEventoCTEFactory.getFactory(versao, q).parse(in)
-                            : ParseTXTEventoCTEOSFactory.getFactory(versao, q).parse(in);
+                    obj = tipo == TipoOBJ.CTE ? suportada(ParseTXTEventoCTEFactory.getFactory(versao, q), versao).parse(in)
+                            : suportada(ParseTXTEventoCTEOSFactory.getFactory(versao, q), versao).parse(in);
                     break;
                 default:
-                    obj = tipo == TipoOBJ.CTE ? ParseTXTEnvioCTEFactory.getFactory(versao, q).parse(in)
-                            : ParseTXTEnvioCTEOSFactory.getFactory(versao, q).parse(in);
+                    obj = tipo == TipoOBJ.CTE ? suportada(ParseTXTEnvioCTEFactory.getFactory(versao, q), versao).parse(in)
+                            : suportada(ParseTXTEnvioCTEOSFactory.getFactory(versao, q), versao).parse(in);
             }
         } else if (tipo == TipoOBJ.MDFE) {
-            obj = operacao == Operacao.EVENTO ? ParseTXTEventoMDFEFactory.getFactory(versao).parse(in)
-                    : ParseTXTEnvioMDFEFactory.getFactory(versao).parse(in);
+            obj = operacao == Operacao.EVENTO ? suportada(ParseTXTEventoMDFEFactory.getFactory(versao), versao).parse(in)
+                    : suportada(ParseTXTEnvioMDFEFactory.getFactory(versao), versao).parse(in);
         } else {
-            obj = operacao == Operacao.EVENTO ? ParseTXTEventoNFSEFactory.getFactory(versao).parse(in)
-                    : ParseTXTEnvioNFSEFactory.getFactory(versao).parse(in);
+            obj = operacao == Operacao.EVENTO ? suportada(ParseTXTEventoNFSEFactory.getFactory(versao), versao).parse(in)
+                    : suportada(ParseTXTEnvioNFSEFactory.getFactory(versao), versao).parse(in);
         }
         objetos.add(obj);
         return objetos;
@@ -315,7 +315,8 @@ public class ProdutorEnvioFile implements Runnable {
                     case CANCELAMENTO:
                         String raiz = raiz(conteudo);
                         if (raiz.equals("envEvento") || raiz.equals("evento")) {
-                            obj = ParseXMLEventoFactory.getFactory(RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.EVENTO)).parse(conteudo);
+                            String versao = RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.EVENTO);
+                            obj = suportada(ParseXMLEventoFactory.getFactory(versao), versao).parse(conteudo);
                         } else {
                             ParseXMLCancelNFE parser = new ParseXMLCancelNFE();
                             parser.in = new ByteArrayInputStream(conteudo);
@@ -327,9 +328,11 @@ public class ProdutorEnvioFile implements Runnable {
                         parser.in = new ByteArrayInputStream(conteudo);
                         obj = parser.parse();
                         break;
-                    case EVENTO:
-                        obj = ParseXMLEventoFactory.getFactory(RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.EVENTO)).parse(conteudo);
+                    case EVENTO: {
+                        String versao = RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.EVENTO);
+                        obj = suportada(ParseXMLEventoFactory.getFactory(versao), versao).parse(conteudo);
                         break;
+                    }
                     default:
                         String versao = RetornoNFE.GetVersaoXML_NFE(conteudo, TipoArquivo.ENVIO);
                         obj = ParseXMLFactory.getFactory(versao, q).parse(contextoNFe(versao), conteudo);
@@ -338,7 +341,7 @@ public class ProdutorEnvioFile implements Runnable {
         } else {
             if (operacao == Operacao.CONSULTA) {
                 String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.CANCELAMENTO);
-                EnvioConsulta consulta = ParseXMLFactoryConsCTe.getFactory(versao, q)
+                EnvioConsulta consulta = suportada(ParseXMLFactoryConsCTe.getFactory(versao, q), versao)
                         .parse(contexto(EnvioConsultaXML.class), conteudo);
                 if (consulta.getTipo() == null) {
                     consulta.setTipo(paramProperties.getTpObj());
@@ -348,26 +351,38 @@ public class ProdutorEnvioFile implements Runnable {
                 switch (operacao) {
                     case CANCELAMENTO: {
                         String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.CANCELAMENTO);
-                        obj = ParseXMLFactoryCancelCTe.getFactory(versao, q).parse(contextoCTe(versao), conteudo);
+                        obj = suportada(ParseXMLFactoryCancelCTe.getFactory(versao, q), versao).parse(contextoCTe(versao), conteudo);
                         break;
                     }
                     case INUTILIZACAO: {
                         String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.INUTILIZACAO);
-                        obj = ParseXMLFactoryInutCTe.getFactory(versao, q).parse(contextoCTe(versao), conteudo);
+                        obj = suportada(ParseXMLFactoryInutCTe.getFactory(versao, q), versao).parse(contextoCTe(versao), conteudo);
                         break;
                     }
-                    case EVENTO:
-                        obj = ParseXMLEventoFactoryCTe.getFactory(RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.EVENTO)).parse(conteudo);
+                    case EVENTO: {
+                        String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.EVENTO);
+                        obj = suportada(ParseXMLEventoFactoryCTe.getFactory(versao), versao).parse(conteudo);
                         break;
+                    }
                     default: {
                         String versao = RetornoCTE.GetVersaoXML_CTE(conteudo, TipoArquivo.ENVIO);
-                        obj = ParseXMLFactoryCTe.getFactory(versao, q).parse(contextoCTe(versao), conteudo);
+                        obj = suportada(ParseXMLFactoryCTe.getFactory(versao, q), versao).parse(contextoCTe(versao), conteudo);
                     }
                 }
             }
         }
         objetos.add(obj);
         return obj;
+    }
+
+    /**
+     * The parser a version factory gave; the factories give null for a version they don't know.
+     */
+    private static <T> T suportada(T fabrica, String versao) throws ParseException {
+        if (fabrica == null) {
+            throw new ParseException("Versão do layout não suportada: " + versao);
+        }
+        return fabrica;
     }
 
     private static JAXBContext contexto(Class<?> raiz) throws JAXBException {
