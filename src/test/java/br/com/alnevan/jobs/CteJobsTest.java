@@ -140,6 +140,11 @@ class CteJobsTest {
         assertNotNull(envio);
         assertTrue(envio.contains("<cStat>100</cStat>"), envio);
         String chave = envio.substring(envio.indexOf("<chCTe>") + 7, envio.indexOf("</chCTe>"));
+        // a file cut short: its error return in the output layout
+        MainJobs.colocar(dir, "CTE_ENVI_0011.xml", recurso("/cte/xml/CTE_ENVI_v300.xml").substring(0, 300));
+        String erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0011.XML");
+        assertNotNull(erro);
+        assertTrue(erro.contains("<cStat>999</cStat>"), erro);
 
         MainJobs.colocarRecurso(dir, "/cte/xml/CTE_CONSI_v300.xml", "CTE_CONSI_0010.xml");
         String consulta = MainJobs.aguardarRetorno(dir, "CTE_CONSO_0010.XML");

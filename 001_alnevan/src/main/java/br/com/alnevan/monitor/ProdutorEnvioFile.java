@@ -542,7 +542,11 @@ public class ProdutorEnvioFile implements Runnable {
                     ret.setCnpjEmitente(cte.getEmitente() != null ? cte.getEmitente().getCnpj() : null);
                     ret.setNrReferencia(cte.getNrReferencia());
                 }
-                RetornoCTE.gerarTxtEnvio(paramProperties.getDataOut(), nomeArquivo, ret);
+                if (tipoIntegracao(paramProperties.getTipoSaida()) == TipoIntegracao.XML_SEFAZ) {
+                    RetornoCTE.gerarXML_SEFAZ(paramProperties.getDataOut(), nomeArquivo, new EnvioIntegracao(), ret);
+                } else {
+                    RetornoCTE.gerarTxtEnvio(paramProperties.getDataOut(), nomeArquivo, ret);
+                }
             } else if (paramProperties.getTpObj() == TipoOBJ.MDFE) {
                 br.com.alnevan.xml.mdfe.retorno.RetEnvioMdfe ret = new br.com.alnevan.xml.mdfe.retorno.RetEnvioMdfe();
                 ret.setStatus("ERRO_VALIDACAO");
