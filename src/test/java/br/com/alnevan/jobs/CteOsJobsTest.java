@@ -60,6 +60,7 @@ class CteOsJobsTest {
         String erro = MainJobs.aguardarRetorno(dir, "CTEOS_ENVO_0004.TXT");
         assertNotNull(erro);
         assertTrue(erro.startsWith("001|") && erro.contains("|11|") && erro.contains("ERRO_LAYOUT: 4"), erro);
+        assertTrue(erro.contains("|REFOS4|303|"), "the reference and number read before the mistake: " + erro);
     }
 
     @Test

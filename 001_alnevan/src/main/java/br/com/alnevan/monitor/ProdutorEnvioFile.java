@@ -467,6 +467,9 @@ public class ProdutorEnvioFile implements Runnable {
         if (obj instanceof br.com.alnevan.cte.emissao.CTe) {
             return ((br.com.alnevan.cte.emissao.CTe) obj).getNrReferencia();
         }
+        if (obj instanceof br.com.alnevan.cteos.emissao.CTeOS) {
+            return ((br.com.alnevan.cteos.emissao.CTeOS) obj).getNrReferencia();
+        }
         if (obj instanceof Util.EnvCancelamento) {
             return ((Util.EnvCancelamento) obj).nrReferente;
         }
@@ -541,6 +544,12 @@ public class ProdutorEnvioFile implements Runnable {
                     br.com.alnevan.cte.emissao.CTe cte = (br.com.alnevan.cte.emissao.CTe) parcial;
                     ret.setCnpjEmitente(cte.getEmitente() != null ? cte.getEmitente().getCnpj() : null);
                     ret.setNrReferencia(cte.getNrReferencia());
+                    ret.setNrDocumento(Util.IntegerToString(cte.getNrConhecimento()));
+                } else if (parcial instanceof br.com.alnevan.cteos.emissao.CTeOS) {
+                    br.com.alnevan.cteos.emissao.CTeOS cte = (br.com.alnevan.cteos.emissao.CTeOS) parcial;
+                    ret.setCnpjEmitente(cte.getEmitente() != null ? cte.getEmitente().getCnpj() : null);
+                    ret.setNrReferencia(cte.getNrReferencia());
+                    ret.setNrDocumento(Util.IntegerToString(cte.getNrConhecimento()));
                 }
                 if (tipoIntegracao(paramProperties.getTipoSaida()) == TipoIntegracao.XML_SEFAZ) {
                     RetornoCTE.gerarXML_SEFAZ(paramProperties.getDataOut(), nomeArquivo, new EnvioIntegracao(), ret);
