@@ -90,7 +90,7 @@ class NfeXmlSapJobsTest {
         assertTrue(sobras(dir).isEmpty(), sobras(dir).toString());
     }
 
-    /** SEFAZ TXT layout in, TXT out: envio to the return with key and protocol; a rejected note to its error return, nothing left in datain. */
+    /** SEFAZ TXT layout in, TXT out: envio to the return with key and protocol; a rejected note to its error return; two notes of one file to a return each; nothing left in datain. */
     @Test
     void txtSefazEnvio() throws Exception {
         Properties props = MainJobs.configuracao("nfe");
@@ -106,6 +106,16 @@ class NfeXmlSapJobsTest {
         String erro = MainJobs.aguardarRetorno(dir, "NFE_ENVO_0002.TXT");
         assertNotNull(erro);
         assertTrue(erro.startsWith("001|") && erro.contains("|11|"), erro);
+
+        // two notes in one file (the header gives the count): a return each, under the file's name and the note's position
+        String nota = recurso("/nfe/NFE_ENVI_sefaz.TXT");
+        MainJobs.colocar(dir, "NFE_ENVI_0003.txt", nota.replace("NOTAFISCAL|1|", "NOTAFISCAL|2|").replace("|1|125|", "|1|126|")
+                + nota.substring(nota.indexOf("\nA|") + 1).replace("|1|125|", "|1|127|"));
+        for (String n : new String[]{"1", "2"}) {
+            String duas = MainJobs.aguardarRetorno(dir, "NFE_ENVO_0003_" + n + ".TXT");
+            assertNotNull(duas, n);
+            assertTrue(duas.matches("(?s)001\\|1\\|11222333000181\\|.*\n002\\|35\\d{42}\\|\\d+\\|\\d{14}\\s*"), duas);
+        }
         assertTrue(sobras(dir).isEmpty(), sobras(dir).toString());
     }
 

@@ -210,10 +210,13 @@ public class ProdutorEnvioFile implements Runnable {
             } else {
                 lido = parseTXT(conteudo, entrada, objetos);
             }
-            for (Object obj : objetos) {
+            for (int i = 0; i < objetos.size(); i++) {
+                Object obj = objetos.get(i);
                 EnvioIntegracao envio = new EnvioIntegracao();
                 envio.setObjEnvio(obj);
-                envio.setNomeArquivo(arquivo.getName());
+                // the notes of a file of several get names of their own (NAME_1.txt, NAME_2.txt ...) for their receipts and returns
+                envio.setNomeArquivo(objetos.size() == 1 ? arquivo.getName()
+                        : arquivo.getName().replaceFirst("\\.[^.]*$", "_" + (i + 1) + "$0"));
                 envio.setPathFileArquivo(path);
                 envio.setTpIntegraEntrada(entrada);
                 envio.setTpIntegraSaida(tipoIntegracao(paramProperties.getTipoSaida()));
