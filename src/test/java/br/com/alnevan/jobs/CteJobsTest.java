@@ -40,6 +40,12 @@ class CteJobsTest {
         String erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0002.TXT");
         assertNotNull(erro);
         assertTrue(erro.startsWith("001|") && erro.contains("|11|") && erro.contains("Linha obrigatória: 7"), erro);
+
+        // a version tag no parser knows
+        MainJobs.colocar(dir, "CTE_ENVI_0009.TXT", recurso("/cte/CTE_ENVI_v300.TXT").replace("{3.00}", "{9.99}"));
+        erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0009.TXT");
+        assertNotNull(erro);
+        assertTrue(erro.trim().endsWith("|11|Versão do layout não suportada: {9.99}"), erro);
     }
 
     @Test
@@ -134,6 +140,11 @@ class CteJobsTest {
         assertNotNull(envio);
         assertTrue(envio.contains("<cStat>100</cStat>"), envio);
         String chave = envio.substring(envio.indexOf("<chCTe>") + 7, envio.indexOf("</chCTe>"));
+        // a file cut short: its error return in the output layout
+        MainJobs.colocar(dir, "CTE_ENVI_0011.xml", recurso("/cte/xml/CTE_ENVI_v300.xml").substring(0, 300));
+        String erro = MainJobs.aguardarRetorno(dir, "CTE_ENVO_0011.XML");
+        assertNotNull(erro);
+        assertTrue(erro.contains("<cStat>999</cStat>"), erro);
 
         MainJobs.colocarRecurso(dir, "/cte/xml/CTE_CONSI_v300.xml", "CTE_CONSI_0010.xml");
         String consulta = MainJobs.aguardarRetorno(dir, "CTE_CONSO_0010.XML");
