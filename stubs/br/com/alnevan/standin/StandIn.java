@@ -71,12 +71,13 @@ public class StandIn {
 
     /**
      * Starts the services; a port 0 takes a free one. user null accepts any user. The keystore file is made
-     * when it does not exist yet.
+     * when it does not exist yet, before any port opens.
      */
     public static StandIn iniciar(int porta, int portaHttps, String usuario, String senha, File keystore) throws Exception {
         StandIn s = new StandIn();
         s.usuario = usuario;
         s.senha = senha;
+        HttpsConfigurator tls = new HttpsConfigurator(contextoServidor(keystore));
         InetAddress local = InetAddress.getLoopbackAddress();
         s.http = HttpServer.create(new InetSocketAddress(local, porta), 0);
         s.http.setExecutor(s.executor);
@@ -91,7 +92,7 @@ public class StandIn {
         s.publicar("/servicecte/WSEventoOs", new CTeOsEvento(s.repositorio));
         s.http.start();
         s.https = HttpsServer.create(new InetSocketAddress(local, portaHttps), 0);
-        s.https.setHttpsConfigurator(new HttpsConfigurator(contextoServidor(keystore)));
+        s.https.setHttpsConfigurator(tls);
         s.https.setExecutor(s.executor);
         s.https.createContext("/mdfe/", new MDFeHttps(s.repositorio, usuario, senha));
         s.https.createContext("/nfse/", new NFSeHttps(s.repositorio, usuario, senha));
