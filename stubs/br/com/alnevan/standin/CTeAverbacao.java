@@ -36,7 +36,7 @@ public class CTeAverbacao implements WSAverbacao {
                 return erro(ret, "CT-e não autorizado");
             }
             if (doc.protocoloAverbacao == null) {
-                doc.protocoloAverbacao = repositorio.protocolo();
+                doc.protocoloAverbacao = repositorio.protocolo(doc.chave);
                 doc.dataAverbacao = Repositorio.agora();
             }
             // the seguro list of a CT-e (a CT-e OS gives none)

@@ -55,7 +55,7 @@ public class CTeEvento implements WSEvento {
                     return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: elemento da correção sem grupo, campo ou valor");
                 }
             }
-            return sucesso(ret, "110110", repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Carta de correção registrada");
+            return sucesso(ret, "110110", repositorio.protocolo(doc.chave), repositorio.proximoEvento(doc, "110110"), "Carta de correção registrada");
         }
     }
 
@@ -67,7 +67,7 @@ public class CTeEvento implements WSEvento {
             if (doc == null || !doc.modelo.equals(MODELO) || !doc.isAutorizado() || descricao == null || descricao.trim().length() < 15) {
                 return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: CT-e não autorizado ou registro multimodal com menos de 15 caracteres");
             }
-            return sucesso(ret, "110160", repositorio.protocolo(), repositorio.proximoEvento(doc, "110160"), "Registro multimodal registrado");
+            return sucesso(ret, "110160", repositorio.protocolo(doc.chave), repositorio.proximoEvento(doc, "110160"), "Registro multimodal registrado");
         }
     }
 

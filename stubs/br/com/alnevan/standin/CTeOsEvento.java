@@ -56,7 +56,7 @@ public class CTeOsEvento implements WSEventoOs {
                     return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: elemento da correção sem grupo, campo ou valor");
                 }
             }
-            return sucesso(ret, repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Carta de correção registrada");
+            return sucesso(ret, repositorio.protocolo(doc.chave), repositorio.proximoEvento(doc, "110110"), "Carta de correção registrada");
         }
     }
 
@@ -74,7 +74,7 @@ public class CTeOsEvento implements WSEventoOs {
                     return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: GTV sem espécie, remetente ou destinatário");
                 }
             }
-            return sucesso(ret, repositorio.protocolo(), repositorio.proximoEvento(doc, "110170"), "Evento de GTV registrado");
+            return sucesso(ret, repositorio.protocolo(doc.chave), repositorio.proximoEvento(doc, "110170"), "Evento de GTV registrado");
         }
     }
 

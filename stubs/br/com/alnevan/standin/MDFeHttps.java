@@ -166,7 +166,7 @@ class MDFeHttps extends ServicoHttps {
             }
             doc.estado = Repositorio.ENCERRADO;
             repositorio.proximoEvento(doc, "110112");
-            return sucesso(ret, repositorio.protocolo(), "Evento de encerramento registrado");
+            return sucesso(ret, repositorio.protocolo(doc.chave), "Evento de encerramento registrado");
         }
     }
 
@@ -178,7 +178,7 @@ class MDFeHttps extends ServicoHttps {
                 return rejeitar(ret, "Rejeição: MDF-e não autorizado ou pagamento sem informações");
             }
             repositorio.proximoEvento(doc, "110116");
-            return sucesso(ret, repositorio.protocolo(), "Evento de pagamento registrado");
+            return sucesso(ret, repositorio.protocolo(doc.chave), "Evento de pagamento registrado");
         }
     }
 

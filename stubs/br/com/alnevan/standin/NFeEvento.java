@@ -50,7 +50,7 @@ public class NFeEvento implements WSEvento {
             if (doc == null || !doc.modelo.equals(MODELO) || !doc.isAutorizado() || descricao == null || descricao.trim().length() < 15) {
                 return erro(ret, StatusEvento.ERRO_VALIDACAO, "Rejeição: NF-e não autorizada ou correção com menos de 15 caracteres");
             }
-            return sucesso(ret, "110110", repositorio.protocolo(), repositorio.proximoEvento(doc, "110110"), "Evento registrado e vinculado a NF-e");
+            return sucesso(ret, "110110", repositorio.protocolo(doc.chave), repositorio.proximoEvento(doc, "110110"), "Evento registrado e vinculado a NF-e");
         }
     }
 
@@ -73,7 +73,7 @@ public class NFeEvento implements WSEvento {
             Documento doc = repositorio.buscarChave(chaveAcesso);
             short seq = doc == null ? 1 : repositorio.proximoEvento(doc, tipo.value());
             String codigo = new String[]{"210200", "210210", "210220", "210240"}[tipo.ordinal()];
-            return sucesso(ret, codigo, repositorio.protocolo(), seq, "Evento registrado e vinculado a NF-e");
+            return sucesso(ret, codigo, repositorio.protocolo(chaveAcesso), seq, "Evento registrado e vinculado a NF-e");
         }
     }
 

@@ -133,13 +133,13 @@ public class Repositorio {
 
     public synchronized void autorizar(Documento doc) {
         doc.estado = AUTORIZADO;
-        doc.protocolo = protocolo();
+        doc.protocolo = protocolo(doc.chave);
         doc.dataAutorizacao = agora();
     }
 
     public synchronized void cancelar(Documento doc, String justificativa) {
         doc.estado = CANCELADO;
-        doc.protocoloCancelamento = protocolo();
+        doc.protocoloCancelamento = protocolo(doc.chave);
         doc.dataCancelamento = agora();
         doc.justificativaCancelamento = justificativa;
     }
@@ -199,12 +199,19 @@ public class Repositorio {
             faixas.put(chaveFaixa(modelo, cnpj, serie), lista);
         }
         lista.add(new long[]{ini, fim});
-        return protocolo();
+        // the state of a range is that of a document of the emitter the stand-in holds, 00 when it holds none
+        String chave = "00";
+        for (Documento doc : porNumero.values()) {
+            if (doc.cnpj.equals(cnpj)) {
+                chave = doc.chave;
+            }
+        }
+        return protocolo(chave);
     }
 
-    /** A new 15-digit protocol number: 1 + year (2) + sequence (12). */
-    public synchronized String protocolo() {
-        return String.format("1%02d%012d", new GregorianCalendar().get(GregorianCalendar.YEAR) % 100, ++ultimoProtocolo);
+    /** A new 15-digit protocol number: 1 + cUF (2, from the access key given) + year (2) + sequence (10). */
+    public synchronized String protocolo(String chave) {
+        return String.format("1%s%02d%010d", chave.substring(0, 2), new GregorianCalendar().get(GregorianCalendar.YEAR) % 100, ++ultimoProtocolo);
     }
 
     public synchronized void registrarLog(String linha) {

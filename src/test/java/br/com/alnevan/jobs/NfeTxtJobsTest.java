@@ -25,7 +25,7 @@ class NfeTxtJobsTest {
         String retorno = MainJobs.aguardarRetorno(dir, "NFE_ENVO_0001.TXT");
         assertNotNull(retorno);
         assertTrue(retorno.startsWith("001|1|11222333000181|REF400|1|"), retorno);
-        assertTrue(retorno.matches("(?s).*\n002\\|35\\d{42}\\|\\d+\\|\\d{14}\\s*"), retorno);
+        assertTrue(retorno.matches("(?s).*\n002\\|35\\d{42}\\|135\\d{12}\\|\\d{14}\\s*"), retorno);
     }
 
     @Test
