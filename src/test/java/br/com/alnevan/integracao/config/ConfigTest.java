@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.alnevan.util.Parametros;
 import br.com.alnevan.util.ParametrosBuilder;
+import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,8 +14,11 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.Properties;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JPanel;
 import javax.swing.JSpinner;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
@@ -95,6 +100,24 @@ class ConfigTest {
         SwingUtilities.invokeAndWait(() -> janela[0] = new Config("mdfe"));
         assertTrue(arquivo.exists());
         assertEquals(5, ((JSpinner) campo(janela[0], "spTempoEnvio")).getValue());
+        SwingUtilities.invokeAndWait(janela[0]::dispose);
+    }
+
+    @Test
+    void theTempoBufferAndSapListenerControlsShowAtTheOpeningSize() throws Exception {
+        Config[] janela = new Config[1];
+        SwingUtilities.invokeAndWait(() -> {
+            janela[0] = new Config("mdfe");
+            janela[0].setVisible(true);
+        });
+        JTabbedPane abas = (JTabbedPane) campo(janela[0], "tabPanelGeral");
+        for (String[] aba : new String[][]{{"Avançado", "pnlThreads1"}, {"Avançado", "pnlBuffer"}, {"SAP", "pnlListenerSAP"}}) {
+            SwingUtilities.invokeAndWait(() -> abas.setSelectedIndex(abas.indexOfTab(aba[0])));
+            for (Component c : ((JPanel) campo(janela[0], aba[1])).getComponents()) {
+                Rectangle visivel = ((JComponent) c).getVisibleRect();
+                assertTrue(c.isShowing() && visivel.width > 20 && visivel.height > 10, aba[1] + ": " + c.getClass().getSimpleName() + " " + visivel);
+            }
+        }
         SwingUtilities.invokeAndWait(janela[0]::dispose);
     }
 }

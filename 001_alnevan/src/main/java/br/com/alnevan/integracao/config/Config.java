@@ -394,10 +394,6 @@ public class Config extends javax.swing.JFrame {
 		// ends the program when it is the last window.
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 
-		// Preferred size of the tab pane; the vertical group further down fixes its height to 493,
-		// which takes precedence in the layout.
-		tabPanelGeral.setPreferredSize(new java.awt.Dimension(530, 701));
-
 		pnlConfigGeral.setLayout(new java.awt.BorderLayout());
 
 		jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder("Geral"));
@@ -2530,7 +2526,7 @@ public class Config extends javax.swing.JFrame {
 																javax.swing.GroupLayout.PREFERRED_SIZE,
 																javax.swing.GroupLayout.DEFAULT_SIZE,
 																javax.swing.GroupLayout.PREFERRED_SIZE))
-										.addContainerGap(230, Short.MAX_VALUE)));
+										.addContainerGap()));
 
 		pnlSAP.add(jPanel3, java.awt.BorderLayout.PAGE_END);
 
@@ -2715,9 +2711,7 @@ public class Config extends javax.swing.JFrame {
 																																								lblBufferInutilizacao)
 																																						.addComponent(
 																																								lblBufferConsulta))
-																																		.addGap(51,
-																																				51,
-																																				51)))
+																																		.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)))
 																										.addComponent(
 																												lblBufferConsulta1))
 																						.addComponent(
@@ -4071,7 +4065,7 @@ public class Config extends javax.swing.JFrame {
 												.addComponent(
 														tabPanelGeral,
 														javax.swing.GroupLayout.PREFERRED_SIZE,
-														605,
+														javax.swing.GroupLayout.DEFAULT_SIZE,
 														javax.swing.GroupLayout.PREFERRED_SIZE))
 								.addContainerGap()));
 		layout.setVerticalGroup(layout
