@@ -134,6 +134,22 @@ class MdfeTxtParseTest {
         assertEquals("11222333000181", mdfe.getModal().getRodoviario().getInfoCiot().get(0).getCnpjCpf());
     }
 
+    /** An id the file never defines is refused, also after a file that defined it (011 to municipality 2, v1 009 likewise). */
+    @Test
+    void envioIdNaoDefinidoNoArquivo() throws Exception {
+        String v208 = new String(ler("MDFE_ENVI_v208.TXT"), StandardCharsets.ISO_8859_1);
+        envio(v208.replace("010|1|", "010|2|").replace("011|1|1|", "011|1|2|").getBytes(StandardCharsets.ISO_8859_1));
+        ParseException2 erro = assertThrows(ParseException2.class,
+                () -> envio(v208.replace("011|1|1|", "011|1|2|").getBytes(StandardCharsets.ISO_8859_1)));
+        assertTrue(erro.getMessage().startsWith("ERRO_LAYOUT: Ocorreu um erro ao ler a linha ID = 011"), erro.getMessage());
+
+        String v100 = new String(ler("MDFE_ENVI_v100.TXT"), StandardCharsets.ISO_8859_1);
+        envio(v100.replace("008|1|", "008|2|").replace("009|1|1|", "009|1|2|").getBytes(StandardCharsets.ISO_8859_1));
+        erro = assertThrows(ParseException2.class,
+                () -> envio(v100.replace("009|1|1|", "009|1|2|").getBytes(StandardCharsets.ISO_8859_1)));
+        assertEquals("ERRO_LAYOUT: 9", erro.getMessage());
+    }
+
     @Test
     void eventos() throws Exception {
         EventoMDFE canc = evento("MDFE_EVTI_cancelamento.TXT");

@@ -70,6 +70,10 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 	public Mdfe parse( InputStream is ) throws ParseException2 {
 		//cria o objeto do Manifesto
 		obj = new Mdfe();
+		mapMunicipio.clear();
+		mapDocumento.clear();
+		mapUnidadeTransporte.clear();
+		mapUnidadeCarga.clear();
 		
 		Scanner scanner = null;
 		try {

@@ -69,9 +69,12 @@ public class ParseTXTEnvioMDFEv200 extends ParseTXTEnvioMDFEFactory {
 
     @Override
     public Mdfe parse(InputStream is) throws ParseException2 {
-        // The Mdfe is replaced on every call, but the five lookup maps below are not cleared. IDs
-        // from a previous file stay resolvable in the next parse on the same instance.
         this.obj = new Mdfe();
+        this.mapMunicipio.clear();
+        this.mapDocumento.clear();
+        this.mapUnidadeTransporte.clear();
+        this.mapUnidadeCarga.clear();
+        this.mapSeguro.clear();
         Scanner scanner = null;
 
         try {
