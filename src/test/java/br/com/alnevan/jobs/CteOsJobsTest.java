@@ -3,7 +3,9 @@ package br.com.alnevan.jobs;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.alnevan.cteos.emissao.CTeOS;
 import br.com.alnevan.cteos.emissao.CTeSubstituto;
+import br.com.alnevan.cteos.emissao.Icmsn20;
 import java.io.File;
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +62,16 @@ class CteOsJobsTest {
         String erro = MainJobs.aguardarRetorno(dir, "CTEOS_ENVO_0004.TXT");
         assertNotNull(erro);
         assertTrue(erro.startsWith("001|") && erro.contains("|11|") && erro.contains("ERRO_LAYOUT: 4"), erro);
+    }
+
+    @Test
+    void envioWithIcms20IsAuthorised() throws Exception {
+        File dir = MainJobs.iniciarMain("cteos", MainJobs.configuracao("cteos"));
+        // record 007 with CST 7 (ICMS 20): base, rate, value and reduction
+        MainJobs.colocar(dir, "CTEOS_ENVI_0071.TXT", normal("REFOS71", 371)
+                .replace("007|150000|150000|0|150000|1200|18000||", "007|150000|150000|7|135000|1200|16200|1000|"));
+        chave(MainJobs.aguardarRetorno(dir, "CTEOS_ENVO_0071.TXT"), "REFOS71", 371);
+        assertTrue(((CTeOS) MainJobs.standIn().getRepositorio().buscar("67", CNPJ, 1, 371).obj).getImpostos().getIcms() instanceof Icmsn20);
     }
 
     @Test

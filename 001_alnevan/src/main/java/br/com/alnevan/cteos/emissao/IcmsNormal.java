@@ -17,6 +17,7 @@ import javax.xml.bind.annotation.XmlType;
 	// The concrete ICMS variants listed here are unmarshalled through xsi:type; if one is left out
 	// of this list, its instances cannot be bound.
 	Icmsn00.class,
+	Icmsn20.class,
 	Icmssn.class,
 	Icmsn90.class,
 	Icmsn40.class
