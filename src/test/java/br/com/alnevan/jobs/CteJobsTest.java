@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Properties;
+import javax.xml.datatype.DatatypeFactory;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -135,10 +136,12 @@ class CteJobsTest {
         assertTrue(envio.contains("<cStat>100</cStat>"), envio);
         String chave = envio.substring(envio.indexOf("<chCTe>") + 7, envio.indexOf("</chCTe>"));
 
+        // an authorisation in the afternoon comes back on the 24-hour clock
+        MainJobs.standIn().getRepositorio().buscarChave(chave).dataAutorizacao = DatatypeFactory.newInstance().newXMLGregorianCalendar("2024-01-05T15:40:00");
         MainJobs.colocarRecurso(dir, "/cte/xml/CTE_CONSI_v300.xml", "CTE_CONSI_0010.xml");
         String consulta = MainJobs.aguardarRetorno(dir, "CTE_CONSO_0010.XML");
         assertNotNull(consulta);
-        assertTrue(consulta.contains("<chCTe>" + chave + "</chCTe>"), consulta);
+        assertTrue(consulta.contains("<chCTe>" + chave + "</chCTe>") && consulta.contains(">2024-01-05T15:40:00"), consulta);
 
         MainJobs.colocar(dir, "CTE_EVENI_0010.xml", recurso("/cte/xml/CTE_EVENI_cce_v300.xml")
                 .replace("35240111222333000181570010000001231000001230", chave));

@@ -80,8 +80,7 @@ public class RetRecepcaoInutilizacaoNFE {
         retInut.setVersao("2.00");
         TRetInutNFe.InfInut infInut = new TRetInutNFe.InfInut();
 
-        // The "hh" pattern is the 12-hour clock, so a receipt time of 15:30 is formatted as 03:30.
-        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddHHmmss");
 
         try {
             // Only the success branch reads year, series and range numbers without null checks;

@@ -102,7 +102,7 @@ public class RetornoCTE {
         TProtCTe.InfProt infProt = new TProtCTe.InfProt();
         // Dates are formatted with this pattern and parsed back through StringToDateTime. Both
         // sides must use the same layout.
-        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddHHmmss");
         RetConsultaEnvioCTe result;
         try{
             if (resultParam instanceof RetConsultaEnvioCTe){
@@ -652,7 +652,7 @@ public class RetornoCTE {
     
     public static String getXmlRetCancelIntegraSEFAZ(RetCancelamentoCTe result, EnvioIntegracao objEnvio){
         TRetCancCTe.InfCanc infCanc = new TRetCancCTe.InfCanc();
-        SimpleDateFormat formatDate2 =new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 =new SimpleDateFormat("yyyyMMddHHmmss");
         try{
             // On success cUF is taken from the first two characters of the result's key, so the
             // key must be non-null.
@@ -716,7 +716,7 @@ public class RetornoCTE {
     
     public static String getXmlRetInutIntegraSEFAZ(RetInutilizacao result, EnvioIntegracao objEnvio) {
         TRetInutCTe.InfInut infInut = new TRetInutCTe.InfInut();
-        SimpleDateFormat formatDate2 =new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 =new SimpleDateFormat("yyyyMMddHHmmss");
         // This cast runs before the try block. A wrong object type or a null objEnvio reaches the
         // caller as an exception instead of the null return the catch gives.
         Util.EnvInutilizacaoV104 objEnv = (Util.EnvInutilizacaoV104) objEnvio.getObjEnvio();
