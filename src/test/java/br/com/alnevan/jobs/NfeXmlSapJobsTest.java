@@ -68,7 +68,9 @@ class NfeXmlSapJobsTest {
     @Test
     void xmlSefazEnvioConsultaCancelamento() throws Exception {
         File dir = MainJobs.iniciarMain("nfe", configuracaoXml("5", "5"));
-        MainJobs.colocarRecurso(dir, "/nfe/xml/nfe310.xml", "NFE_ENVI_0001.xml");
+        // sent with an ERP reference
+        MainJobs.colocar(dir, "NFE_ENVI_0001.xml", recurso("/nfe/xml/nfe310.xml")
+                .replace("</pag>", "</pag><infAdic><obsCont xCampo=\"REFSIS\"><xTexto>CX3-000071</xTexto></obsCont></infAdic>"));
         String envio = MainJobs.aguardarRetorno(dir, "NFE_ENVO_0001.XML");
         assertNotNull(envio);
         assertTrue(envio.contains("<cStat>100</cStat>"), envio);
@@ -87,6 +89,7 @@ class NfeXmlSapJobsTest {
         String cancel = MainJobs.aguardarRetorno(dir, "NFE_CANO_0001.XML");
         assertNotNull(cancel);
         assertTrue(cancel.startsWith("<procCancNFe") && cancel.contains("<cStat>101</cStat>"), cancel);
+        assertTrue(cancel.contains("<cUF>35</cUF><chNFe>" + chave + "</chNFe>"), cancel);
         assertTrue(sobras(dir).isEmpty(), sobras(dir).toString());
     }
 

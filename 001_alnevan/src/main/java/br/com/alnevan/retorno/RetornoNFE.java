@@ -509,15 +509,16 @@ public class RetornoNFE  {
         SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMdd");
                                 
         try {
+            // The access key, or the reference number where the result has no key.
+            String chave = result.getChaveAcesso() != null ? result.getChaveAcesso() : result.getNrDocumentoReferente();
             // Only SUCESSO produces cStat 101 with the real protocol. Every other status, null
             // included, takes the branch with the "999" cStat and a zero protocol.
             if (result.getStatus()!= null && result.getStatus() == StatusCancelamento.SUCESSO)  {
                     infCanc.setCStat("101");                    
-                    // The first two characters of the reference number are used as cUF, which
-                    // assumes the reference holds the access key. A reference shorter than two
-                    // characters throws, and the catch below then returns null.
-                    infCanc.setCUF(result.getNrDocumentoReferente().substring(0, 2));                    
-                    infCanc.setChNFe(result.getNrDocumentoReferente());
+                    // The first two characters of the key are used as cUF. A value shorter than
+                    // two characters throws, and the catch below then returns null.
+                    infCanc.setCUF(chave.substring(0, 2));                    
+                    infCanc.setChNFe(chave);
                     GregorianCalendar calendar = new GregorianCalendar();
                     Date data = calendar.getTime();                    
                     infCanc.setDhRecbto(Util.StringToDate(formatDate2.format(data)));
@@ -527,9 +528,9 @@ public class RetornoNFE  {
                     infCanc.setXMotivo(result.getMsg());
             } else {                    
                 infCanc.setCStat("999");
-                if (result.getNrDocumentoReferente()!=null) {
-                    infCanc.setCUF(result.getNrDocumentoReferente().substring(0, 2));                                    
-                    infCanc.setChNFe(result.getNrDocumentoReferente());
+                if (chave!=null) {
+                    infCanc.setCUF(chave.substring(0, 2));                                    
+                    infCanc.setChNFe(chave);
                 } else {
                     infCanc.setCUF("");
                     infCanc.setChNFe("");
