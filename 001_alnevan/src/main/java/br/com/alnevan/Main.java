@@ -27,7 +27,6 @@ import br.com.alnevan.util.Builder;
 import br.com.alnevan.util.Parametros;
 import br.com.alnevan.util.ParametrosBuilder;
 import br.com.alnevan.util.nfe.Util;
-import br.com.alnevan.util.ssl.OwnTrustManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,11 +39,6 @@ import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
 import javax.xml.namespace.QName;
 import javax.xml.ws.BindingProvider;
 
@@ -199,8 +193,8 @@ public class Main {
                         ext = ".xml";
                     }
                     File tmpFile = new File(nomeFilein + ext);
-                    while (!tmpFile.exists()) {
-                        arquivos[idx].renameTo(tmpFile);
+                    if (!tmpFile.exists() && !arquivos[idx].renameTo(tmpFile)) {
+                        throw new IOException("Nao foi possivel renomear o arquivo TMP para " + tmpFile.getPath());
                     }
                     arquivos[idx].delete();
                 } catch (Exception ex) {
@@ -243,21 +237,6 @@ public class Main {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramNFE.getWSDL()});
             
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE ENVIO
             br.com.alnevan.nfe.Servicenfe service = new br.com.alnevan.nfe.Servicenfe(new URL(param.getWSDL()), new QName("http://www.alnevan.com.br/nfe", "servicenfe"));
             WSSaidaNF port = service.getWSSaidaNFPort();
@@ -280,21 +259,6 @@ public class Main {
     public br.com.alnevan.nfe.evento.WSEvento carregaPortWS_EVENTO(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramNFE.getWSDLEvento()});
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE ENVIO DE EVENTOS
             br.com.alnevan.nfe.evento.Servicenfe service = new br.com.alnevan.nfe.evento.Servicenfe(new URL(param.getWSDLEvento()), new QName("http://www.alnevan.com.br/nfe", "servicenfe"));
             br.com.alnevan.nfe.evento.WSEvento port = service.getWSEventoPort();
@@ -316,21 +280,6 @@ public class Main {
     public br.com.alnevan.nfe.admin.WSAdmin carregaPortWS_NFE_ADMIN(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramNFE.getWSDLAdmin()});
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO ADMINISTRATIVO
             br.com.alnevan.nfe.admin.Servicenfe service = new br.com.alnevan.nfe.admin.Servicenfe(new URL(param.getWSDLAdmin()), new QName("http://www.alnevan.com.br/nfe", "servicenfe"));
             br.com.alnevan.nfe.admin.WSAdmin port = service.getWSAdminPort();
@@ -352,21 +301,6 @@ public class Main {
     public WSEmissao carregaPortWS_CTE(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando WSCte...", "4.12");
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE ENVIO
             Servicecte service = new Servicecte(new URL(paramCTE.getWSDL()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
             WSEmissao port = service.getWSEmissaoPort();
@@ -388,21 +322,6 @@ public class Main {
     public WSEmissaoOs carregarPortEmissaoOs(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando WSCte...", "4.12");
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE ENVIO
             br.com.alnevan.cteos.emissao.Servicecte service = new br.com.alnevan.cteos.emissao.Servicecte(new URL(paramCTEOS.getWSDL()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
             WSEmissaoOs port = service.getWSEmissaoOsPort();
@@ -425,21 +344,6 @@ public class Main {
     public br.com.alnevan.cte.admin.WSAdmin carregaPortWS_CTE_ADMIN(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramCTE.getWSDLAdmin()});
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO ADMINISTRATIVO
             br.com.alnevan.cte.admin.Servicecte service = new br.com.alnevan.cte.admin.Servicecte(new URL(param.getWSDLAdmin()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
             br.com.alnevan.cte.admin.WSAdmin port = service.getWSAdminPort();
@@ -461,21 +365,6 @@ public class Main {
     public br.com.alnevan.cte.evento.WSEvento carregaPortWS_CTE_EVENTO(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramCTE.getWSDLEvento()});
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE ENVIO DE EVENTOS
             br.com.alnevan.cte.evento.Servicecte service = new br.com.alnevan.cte.evento.Servicecte(new URL(param.getWSDLEvento()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
             br.com.alnevan.cte.evento.WSEvento port = service.getWSEventoPort();
@@ -497,21 +386,6 @@ public class Main {
     public WSEventoOs carregarPortEventoOs(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramCTEOS.getWSDLEvento()});
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE ENVIO DE EVENTOS
             br.com.alnevan.cteos.evento.Servicecte service = new br.com.alnevan.cteos.evento.Servicecte(new URL(param.getWSDLEvento()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
             WSEventoOs port = service.getWSEventoOsPort();
@@ -534,21 +408,6 @@ public class Main {
     public WSAverbacao carregaPortWS_CTE_AVERBACAO(Parametros param) {
         try {
             logger.log(Level.INFO, "{0} - Comunicando com {1}...", new Object[]{"4.12", paramCTE.getWSDLAverbacao()});
-            // DESABILITA A VALIDACAO DE SEGURANCA NA COMUNICACAO HTTPS
-            TrustManager[] trustAllCerts = new TrustManager[] {new OwnTrustManager()};
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-
-                public boolean verify(String hostname, String session) {
-                return true;
-                }
-            });
             // CARREGA O SERVIÇO DE AVERBACAO
             br.com.alnevan.cte.averbacao.Servicecte service = new br.com.alnevan.cte.averbacao.Servicecte(new URL(param.getWSDLAverbacao()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
             WSAverbacao port = service.getWSAverbacaoPort();
