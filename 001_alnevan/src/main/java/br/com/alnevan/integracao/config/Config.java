@@ -2567,14 +2567,14 @@ public class Config extends javax.swing.JFrame {
 						org.jdesktop.beansbinding.BeanProperty.create("text"));
 		bindingGroup.addBinding(binding);
 
-		// Enables the contingency buffer from imprimeContingencia; the expression calls
-		// booleanValue() on the result of ${imprimeContingencia}.
+		// Enables the contingency buffer from imprimeContingencia; the expression reads
+		// ${imprimeContingencia} directly.
 		binding = org.jdesktop.beansbinding.Bindings
 				.createAutoBinding(
 						org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE,
 						parametros,
 						org.jdesktop.beansbinding.ELProperty
-								.create("${imprimeContingencia}.booleanValue()"),
+								.create("${imprimeContingencia}"),
 						txtBufferContingencia,
 						org.jdesktop.beansbinding.BeanProperty.create("enabled"));
 		bindingGroup.addBinding(binding);
