@@ -120,12 +120,13 @@ public class NFSeInterface {
         HttpsURLConnection conn;
         // The cast requires an https address; any other scheme throws ClassCastException.
         conn = (HttpsURLConnection) url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
 
         conn.setRequestProperty("X-Alnevan-User", usuario);
         conn.setRequestProperty("X-Alnevan-Password", senha);
         Unmarshaller jaxbUnmarshaller = jaxbContextRetEnvioEvento.createUnmarshaller();
-        // Reading the response sends the GET without an explicit timeout; an HTTP error status
-        // throws and skips disconnect.
+        // Reading the response sends the GET; an HTTP error status throws and skips disconnect.
         RetEnvioCancelamentoNfse retCancelamento = (RetEnvioCancelamentoNfse) jaxbUnmarshaller.unmarshal(conn.getInputStream());
         conn.disconnect();
         return retCancelamento;
@@ -180,6 +181,8 @@ public class NFSeInterface {
 
         HttpsURLConnection conn;
         conn = (HttpsURLConnection) url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
 
         conn.setRequestProperty("X-Alnevan-User", usuario);
         conn.setRequestProperty("X-Alnevan-Password", senha);
@@ -203,6 +206,8 @@ public class NFSeInterface {
 
         HttpsURLConnection conn;
         conn = (HttpsURLConnection) url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
 
         conn.setRequestProperty("X-Alnevan-User", usuario);
         conn.setRequestProperty("X-Alnevan-Password", senha);
