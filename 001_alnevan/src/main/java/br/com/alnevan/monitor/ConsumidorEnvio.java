@@ -328,15 +328,14 @@ public class ConsumidorEnvio implements Runnable {
 		}
 		if (objEnvio.getTpIntegraEntrada() == TipoIntegracao.TXT || objEnvio.getTpIntegraEntrada() == TipoIntegracao.TXT_SEFAZ) {
 			File file = new File(nomeFilein + ".TMP");
-			// For TXT input, deletion is repeated while the file still exists. If it can never be
-			// deleted, for example because it is locked, the loop never ends and blocks this
-			// consumer.
-			while (file.exists()) {
+			// For TXT input, deletion is attempted if the file still exists. A file that cannot
+			// be deleted, for example because it is locked, is left in place.
+			if (file.exists()) {
 				file.delete();
 			}
 
 			File file2 = new File(nomeFilein + ".TMX");
-			while (file2.exists()) {
+			if (file2.exists()) {
 				file2.delete();
 			}
 			file2.delete();
