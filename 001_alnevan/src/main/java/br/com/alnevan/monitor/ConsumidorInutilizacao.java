@@ -407,7 +407,7 @@ public class ConsumidorInutilizacao implements Runnable {
                         if (retWs.getStatus().equals(StatusInutilizacao.ERRO_FAIXA_JA_INUTILIZADA)) {
                             Util.EnvInutilizacao objInut = (Util.EnvInutilizacao) objEnvio.getObjEnvio();
                             retWs.setCnpjEmitente(objInut.cnpjEmitente);
-                            // After the status is set to SUCESSO, the check below is false for
+                            // After the status is set to SUCESSO, the check below is skipped for
                             // this result because this branch already wrote it. Moving that check
                             // above would write the return twice.
                             retWs.setNrProtocolo("000000000000000");
@@ -419,11 +419,9 @@ public class ConsumidorInutilizacao implements Runnable {
                           this.GeraLogInutNFE(objInut.cnpjEmitente, retWs.getMsg());  
                           this.GeraRetornoNFE(retWs, objEnvio,"999"); 
                         }                                                
-                    }
-
-                    // Only a real success reaches this point. A range already invalidated was
-                    // turned into SUCESSO above, but its return is written there too.
-                    if ((retWs.getStatus().equals(StatusInutilizacao.SUCESSO)) == true) {
+                    } else if ((retWs.getStatus().equals(StatusInutilizacao.SUCESSO)) == true) {
+                        // Only a real success reaches this point. A range already invalidated was
+                        // turned into SUCESSO above, and its return is written there only.
                         GeraRetornoNFE(retWs, objEnvio,"102");
                     }
 
