@@ -319,7 +319,7 @@ public class ConsumidorRetorno implements Runnable{
                     client.execute(function);
                     logger.info(paramProperties.getVersaoIntegrador() + " - "+"Nota Enviada ao SAP.");
                 }catch(Exception ex) {
-                    ex.printStackTrace();
+                    throw new IOException(ex.getMessage(), ex);
                 }finally {
                     client.disconnect();
                 }
