@@ -34,14 +34,19 @@ public class ProdutorOverBuffer implements Runnable{
 		
                 for (int idx = 0;idx < arquivos.length;idx++)
                 {
+                    FileInputStream fi = null;
                     try
                     {
-                        FileInputStream fi = new FileInputStream(arquivos[idx].getPath());
+                        fi = new FileInputStream(arquivos[idx].getPath());
                         ObjectInputStream oi = new ObjectInputStream(fi);
                         bRetorno.Set(oi.readObject());
                         oi.close();
                         arquivos[idx].delete();
                     } catch (Exception ex) {
+                    } finally {
+                        if (fi != null) {
+                            try { fi.close(); } catch (Exception e) {}
+                        }
                     }	
                 }
             } catch (Exception ex) {
