@@ -47,6 +47,9 @@ public class ParseTXTInutilizacaoCTE
     private void lerLinha(String aLine) throws ParseException
     {
         // Pega o identificador da linha
+        if (aLine.length() < 3) {
+            throw new ParseException("Linha sem identificador informado.");
+        }
         Integer ID = Integer.parseInt(aLine.substring(1, 3));
 
         // Faz o parse baseando-se no identificador
