@@ -58,6 +58,7 @@ public class ParseTXTAverbacaoCTEv200 extends ParseTXTAverbacaoCTEFactory
         Scanner scanner = null;
         String linha;
         int totalLinha = 1;
+        this.obj = null;
         try {
             scanner = new Scanner(is);
             // Pula a primera linha
