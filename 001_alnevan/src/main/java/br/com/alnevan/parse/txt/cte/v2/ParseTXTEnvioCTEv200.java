@@ -2711,8 +2711,8 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
     }
 
     /**
-     * Line 048. The transport unit from line 047 must exist. An unknown ID gives a
-     * NullPointerException, which is not wrapped here.
+     * Line 048. The transport unit from line 047 must exist; an unknown ID rejects the line with
+     * a ParseException.
      */
     protected void dadosUnidadesCargaTransporte(String linha) throws ParseException {
         try {
@@ -2731,6 +2731,9 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
                 int idTransporte = Integer.parseInt(scanner.next()); //ID da Unidade de Transporte
 
                 UnidadeTransporte ut = mapUnidadeTransporte.get(idTransporte);
+                if (ut == null) {
+                    throw new ParseException("Unidade de transporte ID = " + idTransporte + " não informada na linha 047.");
+                }
 
                 UnidadeCarga uc = new UnidadeCarga();
 
@@ -2966,7 +2969,7 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
     }
 
     /**
-     * Line 054. Each line sets a new permission holder with one CNPJ/CPF.
+     * Line 054. Each line adds one CNPJ/CPF to the permission holder.
      */
     protected void dadosAutorizacaoXML(String linha) throws ParseException {
         try {
@@ -2981,7 +2984,9 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
             while (scanner.hasNext()) {
                 scanner.next();
 
-                obj.setPermitidos(new PermissaoDownload());
+                if (obj.getPermitidos() == null) {
+                    obj.setPermitidos(new PermissaoDownload());
+                }
                 obj.getPermitidos().getCnpjCpf().add(scanner.next());
 
             }
