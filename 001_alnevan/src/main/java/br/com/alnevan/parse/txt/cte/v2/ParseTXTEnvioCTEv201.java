@@ -131,9 +131,13 @@ public class ParseTXTEnvioCTEv201 extends ParseTXTEnvioCTEv200
                 scanner.next(); // Campo ID
                 int id           = Integer.parseInt(scanner.next());
                 int idTransporte = Integer.parseInt(scanner.next());
-                // Line 047 for idTransporte must come first; otherwise ut is null and line 700
-                // throws a NullPointerException that this catch does not wrap.
+                // Line 047 for idTransporte must come first; otherwise the line is rejected with
+                // a ParseException.
                 UnidadeTransporte ut = mapUnidadeTransporte.get(idTransporte);
+                if (ut == null) {
+                    throw new ParseException("Unidade de transporte ID = " + idTransporte
+                            + " não informada na linha 047.");
+                }
 
                 UnidadeCarga uc = new UnidadeCarga();
 
