@@ -34,6 +34,7 @@ public class ParseTXTAverbacaoCTEv300 extends ParseTXTAverbacaoCTEFactory {
 
     @Override
     public AverbacaoCTE parse(InputStream is) throws ParseException {
+        obj = null;
         Scanner scanner = null;
         try {
             scanner = new Scanner(is);
