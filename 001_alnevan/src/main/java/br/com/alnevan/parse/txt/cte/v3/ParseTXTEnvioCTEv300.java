@@ -2358,13 +2358,14 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
                 int idTransporte = Integer.parseInt(scanner.next());
 
                 UnidadeTransporte ut = mapUnidadeTransporte.get(idTransporte);
+                if (ut == null) {
+                    throw new ParseException("Unidade de transporte ID = " + idTransporte + " não informada na linha 047.");
+                }
                 UnidadeCarga uc = new UnidadeCarga();
                 uc.setTipo(Util.valueToTipoUnidadeCarga(scanner.next()));
                 uc.setIdentificacao(scanner.next());
                 uc.setQuantidadeRateada(Util.StringToDouble(scanner.next(), Util.ST_FMT_TRES_DECIMAIS));
 
-                // An unknown transport id makes ut null. The resulting NullPointerException is not
-                // caught here and ends parse.
                 ut.getUnidadeCarga().add(uc);
 
                 mapUnidadeTransporte.put(idTransporte, ut);
@@ -2567,8 +2568,8 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
     }
 
     /**
-     * Line 054 has 1 field. Each line installs a new permission list with one CNPJ/CPF, so only
-     * the last 054 line's entry remains.
+     * Line 054 has 1 field. Each line adds one CNPJ/CPF to the permission list, creating the list
+     * on first use.
      */
     protected void dadosAutorizacaoXML(String linha) throws ParseException {
         try {
@@ -2583,7 +2584,9 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
 
             while (scanner.hasNext()) {
                 scanner.next();
-                obj.setPermitidos(new PermissaoDownload());
+                if (obj.getPermitidos() == null) {
+                    obj.setPermitidos(new PermissaoDownload());
+                }
                 obj.getPermitidos().getCnpjCpf().add(scanner.next());
             }
             scanner.close();
