@@ -36,6 +36,7 @@ public class ParseTXTEventoCTEv300 extends ParseTXTEventoCTEFactory {
 
     @Override
     public EventoCTE parse(InputStream is) throws ParseException {
+        obj = null;
         Scanner scanner = null;
         try {
             scanner = new Scanner(is);
@@ -44,6 +45,9 @@ public class ParseTXTEventoCTEv300 extends ParseTXTEventoCTEFactory {
             while (scanner.hasNextLine()) {
                 String linha = null;
                 linha = scanner.nextLine();
+                if (linha.trim().isEmpty()) {
+                    continue;
+                }
                 lerLinhaEvento(linha + "|");
             }
         } finally {
