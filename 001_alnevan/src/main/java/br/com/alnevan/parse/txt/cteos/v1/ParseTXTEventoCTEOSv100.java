@@ -63,6 +63,7 @@ public class ParseTXTEventoCTEOSv100 extends ParseTXTEventoCTEOSFactory {
         // A instância é compartilhada: descarta as GTVs de leituras anteriores
         mapInfoGtv.clear();
         idsInfoGtv.clear();
+        obj = null;
         
         try {
             // Counted but never read.
@@ -92,13 +93,15 @@ public class ParseTXTEventoCTEOSv100 extends ParseTXTEventoCTEOSFactory {
         
         // Vinculando a lista de GTV na ordem de leitura.
         if (!mapInfoGtv.isEmpty() && !idsInfoGtv.isEmpty()) {
+            if (obj == null) {
+                throw new ParseException("A linha 001 não foi informada antes das linhas 004.");
+            }
             for (String id : idsInfoGtv) {
                 obj.getInfoGtv().add(mapInfoGtv.get(id));
             }
         }
         
-        // Returns the object from an earlier call if this file has no line 001, since obj is not
-        // reset.
+        // Returns null if this file has no line 001, since obj is reset at the start of each call.
         return obj;
     }
     
