@@ -119,14 +119,19 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
      * decides both how open objects are closed here and which reader lerLinha calls. Any failure,
      * including a missing mandatory group, is rethrown as a single ParseException with the
      * original message appended. The parser keeps state in instance fields of a shared singleton,
-     * so it is not reentrant, and any state left over from an earlier call carries into the next
-     * one.
+     * so it is not reentrant; that state is cleared at the start of each call.
      */
     @Override
     public ArrayList parse(InputStream in) throws ParseException {
         Scanner scanner = null;
         int totalLinha = 1;
         ArrayList listRet = new ArrayList();
+        obj = null;
+        item = null;
+        di = null;
+        combustivel = null;
+        transportadora = null;
+        volume = null;
         
         try {
             // campos que deverão existir no arquivo de conexão, 
@@ -184,6 +189,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                     // before replacing item, or they would be lost. Item_H then fills the fresh
                     // Item, because lerLinha runs after this block.
                     if (ID.equals("H")){
+                        combustivel = null;
                         if (item != null) {
                             if (di != null) {
                                 item.getDi().add(di);
@@ -205,15 +211,10 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                             di = new Di();
                         }
                     }
-                    // The first "L01" only creates the Combustivel object. A later L01 attaches
-                    // the existing object to item and keeps writing into that same instance, so
-                    // combustivel is shared across every item that follows.
+                    // Each "L01" creates a new Combustivel and attaches it to the current item.
                     if (ID.equals("L01")){
-                        if (combustivel != null) {
-                           item.setCombustivel(combustivel);
-                        } else {
-                            combustivel = new Combustivel();
-                        }
+                        combustivel = new Combustivel();
+                        item.setCombustivel(combustivel);
                     }
         
                     // "X26" opens a new volume. The previous volume is moved into the
@@ -725,9 +726,9 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
             scanner.useDelimiter("\\|");
             scanner.next();
             // Counts the fields after the ID. Because a trailing pipe was appended, a line with
-            // twelve fields has fourteen pipes, so the count here is 13. The email field is read
-            // only when this count equals exactly 12.
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1; 
+            // twelve fields has fourteen pipes, so two are subtracted and the count here is 12.
+            // The email field is read only when this count equals exactly 12.
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 2; 
             obj.getDestinatario().setLogradouro(scanner.next());
             obj.getDestinatario().setNumeroLogradouro(scanner.next());
             obj.getDestinatario().setComplemento(scanner.next());
@@ -954,7 +955,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
     }
     
     /**
-     * Writes into the shared combustivel field that parse created on the first L01. L105, L109,
+     * Writes into the combustivel field that parse created for this same L01 line. L105, L109,
      * L114 and L117 also assume that object exists.
      */
     private void Combustivel_L01(String aLine) throws ParseException { //ID => L01
@@ -1403,7 +1404,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
             scanner.next();
             PisQtde pisQtde = new PisQtde();
             pisQtde.setSituacaotributaria(SituacaoTributariaPISQtde.ST_03);
-            pisQtde.setQuantidadeVendida(StringToDouble(scanner.next(),Util.ST_FMT_DOIS_DECIMAIS));
+            pisQtde.setQuantidadeVendida(StringToDouble(scanner.next(),Util.ST_FMT_QUATRO_DECIMAIS));
             pisQtde.setAliquota(StringToDouble(scanner.next(),Util.ST_FMT_QUATRO_DECIMAIS));
             pisQtde.setValor(StringToDouble(scanner.next(),Util.ST_FMT_DOIS_DECIMAIS));
             item.setPis(pisQtde);
@@ -1479,7 +1480,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
             scanner.useDelimiter("\\|");
             scanner.next();
             PisOutros pisOutros = (PisOutros)item.getPis();
-            pisOutros.setQuantidadeVendida(StringToDouble(scanner.next(),Util.ST_FMT_DOIS_DECIMAIS));
+            pisOutros.setQuantidadeVendida(StringToDouble(scanner.next(),Util.ST_FMT_QUATRO_DECIMAIS));
             pisOutros.setAliquota(StringToDouble(scanner.next(),Util.ST_FMT_QUATRO_DECIMAIS));
             item.setPis(pisOutros);
         } catch (Exception ex) {
