@@ -1562,14 +1562,14 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
     }
 
     /**
-     * This count is not reduced by one like the other handlers, so the raw number of delimiters
-     * must equal 6. Each line appends one medicine to its item.
+     * Line 017 has 6 fields, counted like the other handlers. Each line appends one medicine to
+     * its item.
      */
     private void Medicamento(String aLine) throws ParseException {
         try (Scanner scanner = new Scanner(aLine)) {
             scanner.useDelimiter("\\|");
             // Verifica o número de campos será processado
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|");
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1;
             if (qtdCampos != 6) {
                 throw new ParseException("A linha 017 possui: " + qtdCampos.toString() + " campos, mas Ã© esperado 6 campos.");
             }
