@@ -76,8 +76,7 @@ public class ParseTXTEventoNFEv102 extends ParseTXTEventoFactory {
                 if("5".equals(obj.tpEvento)) {
                     throw new ParseException("Não implementado");
                 }
-                // Line 2 is stored whole, with the leading ID and the appended "|" left in place,
-                // as the description.
+                // Line 2 is stored without the leading ID and the appended "|" as the description.
                 ComporDescricao(aLine);
                 break;
             default:
@@ -125,7 +124,9 @@ public class ParseTXTEventoNFEv102 extends ParseTXTEventoFactory {
     //<editor-fold defaultstate="collapsed" desc="Linha 002 - Compor Descricao i.e: justificativa">
     protected void ComporDescricao(String aLine) throws ParseException {
         // Each line 2 overwrites the previous description, so only the last one is kept.
-        obj.dsDescricao = br.com.alnevan.util.Util.adicionarQuebraLinha(aLine, caracQuebraLinha).trim();
+        String texto = aLine.substring(0, aLine.length() - 1);
+        texto = texto.substring(texto.indexOf('|') + 1);
+        obj.dsDescricao = br.com.alnevan.util.Util.adicionarQuebraLinha(texto, caracQuebraLinha).trim();
     }
     //</editor-fold>
     
