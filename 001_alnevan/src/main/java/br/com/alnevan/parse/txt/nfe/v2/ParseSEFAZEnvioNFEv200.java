@@ -511,7 +511,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             erro = qtdPipes != 3;
         }
         if (idLinha.equals("ZB")) {
-            erro = qtdPipes != 3;
+            erro = qtdPipes != 4;
         }
         if (idLinha.equals("ZC01")) {
             erro = qtdPipes != 9;
@@ -837,7 +837,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             duplicata.setNrDuplicata(getNextScanner(scanner).trim());
             // Dashes are removed before parsing, so "2010-05-01" becomes "20100501" before it
             // reaches the parser with the named format.
-            duplicata.setDtVencimento(br.com.alnevan.util.Util.parseData(getNextScanner(scanner).trim().replaceAll("-", ""), br.com.alnevan.util.Util.FMTDDMMYYYYHHMMSS));
+            duplicata.setDtVencimento(br.com.alnevan.util.Util.parseData(getNextScanner(scanner).trim().replaceAll("-", ""), br.com.alnevan.util.Util.FMTYYYYMMDDHHMMSS));
             duplicata.setVlDuplicata(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
             this.avancaLinha(scanner);
             if (this.idLinha.equals("Y07")) {
@@ -1605,7 +1605,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
                     cofinsOutros.setPercentualAliq(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
                 }
                 if (this.idLinha.equals("S09")) {
-                    cofinsOutros.setQuantidadeVendida(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
+                    cofinsOutros.setQuantidadeVendida(StringToDouble(getNextScanner(scanner), Util.ST_FMT_QUATRO_DECIMAIS));
                     cofinsOutros.setValorAliq(StringToDouble(getNextScanner(scanner), Util.ST_FMT_QUATRO_DECIMAIS));
                 }
                 item.setCofins(cofinsOutros);
@@ -1663,7 +1663,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
                 pisQtde.setSituacaotributaria(SituacaoTributariaPISQtde.ST_03);
                 // Situaçao tributaria.
                 getNextScanner(scanner);
-                pisQtde.setQuantidadeVendida(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
+                pisQtde.setQuantidadeVendida(StringToDouble(getNextScanner(scanner), Util.ST_FMT_QUATRO_DECIMAIS));
                 pisQtde.setAliquota(StringToDouble(getNextScanner(scanner), Util.ST_FMT_QUATRO_DECIMAIS));
                 pisQtde.setValor(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
                 item.setPis(pisQtde);
@@ -1685,7 +1685,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
                     pisOutros.setPercentualAliq(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
                 }
                 if (this.idLinha.equals("Q10")) {
-                    pisOutros.setQuantidadeVendida(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
+                    pisOutros.setQuantidadeVendida(StringToDouble(getNextScanner(scanner), Util.ST_FMT_QUATRO_DECIMAIS));
                     pisOutros.setAliquota(StringToDouble(getNextScanner(scanner), Util.ST_FMT_QUATRO_DECIMAIS));
                 }
                 item.setPis(pisOutros);
@@ -1965,11 +1965,13 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             if (this.idLinha.equals("N10b")) {
                 Icmsst icmsst = new Icmsst();
                 icmsst.setOrigemMercadoria(Util.valueToOrigemMercadoria(getNextScanner(scannerLine)));
+                // CST.
+                getNextScanner(scannerLine);
                 icmsst.setValorBCSTRetido(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
                 icmsst.setValorSTRetido(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
                 icmsst.setValorBCST(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
                 icmsst.setValorST(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
-                // The N10b layout has no CST field, so the situation is always set to ST_41.
+                // The CST field is skipped above, so the situation is always set to ST_41.
                 icmsst.setSituacaoTributaria(SituacaoTributariaICMSST.ST_41);
                 item.setIcms(icmsst);
             }
@@ -2064,6 +2066,8 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             if (this.idLinha.equals("N10g")) {
                 Icmssn500 icmssn500 = new Icmssn500();
                 icmssn500.setOrigemMercadoria(Util.valueToOrigemMercadoria(getNextScanner(scannerLine)));
+                //csosn
+                getNextScanner(scannerLine);
                 icmssn500.setValorBCRetST(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
                 icmssn500.setValorRetST(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
                 item.setIcms(icmssn500);
@@ -2072,6 +2076,8 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             if (this.idLinha.equals("N10h")) {
                 Icmssn900 icmssn900 = new Icmssn900();
                 icmssn900.setOrigemMercadoria(Util.valueToOrigemMercadoria(getNextScanner(scannerLine)));
+                //csosn
+                getNextScanner(scannerLine);
 
                 icmssn900.setModalidadeBC(Util.valueToModalidadeBCICMS(getNextScanner(scannerLine)));
                 icmssn900.setBaseCalculo(StringToDouble(getNextScanner(scannerLine), Util.ST_FMT_DOIS_DECIMAIS));
