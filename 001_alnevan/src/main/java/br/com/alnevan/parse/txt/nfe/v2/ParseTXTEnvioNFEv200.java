@@ -301,6 +301,18 @@ public class ParseTXTEnvioNFEv200 extends ParseTXTEnvioNFEFactory {
                     DocAdicao(aLine);
                     break;
 
+                case 21:
+                    RegistroCana(aLine);
+                    break;
+
+                case 22:
+                    FornecimentoDiarioCana(aLine);
+                    break;
+
+                case 23:
+                    DeducaoCana(aLine);
+                    break;
+
                 default:
                     throw new ParseException("O identificador '" + ID + "'da linha informado não foi encontrado.");
             }
@@ -1851,7 +1863,7 @@ public class ParseTXTEnvioNFEv200 extends ParseTXTEnvioNFEFactory {
             Scanner scanner = new Scanner(aLine);
             scanner.useDelimiter("\\|");
 
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|");
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1;
 
             if (qtdCampos != 6) {
                 throw new ParseException("A linha 017 possui: " + qtdCampos.toString() + " campos, " + "mas é esperado 6 campos.");
