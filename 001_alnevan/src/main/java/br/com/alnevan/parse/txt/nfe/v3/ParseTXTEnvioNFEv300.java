@@ -226,8 +226,8 @@ public class ParseTXTEnvioNFEv300 extends ParseTXTEnvioNFEFactory {
 	}
 
 	/**
-	 * Dispatches one line by the numeric id at characters 1-2. Ids 10, 12 and 21-23 have no case
-	 * and are rejected as unknown, even though handlers exist for 21-23.
+	 * Dispatches one line by the numeric id at characters 1-2. Ids 10 and 12 have no case
+	 * and are rejected as unknown.
 	 */
 	private void lerLinha(String aLine) throws ParseException {
 		try {
@@ -293,6 +293,15 @@ public class ParseTXTEnvioNFEv300 extends ParseTXTEnvioNFEFactory {
 				case 20:
 					DocAdicao(aLine);
 				break;
+				case 21:
+					RegistroCana(aLine);
+					break;
+				case 22:
+					FornecimentoDiarioCana(aLine);
+					break;
+				case 23:
+					DeducaoCana(aLine);
+					break;
 				case 24:
 					DetExportacaoItem(aLine);
 					break;
