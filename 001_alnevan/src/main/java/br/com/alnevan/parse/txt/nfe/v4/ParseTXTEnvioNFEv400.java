@@ -220,7 +220,7 @@ public class ParseTXTEnvioNFEv400 extends ParseTXTEnvioNFEFactory {
 	private void lerLinha(String aLine) throws ParseException {
 		try {
 
-			// Ids 10, 12 and 21 to 23 have no handler and fall into the default branch, which
+			// Ids 10 and 12 have no handler and fall into the default branch, which
 			// marks the line as a layout error.
 			Integer ID = Integer.parseInt(aLine.substring(1, 3));
 
@@ -300,6 +300,18 @@ public class ParseTXTEnvioNFEv400 extends ParseTXTEnvioNFEFactory {
 
 				case 20:
 					documentoAdicao(aLine);
+					break;
+
+				case 21:
+					registroCana(aLine);
+					break;
+
+				case 22:
+					fornecimentoDiarioCana(aLine);
+					break;
+
+				case 23:
+					deducaoCana(aLine);
 					break;
 
 				case 24:
@@ -2576,9 +2588,8 @@ public class ParseTXTEnvioNFEv400 extends ParseTXTEnvioNFEFactory {
             Integer totalCampos = 3;
             Scanner scanner = new Scanner(aLine);
             scanner.useDelimiter("\\|");
-            // Unlike the other records, the delimiter count is compared without subtracting one,
-            // so this line is expected to hold exactly three pipes.
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|");
+            // As with the other records, one is subtracted from the delimiter count.
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1;
 
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha 017 possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
