@@ -227,7 +227,7 @@ public class ParseTXTEnvioNFEv401 extends ParseTXTEnvioNFEFactory {
     }
        
     /**
-     * Dispatches one record by its two-digit ID. IDs 10, 12 and 21 to 23, and any ID above 30,
+     * Dispatches one record by its two-digit ID. IDs 10 and 12, and any ID above 30,
      * fall to the default and fail the line. NumberFormatException is rethrown as ParseException
      * so parse can collect it as a layout error.
      */
@@ -312,6 +312,18 @@ public class ParseTXTEnvioNFEv401 extends ParseTXTEnvioNFEFactory {
 
                 case 20:
                     documentoAdicao(aLine);
+                    break;
+
+                case 21:
+                    registroCana(aLine);
+                    break;
+
+                case 22:
+                    fornecimentoDiarioCana(aLine);
+                    break;
+
+                case 23:
+                    deducaoCana(aLine);
                     break;
 
                 case 24:
@@ -2391,10 +2403,10 @@ public class ParseTXTEnvioNFEv401 extends ParseTXTEnvioNFEFactory {
             Scanner scanner = new Scanner(aLine);
             scanner.useDelimiter("\\|");
 
-            // Unlike the other record readers, no "- 1" is applied here, so the delimiter count
-            // itself must equal 3; any change to the record layout or to how GetQtdDelimiter
-            // counts has to keep this difference in mind.
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|");
+            // As in the other record readers, "- 1" is applied here, so the delimiter count minus
+            // one must equal 3; any change to the record layout or to how GetQtdDelimiter
+            // counts has to keep this in mind.
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1;
 
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha 017 possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
