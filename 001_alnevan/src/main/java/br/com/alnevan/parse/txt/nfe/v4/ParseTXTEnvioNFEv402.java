@@ -297,6 +297,15 @@ public class ParseTXTEnvioNFEv402 extends ParseTXTEnvioNFEFactory {
                 case 20:
                     documentoAdicao(aLine);
                     break;
+                case 21:
+                    registroCana(aLine);
+                    break;
+                case 22:
+                    fornecimentoDiarioCana(aLine);
+                    break;
+                case 23:
+                    deducaoCana(aLine);
+                    break;
                 case 24:
                     detalhamentoExportacaoItem(aLine);
                     break;
@@ -319,7 +328,7 @@ public class ParseTXTEnvioNFEv402 extends ParseTXTEnvioNFEFactory {
                     rastreabilidade(aLine);
                     break;
 
-                // Ids not listed above, such as 10, 12 and 21 to 23, are rejected as layout
+                // Ids not listed above, such as 10 and 12, are rejected as layout
                 // errors.
                 default:
                     throw new ParseException("O identificador '" + ID + "'da linha informado não foi encontrado.");
@@ -2355,9 +2364,9 @@ public class ParseTXTEnvioNFEv402 extends ParseTXTEnvioNFEFactory {
             Integer totalCampos = 4;
             Scanner scanner = new Scanner(aLine);
             scanner.useDelimiter("\\|");
-            // Unlike the other record parsers, the delimiter count is not reduced by one here, so
-            // a line with 4 pipes is accepted and a line ending in a closing pipe fails the check.
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|");
+            // As in the other record parsers, the delimiter count is reduced by one to discount
+            // the closing pipe.
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1;
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha 017 possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
             }
