@@ -239,6 +239,9 @@ public class ParseTXTEnvioNFEv403  extends ParseTXTEnvioNFEFactory {
 				case     18: combustivel(aLine); break;
 				case     19: documentoImportacao(aLine); break;
 				case     20: documentoAdicao(aLine); break;
+				case     21: registroCana(aLine); break;
+				case     22: fornecimentoDiarioCana(aLine); break;
+				case     23: deducaoCana(aLine); break;
 				case     24: detalhamentoExportacaoItem(aLine); break;
 				case     25: detalhamentoPapelImune(aLine); break;
 				case     26: informacaoProcessoReferenciado(aLine); break;
@@ -2527,9 +2530,9 @@ public class ParseTXTEnvioNFEv403  extends ParseTXTEnvioNFEFactory {
             Scanner currentLine = new Scanner(aLine);
             currentLine.useDelimiter("\\|");
 
-            // Unlike the other records, this compares the raw pipe count with 4, with no minus
-            // one.
-            Integer QtdCampos = GetQtdDelimiter(aLine, "|");
+            // Same counting rule as the other records: the pipe count minus one is compared
+            // with 4.
+            Integer QtdCampos = GetQtdDelimiter(aLine, "|") - 1;
 
             if (!QtdCampos.equals(TotalCampos)) {
                 throw new ParseException("A linha " + "017" + " possui: " + QtdCampos.toString() + " campos, mas é esperado " + TotalCampos.toString() + " campos.");
