@@ -244,7 +244,7 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
 	{
 		try
 		{
-			// Identifiers 10, 12 and 21 to 23 have no reader and fall to the default error.
+			// Identifiers 10 and 12 have no reader and fall to the default error.
 			// NumberFormatException is rewrapped, so the caller sees only ParseException.
 			Integer ID = Integer.parseInt(aLine.substring(1, 3));
 			switch (ID)
@@ -305,6 +305,15 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
 					break;
 				case 20:
 					documentoAdicao(aLine);
+					break;
+				case 21:
+					registroCana(aLine);
+					break;
+				case 22:
+					fornecimentoDiarioCana(aLine);
+					break;
+				case 23:
+					deducaoCana(aLine);
 					break;
 				case 24:
 					detalhamentoExportacaoItem(aLine);
@@ -2393,11 +2402,10 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
             Integer totalCampos = 4;
             Scanner s = new Scanner(aLine);
             s.useDelimiter("\\|");
-            // Unlike the other readers, the raw delimiter count is compared with no subtraction,
-            // so a valid line here has exactly 4 pipes: the line id, the item number, the ANVISA
-            // code, the maximum price and the exemption reason with no trailing pipe. Adding the
-            // usual "- 1" would reject those lines.
-            Integer qtdCampos = GetQtdDelimiter(aLine, "|");
+            // As in the other readers, the delimiter count less one is compared, so a valid line
+            // holds, after the line id, the item number, the ANVISA code, the maximum price and
+            // the exemption reason.
+            Integer qtdCampos = GetQtdDelimiter(aLine, "|") - 1;
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha " + "017" + " possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
             }
