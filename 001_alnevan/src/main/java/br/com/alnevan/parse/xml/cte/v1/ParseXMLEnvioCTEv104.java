@@ -65,6 +65,7 @@ import br.com.alnevan.xml.cte.V104.TCTe;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
@@ -107,13 +108,13 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
     /**
      * Takes the text from the first "<infCte " up to and including the first "</infCte>" and wraps
      * it in a bare <CTe> root. This drops the original root and anything outside infCte before
-     * unmarshalling. Both the byte-to-String decode and the final getBytes use the platform
-     * default charset.
+     * unmarshalling. Both the byte-to-String decode and the final getBytes use UTF-8, the
+     * encoding the parser assumes once the original declaration is gone.
      */
     private InputStream GetInputStream(byte[] xml) {
         String retorno = "";
         try {
-            String arquivoXML = new String(xml);
+            String arquivoXML = new String(xml, Charset.forName("UTF-8"));
 
             Integer inicio = arquivoXML.indexOf("<infCte ", 0);
             // Adds 9, the length of "</infCte>", so the closing tag is kept in the substring.
@@ -128,7 +129,7 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
             // that failure is reported as a ParseException.
             retorno = "";
         }
-        return new ByteArrayInputStream(retorno.getBytes());
+        return new ByteArrayInputStream(retorno.getBytes(Charset.forName("UTF-8")));
     }
 
     /**
@@ -168,7 +169,9 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
             // Must run first: it sets the type and the section objects that every later helper
             // depends on.
             infoCTe(objXML.getIde());
-            infoAdicional(objXML.getCompl());
+            if (objXML.getCompl() != null) {
+                infoAdicional(objXML.getCompl());
+            }
             // tomador reads the whole infCte, because toma03 points at rem, exped, receb or dest.
             // If the referenced party is missing, the NullPointerException is wrapped as a
             // ParseException.
@@ -177,7 +180,9 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
             // Runs after emitente, which creates obj's Emitente. The emitter's UF is taken from
             // ide cUF, not from the address. A cUF that is not numeric makes Short.valueOf throw.
             obj.getEmitente().setNrUF(Short.valueOf(objXML.getIde().getCUF()));
-            remetente(objXML.getRem());
+            if (objXML.getRem() != null) {
+                remetente(objXML.getRem());
+            }
             valores(objXML.getVPrest());
             imposto(objXML.getImp());
             // The modal is read before infCarga and the container, document and other lists below.
@@ -555,11 +560,15 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
                 if (!grp90vlIcms.equals("")) {
                     icms = new Icmsn90();
 
-                    ((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grp90vlBcRedIcms != null) {
+                        ((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
                     ((Icmsn90) icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn90) icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn90) icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                    ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grp90vlCtedIcms != null) {
+                        ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
                 }
             }
 
@@ -1382,11 +1391,15 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
                 if (!grp90vlIcms.equals("")) {
                     icms = new Icmsn90();
 
-                    ((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grp90vlBcRedIcms != null) {
+                        ((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
                     ((Icmsn90) icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn90) icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn90) icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                    ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grp90vlCtedIcms != null) {
+                        ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
 
                 }
             }
@@ -1759,8 +1772,7 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
     }
 
     /**
-     * Reads compl. parse calls this with getCompl() and no null check, so a document without compl
-     * fails here with a ParseException.
+     * Reads compl. parse calls this only when the document has a compl group.
      */
     private void infoAdicional(TCTe.InfCte.Compl objXML) throws ParseException {
 
