@@ -110,6 +110,7 @@ import br.com.alnevan.xml.cte.V200.TUnidadeTransp;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -155,15 +156,15 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 	private InputStream GetInputStream(byte[] xml) {
 		String retorno = "";
 		try {
-			// Decodes with the platform default charset. getBytes below uses the same one, so the
-			// round trip is consistent only on a single JVM setting.
-			String arquivoXML = new String(xml);
+			// Decodes as UTF-8, and getBytes below encodes as UTF-8, the encoding the parser
+			// assumes once the original declaration is gone.
+			String arquivoXML = new String(xml, StandardCharsets.UTF_8);
 			Integer inicio = arquivoXML.indexOf("<infCte ", 0);
 			Integer fim = arquivoXML.indexOf("</infCte>", 0) + 9;
 			retorno = "<CTe>" + arquivoXML.substring(inicio, fim) + "</CTe>";
 		} catch (Exception ex) {
 		}
-		return new ByteArrayInputStream(retorno.getBytes());
+		return new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**
@@ -235,7 +236,9 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 			this.infoCTe(objXML.getIde());
 
 			// Extrair a informação adicional do CTe
-			this.infoAdicional(objXML.getCompl());
+			if (objXML.getCompl() != null) {
+				this.infoAdicional(objXML.getCompl());
+			}
 
 			// Extrair o tomador do CTe
 			this.tomador(objXML);
@@ -248,7 +251,9 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 			obj.getEmitente().setNrUF(Short.valueOf(objXML.getIde().getCUF()));
 
 			// Extrair o remetente do CTe
-			this.remetente(objXML.getRem());
+			if (objXML.getRem() != null) {
+				this.remetente(objXML.getRem());
+			}
 
 			// Extrair os valores do CTe
 			this.valores(objXML.getVPrest());
@@ -438,8 +443,8 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 	}
 
 	/**
-	 * The Aereo object built here is never attached to obj, so none of the air modal data reaches
-	 * the result. Only the exceptions raised while reading it have an effect.
+	 * The Aereo object built here is attached only for NORMAL and SUBSTITUTO types. For any other
+	 * type it is built and then discarded.
 	 */
 	private void modalAereo(Aereo objXML) throws ParseException {
 		try {
@@ -507,6 +512,14 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 					}
 				}
 				aereo.setNaturezaCarga(naturezaCarga);
+			}
+
+			if (obj.getTipo().equals(TipoConhecimento.NORMAL)) {
+				obj.getInformacaoCTeNormal().setModal(aereo);
+			}
+
+			if (obj.getTipo().equals(TipoConhecimento.SUBSTITUTO)) {
+				obj.getInformacaoCTeSubstituto().setModal(aereo);
 			}
 		} catch (Exception ex) {
 			throw new ParseException(
@@ -1532,16 +1545,20 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 
 				if (!grp90vlIcms.equals("")) {
 					icms = new Icmsn90();
-					((Icmsn90) icms).setReducaoBC(StringToDouble(
-							grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					if (grp90vlBcRedIcms != null) {
+						((Icmsn90) icms).setReducaoBC(StringToDouble(
+								grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					}
 					((Icmsn90) icms).setValorBC(StringToDouble(grp90vlBcIcms,
 							Util.ST_FMT_DOIS_DECIMAIS));
 					((Icmsn90) icms).setAliquota(StringToDouble(grp90vlAliqIcms,
 							Util.ST_FMT_DOIS_DECIMAIS));
 					((Icmsn90) icms).setValor(StringToDouble(grp90vlIcms,
 							Util.ST_FMT_DOIS_DECIMAIS));
-					((Icmsn90) icms).setValorCredito(StringToDouble(
-							grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					if (grp90vlCtedIcms != null) {
+						((Icmsn90) icms).setValorCredito(StringToDouble(
+								grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					}
 				}
 			}
 
