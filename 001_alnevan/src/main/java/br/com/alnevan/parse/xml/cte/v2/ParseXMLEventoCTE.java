@@ -85,9 +85,11 @@ public class ParseXMLEventoCTE extends ParseXMLEventoFactoryCTe {
                         elemento.setGrupo(i.getGrupoAlterado());
                         elemento.setCampo(i.getCampoAlterado());
                         elemento.setValor(i.getValorAlterado());
-                        // A non-numeric or out-of-range item number throws NumberFormatException,
-                        // which escapes the catch below.
-                        elemento.setPosicao(Short.parseShort(i.getNroItemAlterado()));
+                        // The item number is optional; a non-numeric or out-of-range one throws
+                        // NumberFormatException, which the catch below reports.
+                        if (i.getNroItemAlterado() != null) {
+                            elemento.setPosicao(Short.parseShort(i.getNroItemAlterado()));
+                        }
 
                         obj.getElementos().add(elemento);
                     }
@@ -104,7 +106,7 @@ public class ParseXMLEventoCTE extends ParseXMLEventoFactoryCTe {
 
             return obj;
         }
-        catch (JAXBException | ParseException ex) {
+        catch (JAXBException | ParseException | NumberFormatException ex) {
             if (ex.getCause() != null) {
                 throw new ParseException("Ocorreu um erro ao fazer o bind do XML para o OBJ evento "
                         + ex.getMessage() + ex.getCause().getMessage());    
