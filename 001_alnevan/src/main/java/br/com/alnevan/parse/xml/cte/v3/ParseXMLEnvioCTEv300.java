@@ -75,6 +75,7 @@ import br.com.alnevan.xml.cte.v300.TUnidadeTransp;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -102,10 +103,9 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
     private InputStream GetInputStream(byte[] xml) {
         String retorno = "";
         try {
-            // The bytes are decoded with the platform default charset, and getBytes below encodes
-            // with the same default, so non-ASCII text passes through one round trip in that
-            // charset.
-            String arquivoXML = new String(xml);
+            // The bytes are decoded as UTF-8, and getBytes below encodes as UTF-8, so non-ASCII
+            // text passes through one round trip in that charset.
+            String arquivoXML = new String(xml, StandardCharsets.UTF_8);
             // Only the infCte element is kept and rewrapped in a bare CTe root, so any enclosing
             // envelope or signature in the input is dropped before unmarshalling.
             Integer inicio = arquivoXML.indexOf("<infCte ", 0);
@@ -118,7 +118,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
             retorno = "<CTe>" + arquivoXML.substring(inicio, fim) + "</CTe>";
         } catch (Exception ex) {
         }
-        InputStream in = new ByteArrayInputStream(retorno.getBytes());
+        InputStream in = new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
         return in;
     }
 
@@ -167,7 +167,9 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
             // infoCTe must run first: it sets the document type and clears or creates the Normal,
             // Substitute and Annulment sub-objects that every later step writes into.
             infoCTe(objXML.getIde());
-            infoAdicional(objXML.getCompl());
+            if (objXML.getCompl() != null) {
+                infoAdicional(objXML.getCompl());
+            }
             // tomador reads rem, exped, receb and dest directly from the XML, so it can run before
             // those parties are mapped into the CTe.
             tomador(objXML);
@@ -175,7 +177,9 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
             // The emitter UF code comes from ide/cUF rather than from the emitter address; it must
             // run after emitente, which creates the Emitente object.
             obj.getEmitente().setNrUF(Short.valueOf(objXML.getIde().getCUF()));
-            remetente(objXML.getRem());
+            if (objXML.getRem() != null) {
+                remetente(objXML.getRem());
+            }
             valores(objXML.getVPrest());
             imposto(objXML.getImp());
             // Everything inside infCTeNorm is read only when that group exists; each helper then
@@ -192,8 +196,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                 if (objXML.getInfCTeNorm().getInfModal().getAquav() != null) {
                     modalAquaviario(objXML.getInfCTeNorm().getInfModal().getAquav());
                 }
-                // modalAereo builds its object but never attaches it to obj, so an air modal
-                // leaves the modal field as set by earlier groups.
+                // modalAereo attaches its object to obj like the other modal methods.
                 if (objXML.getInfCTeNorm().getInfModal().getAereo() != null) {
                     modalAereo(objXML.getInfCTeNorm().getInfModal().getAereo());
                 }
@@ -377,8 +380,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                 }
                 aereo.setNaturezaCarga(naturezaCarga);
             }
-            // Each dangerous-product entry is mapped, but the objects are not added to the aereo
-            // model.
+            // Each dangerous-product entry is mapped and added to the aereo model.
             if (objXML.getPeri() != null && !objXML.getPeri().isEmpty()) {
                 for (Aereo.Peri peri : objXML.getPeri()) {
                     ProdutoPerigosoAereo perigosoAereo = new ProdutoPerigosoAereo();
@@ -407,7 +409,14 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                             perigosoAereo.setUnidadeMedida(UnidadeProdutoPerigoso.UN);
                             break;
                     }
+                    aereo.getProdutoPerigoso().add(perigosoAereo);
                 }
+            }
+            if (obj.getTipo().equals(TipoConhecimento.NORMAL)) {
+                obj.getInformacaoCTeNormal().setModal(aereo);
+            }
+            if (obj.getTipo().equals(TipoConhecimento.SUBSTITUTO)) {
+                obj.getInformacaoCTeSubstituto().setModal(aereo);
             }
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler as informações do modal aéreo do Ct-e " + ex.getMessage());
@@ -1018,8 +1027,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                     ((Icmsn60) icms).setValorBC(StringToDouble(grp60vlBcRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn60) icms).setAliquota(StringToDouble(grp60vlAliqRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn60) icms).setValor(StringToDouble(grp60vlRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                    // The credit is optional in group 60 but not in group 90, where a null vCred
-                    // aborts the tax read.
+                    // The credit is optional in group 60, as it is in group 90.
                     if (grp60vlCredRetIcms != null) {
                         ((Icmsn60) icms).setValorCredito(StringToDouble(grp60vlCredRetIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     }
@@ -1034,11 +1042,15 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                 String grp90vlCtedIcms = objXML.getICMS().getICMS90().getVCred();
                 if (!grp90vlIcms.equals("")) {
                     icms = new Icmsn90();
-                    ((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grp90vlBcRedIcms != null) {
+                        ((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
                     ((Icmsn90) icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn90) icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((Icmsn90) icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-                    ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grp90vlCtedIcms != null) {
+                        ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
                 }
             }
 
@@ -1049,7 +1061,9 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                 String grpOutrasUFvlIcms = objXML.getICMS().getICMSOutraUF().getVICMSOutraUF();
                 if (!grpOutrasUFvlIcms.equals("")) {
                     icms = new IcmsOutraUF();
-                    ((IcmsOutraUF) icms).setReducaoBC(StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    if (grpOutrasUFvlBcRedIcms != null) {
+                        ((IcmsOutraUF) icms).setReducaoBC(StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+                    }
                     ((IcmsOutraUF) icms).setValorBC(StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((IcmsOutraUF) icms).setAliquota(StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
                     ((IcmsOutraUF) icms).setValor(StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
@@ -1111,7 +1125,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
     }
 
     /**
-     * rem is read without a null check, so a CT-e without a sender fails here.
+     * rem is optional; the caller invokes this only when the sender group is present.
      */
     private void remetente(TCTe.InfCte.Rem objXML) throws ParseException {
         try {
@@ -1569,7 +1583,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
     }
 
     /**
-     * compl is read without a null check by its caller, so a CT-e without this group fails here.
+     * compl is optional; the caller invokes this only when the group is present.
      */
     private void infoAdicional(TCTe.InfCte.Compl objXML) throws ParseException {
         try {
