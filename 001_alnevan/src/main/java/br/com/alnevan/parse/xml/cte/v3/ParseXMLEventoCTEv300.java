@@ -85,7 +85,9 @@ public class ParseXMLEventoCTEv300 extends ParseXMLEventoFactoryCTe {
 					elemento.setValor(inf.getValorAlterado());
 					// Item numbers must fit in a short; a NumberFormatException here is not caught
 					// below and escapes unwrapped.
-					elemento.setPosicao(Short.parseShort(inf.getNroItemAlterado()));
+					if (inf.getNroItemAlterado() != null) {
+						elemento.setPosicao(Short.parseShort(inf.getNroItemAlterado()));
+					}
 					obj.getElementos().add(elemento);
 				}
 
