@@ -76,6 +76,7 @@ import br.com.alnevan.xmlV110.TVeiculo;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
@@ -167,8 +168,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
 
     /**
      * Cuts the input down to the text from "<infNFe " through "</infNFe>", dropping any header or
-     * signature wrapper around it. Decoding uses the platform default charset, both here and in
-     * getBytes below.
+     * signature wrapper around it. Decoding uses UTF-8, both here and in getBytes below.
      */
     private InputStream GetInputStream(byte[] xml)
     {
@@ -176,7 +176,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
         String retorno = "";
         try
         {
-            String arquivoXML = new String(xml);
+            String arquivoXML = new String(xml, StandardCharsets.UTF_8);
             // If "<infNFe " is absent, inicio is -1 and substring throws. The exception is
             // swallowed, the stream is empty, and the unmarshal in parse then fails and is
             // reported as a ParseException.
@@ -189,7 +189,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
         {
         }
 
-        return new ByteArrayInputStream(retorno.getBytes());
+        return new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -1211,9 +1211,9 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
                                 pisQtd.setSituacaotributaria(SituacaoTributariaPISQtde.ST_03);
                             }
 
-                            // The quantity base here uses two decimals. The matching COFINS field
-                            // uses four.
-                            pisQtd.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISQtde().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                            // The quantity base here uses four decimals, as the matching COFINS
+                            // field does.
+                            pisQtd.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISQtde().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             pisQtd.setAliquota(Util.StringToDouble(itemDB.getImposto().getPIS().getPISQtde().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             pisQtd.setValor(Util.StringToDouble(itemDB.getImposto().getPIS().getPISQtde().getVPIS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 
@@ -1265,7 +1265,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
                             }
                             if (itemDB.getImposto().getPIS().getPISOutr().getVAliqProd() != null)
                             {
-                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                 pisOutros.setAliquota(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             }
 
@@ -1382,11 +1382,11 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
                         Cofinsst cofinsst = new Cofinsst();
 
                         // Once COFINSST is present, all values are required. The per-unit rate
-                        // here uses two decimals, while the other per-unit rates use four.
+                        // here uses four decimals, like the other per-unit rates.
                         cofinsst.setValorBCST(Util.StringToDouble(itemDB.getImposto().getCOFINSST().getVBC().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         cofinsst.setValorPercentualAliquotaST(Util.StringToDouble(itemDB.getImposto().getCOFINSST().getPCOFINS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         cofinsst.setValorQuantidadeST(Util.StringToDouble(itemDB.getImposto().getCOFINSST().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
-                        cofinsst.setValorAliquotaST(Util.StringToDouble(itemDB.getImposto().getCOFINSST().getVAliqProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                        cofinsst.setValorAliquotaST(Util.StringToDouble(itemDB.getImposto().getCOFINSST().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                         cofinsst.setValorST(Util.StringToDouble(itemDB.getImposto().getCOFINSST().getVCOFINS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 
                         item.setCofinsst(cofinsst);
@@ -1507,7 +1507,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
                         }
                         if (combDB.getCIDE() != null)
                         {
-                            combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                            combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             combustivel.setValorAliqCide(Util.StringToDouble(combDB.getCIDE().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             combustivel.setValorCide(Util.StringToDouble(combDB.getCIDE().getVCIDE().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         }
