@@ -19,8 +19,8 @@ public class ParseXMLEventoNFE extends ParseXMLEventoFactory {
 
     private Util.EnvEvento101 obj = null;
     /**
-     * Lazy singleton without synchronization, and parse stores its result in the shared obj field,
-     * so concurrent calls can overwrite each other's result.
+     * Lazy singleton without synchronization; parse builds its result in a local object,
+     * so concurrent calls do not share result state.
      */
     private static ParseXMLEventoNFE instance = null;
 
@@ -51,8 +51,8 @@ public class ParseXMLEventoNFE extends ParseXMLEventoFactory {
 
     @Override
     public Util.EnvEvento parse(byte[] arquivo) throws ParseException {
+        Util.EnvEvento101 obj = new Util.EnvEvento101();
         try {
-            obj = new Util.EnvEvento101();
 
             // Decoded with the platform default charset; an XML declaration naming another
             // encoding is not honored.
