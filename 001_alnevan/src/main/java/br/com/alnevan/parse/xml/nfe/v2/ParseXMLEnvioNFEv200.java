@@ -95,6 +95,7 @@ import br.com.alnevan.xmlV200.TVeiculo;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 
 import javax.xml.bind.JAXBContext;
@@ -140,7 +141,7 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
         private InputStream GetInputStream(byte[] xml) {
                 String retorno = "";
                 try {
-                        String arquivoXML = new String(xml);
+                        String arquivoXML = new String(xml, Charset.forName("UTF-8"));
                         // The search needs the space after the tag name, so only an opening infNFe
                         // tag followed by attributes is found; without one this is -1.
                         Integer Inicio = arquivoXML.indexOf("<infNFe ", 0);
@@ -154,9 +155,9 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                 } catch (Exception ex) {
                 }
                 // On any failure above this is an empty stream, so unmarshalling fails and parse
-                // reports it as a ParseException. The bytes are decoded and re-encoded with the
-                // platform default charset.
-                return new ByteArrayInputStream(retorno.getBytes());
+                // reports it as a ParseException. The bytes are decoded and re-encoded as
+                // UTF-8.
+                return new ByteArrayInputStream(retorno.getBytes(Charset.forName("UTF-8")));
         }
 
         /**
@@ -895,9 +896,9 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                         item.setExTIPI(itemDB.getProd().getEXTIPI());
                                         // Genero
                                         if (!itemDB.getProd().getNCM().trim().equals("")) {
-                                                // Genero is the first character of the NCM. For
-                                                // example, "84713012" gives "8".
-                                                item.setGenero(itemDB.getProd().getNCM().substring(0, 1));
+                                                // Genero is the first two characters of the NCM. For
+                                                // example, "84713012" gives "84".
+                                                item.setGenero(itemDB.getProd().getNCM().substring(0, 2));
                                         }
                                         // CFOP
                                         item.setCfop(Util.StringToShort(itemDB.getProd().getCFOP()));
@@ -1643,14 +1644,14 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                                         }
                                                         // The presence of pPIS decides whether vBC is read,
                                                         // and vAliqProd decides whether qBCProd is read.
-                                                        // Here the quantity uses two decimals, while the
-                                                        // PISST and COFINS quantities use four.
+                                                        // Here the quantity uses four decimals, like the
+                                                        // PISST and COFINS quantities.
                                                         if (itemDB.getImposto().getPIS().getPISOutr().getPPIS() != null) {
                                                                 pisOutros.setValorBC(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVBC().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                                 pisOutros.setPercentualAliq(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getPPIS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                         }
                                                         if (itemDB.getImposto().getPIS().getPISOutr().getVAliqProd() != null) {
-                                                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                                                 pisOutros.setAliquota(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                                         }
                                                         pisOutros.setValor(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVPIS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
@@ -1843,33 +1844,33 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                                 // Modo de calculo da icms
                                                 icmsPartilha.setModalidadeBC(Util.valueToModalidadeBCICMS(icmsPart.getModBC()));
                                                 // Valor da base de calculo do icms
-                                                icmsPartilha.setBaseCalculo(Util.StringToDouble(icmsPart.getVBC(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setBaseCalculo(Util.StringToDouble(icmsPart.getVBC().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // Percentual de redução da base de calculo
                                                 if (icmsPart.getPRedBC() != null) {
-                                                        icmsPartilha.setPercentualReducaoBC(Util.StringToDouble(icmsPart.getPRedBC(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                        icmsPartilha.setPercentualReducaoBC(Util.StringToDouble(icmsPart.getPRedBC().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 }
                                                 // Aliquota
-                                                icmsPartilha.setAliquota(Util.StringToDouble(icmsPart.getPICMS(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setAliquota(Util.StringToDouble(icmsPart.getPICMS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // Valor do ICMS
-                                                icmsPartilha.setValor(Util.StringToDouble(icmsPart.getVICMS(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setValor(Util.StringToDouble(icmsPart.getVICMS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // Modo de calculo ICMS ST
                                                 icmsPartilha.setModalidadeBCST(Util.valueToModalidadeBCICMSST(icmsPart.getModBCST()));
                                                 // % da margem de valor adicionado
                                                 if (icmsPart.getPMVAST() != null) {
-                                                        icmsPartilha.setPercentualMargem(Util.StringToDouble(icmsPart.getPMVAST(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                        icmsPartilha.setPercentualMargem(Util.StringToDouble(icmsPart.getPMVAST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 }
                                                 // % de redução da base de calculo ICMS ST
                                                 if (icmsPart.getPRedBCST() != null) {
-                                                        icmsPartilha.setPercentualReducaoBCST(Util.StringToDouble(icmsPart.getPRedBCST(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                        icmsPartilha.setPercentualReducaoBCST(Util.StringToDouble(icmsPart.getPRedBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 }
                                                 // Valor da base de calculo ICMS ST
-                                                icmsPartilha.setValorBCST(Util.StringToDouble(icmsPart.getVBCST(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setValorBCST(Util.StringToDouble(icmsPart.getVBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // % de aliquota ICMS ST
-                                                icmsPartilha.setAliquotaST(Util.StringToDouble(icmsPart.getPICMSST(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setAliquotaST(Util.StringToDouble(icmsPart.getPICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // Valor do ICMS ST
-                                                icmsPartilha.setValorST(Util.StringToDouble(icmsPart.getVICMSST(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setValorST(Util.StringToDouble(icmsPart.getVICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // Percentual da base calculo operaçao
-                                                icmsPartilha.setValorPercentualBC(Util.StringToDouble(icmsPart.getPBCOp(), Util.ST_FMT_DOIS_DECIMAIS));
+                                                icmsPartilha.setValorPercentualBC(Util.StringToDouble(icmsPart.getPBCOp().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 // UF Devido
                                                 icmsPartilha.setSiglaUfDevido(icmsPart.getUFST().value());
                                                 // Replaces the CST group set above.
@@ -2262,8 +2263,8 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                                 }
                                                 // CIDE
                                                 if (combDB.getCIDE() != null) {
-                                                        // The CIDE base uses two decimals and the rate four.
-                                                        combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                                        // The CIDE base and the rate use four decimals.
+                                                        combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                                         combustivel.setValorAliqCide(Util.StringToDouble(combDB.getCIDE().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                                         combustivel.setValorCide(Util.StringToDouble(combDB.getCIDE().getVCIDE().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                                                 }
