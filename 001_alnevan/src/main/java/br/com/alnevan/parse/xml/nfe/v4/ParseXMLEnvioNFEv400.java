@@ -127,6 +127,7 @@ import br.com.alnevan.util.FormatoImpressao;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 
 import javax.xml.bind.JAXBContext;
@@ -176,12 +177,12 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 	/**
 	 * Cuts the text from "<infNFe " through "</infNFe>" and wraps it in a bare <NFe> element. This
 	 * drops any outer envelope, namespace root or signature, so the JAXB context sees only the
-	 * part it maps. The bytes are decoded and re-encoded with the platform default charset.
+	 * part it maps. The bytes are decoded and re-encoded as UTF-8.
 	 */
 	private InputStream GetInputStream(byte[] xml) {
 		String retorno = "";
 		try {
-			String arquivoXML = new String(xml);
+			String arquivoXML = new String(xml, StandardCharsets.UTF_8);
 			// Searched with a trailing space so the match is the element's start tag and not a
 			// longer name that begins with infNFe.
 			Integer inicio = arquivoXML.indexOf("<infNFe ", 0);
@@ -197,7 +198,7 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 		} catch (Exception e) {
 		}
 		// Always returns a stream, never null, so parse can close it on every path.
-		return new ByteArrayInputStream(retorno.getBytes());
+		return new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
 	}
 
 	@Override
@@ -1077,10 +1078,10 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
                     item.setCnpjProducaoEscala(itemDB.getProd().getCNPJFab());
                     item.setCodigoBeneficioFiscal(itemDB.getProd().getCBenef());
                     item.setExTIPI(itemDB.getProd().getEXTIPI());
-					// The genre is the first character of the NCM. For an NCM of "84713012", it is
-					// "8".
+					// The genre is the first two characters of the NCM. For an NCM of "84713012", it
+					// is "84".
 					if(!itemDB.getProd().getNCM().trim().equals("")) {
-						item.setGenero(itemDB.getProd().getNCM().substring(0, 1));
+						item.setGenero(itemDB.getProd().getNCM().substring(0, 2));
 					}
 					item.setCfop(Util.StringToShort(itemDB.getProd().getCFOP()));
 					item.setUnidadeComercial((itemDB.getProd().getUCom()));
@@ -1798,9 +1799,8 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
                                 pisOutros.setPercentualAliq(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getPPIS()));
                             }
                             if (itemDB.getImposto().getPIS().getPISOutr().getVAliqProd() != null) {
-                                // The quantity here uses the two-decimal format, while PISQtde
-                                // uses four for the same element.
-                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                // The quantity uses four decimals, as in PISQtde.
+                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                 pisOutros.setAliquota(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             }
 
@@ -2109,14 +2109,13 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 						icmsPartilha.setOrigemMercadoria(Util.valueToOrigemMercadoria(icmsPart.getOrig()));
 						icmsPartilha.setSituacaoTributaria(Util.valueToSituacaoTribIcmsPartilha(icmsPart.getCST()));
 						icmsPartilha.setModalidadeBC(Util.valueToModalidadeBCICMS(icmsPart.getModBC()));
-						// These values are passed with the point kept, unlike the other ICMS
-						// groups.
-						icmsPartilha.setBaseCalculo(Util.StringToDouble(icmsPart.getVBC(), Util.ST_FMT_DOIS_DECIMAIS));
+						// These values have their point removed, like the other ICMS groups.
+						icmsPartilha.setBaseCalculo(Util.StringToDouble(icmsPart.getVBC().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 						if (icmsPart.getPRedBC() != null) {
 							icmsPartilha.setPercentualReducaoBC(Util.StringToDouble(icmsPart.getPRedBC()));
 						}
 						icmsPartilha.setAliquota(Util.StringToDouble(icmsPart.getPICMS()));
-						icmsPartilha.setValor(Util.StringToDouble(icmsPart.getVICMS(), Util.ST_FMT_DOIS_DECIMAIS));
+						icmsPartilha.setValor(Util.StringToDouble(icmsPart.getVICMS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 						icmsPartilha.setModalidadeBCST(Util.valueToModalidadeBCICMSST(icmsPart.getModBCST()));
 						if (icmsPart.getPMVAST() != null) {
 							icmsPartilha.setPercentualMargem(Util.StringToDouble(icmsPart.getPMVAST()));
@@ -2124,14 +2123,14 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 						if (icmsPart.getPRedBCST() != null) {
 							icmsPartilha.setPercentualReducaoBCST(Util.StringToDouble(icmsPart.getPRedBCST()));
 						}
-						icmsPartilha.setValorBCST(Util.StringToDouble(icmsPart.getVBCST(), Util.ST_FMT_DOIS_DECIMAIS));
+						icmsPartilha.setValorBCST(Util.StringToDouble(icmsPart.getVBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 						icmsPartilha.setAliquotaST(Util.StringToDouble(icmsPart.getPICMSST()));
-						icmsPartilha.setValorST(Util.StringToDouble(icmsPart.getVICMSST(), Util.ST_FMT_DOIS_DECIMAIS));
+						icmsPartilha.setValorST(Util.StringToDouble(icmsPart.getVICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 						icmsPartilha.setValorPercentualBC(Util.StringToDouble(icmsPart.getPBCOp()));
 						icmsPartilha.setSiglaUfDevido(icmsPart.getUFST().value());
-						icmsPartilha.setBaseCalculoFCPST(Util.StringToDouble(icmsPart.getVbcfcpst(), Util.ST_FMT_DOIS_DECIMAIS));
-						icmsPartilha.setAliquotaFCPST(Util.StringToDouble(icmsPart.getPfcpst(), Util.ST_FMT_DOIS_DECIMAIS));
-						icmsPartilha.setValorFCPST(Util.StringToDouble(icmsPart.getVfcpst(), Util.ST_FMT_DOIS_DECIMAIS));
+						icmsPartilha.setBaseCalculoFCPST(Util.StringToDouble(icmsPart.getVbcfcpst() == null ? null : icmsPart.getVbcfcpst().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+						icmsPartilha.setAliquotaFCPST(Util.StringToDouble(icmsPart.getPfcpst() == null ? null : icmsPart.getPfcpst().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
+						icmsPartilha.setValorFCPST(Util.StringToDouble(icmsPart.getVfcpst() == null ? null : icmsPart.getVfcpst().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 
 						item.setIcms(icmsPartilha);
 					}
@@ -2304,16 +2303,15 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
                             icmssn203.setOrigemMercadoria(Util.valueToOrigemMercadoria(xmlIcmssn202.getOrig()));
                             icmssn203.setModalidadeBCST(Util.valueToModalidadeBCICMSST(xmlIcmssn202.getModBCST()));
                             if (xmlIcmssn202.getPMVAST() != null) {
-                                // Here the percentages go through the two-decimal conversion,
-                                // whereas CSOSN 202 reads them with single-argument
+                                // As in CSOSN 202, the percentages are read with single-argument
                                 // StringToDouble.
-                                icmssn203.setPercentualMargem(Util.StringToDouble(xmlIcmssn202.getPMVAST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                icmssn203.setPercentualMargem(Util.StringToDouble(xmlIcmssn202.getPMVAST()));
                             }
                             if (xmlIcmssn202.getPRedBCST() != null) {
-                                icmssn203.setPercentualReducaoBCST(Util.StringToDouble(xmlIcmssn202.getPRedBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                icmssn203.setPercentualReducaoBCST(Util.StringToDouble(xmlIcmssn202.getPRedBCST()));
                             }
                             icmssn203.setValorBCST(Util.StringToDouble(xmlIcmssn202.getVBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
-                            icmssn203.setAliquotaST(Util.StringToDouble(xmlIcmssn202.getPICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                            icmssn203.setAliquotaST(Util.StringToDouble(xmlIcmssn202.getPICMSST()));
                             icmssn203.setValorST(Util.StringToDouble(xmlIcmssn202.getVICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                             if (xmlIcmssn202.getVBCFCPST() != null) {
                                 icmssn203.setValorBaseFCPST(Util.StringToDouble(xmlIcmssn202.getVBCFCPST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
@@ -2652,7 +2650,7 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 						// The consumption UF uses the enum name(), while DI UFs use value().
 						combustivel.setUfCon(combDB.getUFCons().name());
 						if (combDB.getCIDE() != null) {
-							combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+							combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
 							combustivel.setValorAliqCide(Util.StringToDouble(combDB.getCIDE().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
 							combustivel.setValorCide(Util.StringToDouble(combDB.getCIDE().getVCIDE().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 						}
@@ -2879,9 +2877,8 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
                 return null;
             }
             Tributos.CreditoPresumidoOperacao credPresumidoOp = new Tributos.CreditoPresumidoOperacao();
-            // Unlike the other values in this class, this base is passed to StringToDouble with
-            // its dots still in place.
-            credPresumidoOp.setBaseCalculo(Util.StringToDouble(gCredPresOper.getVBCCredPres(), Util.ST_FMT_DOIS_DECIMAIS));
+            // Like the other values in this class, this base has its dots removed first.
+            credPresumidoOp.setBaseCalculo(Util.StringToDouble(gCredPresOper.getVBCCredPres().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
             credPresumidoOp.setClassificacao(gCredPresOper.getCCredPres());
             // The objects built from these two groups are not kept. The returned object holds only
             // the base and the classification.
