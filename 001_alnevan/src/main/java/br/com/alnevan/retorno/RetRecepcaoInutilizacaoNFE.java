@@ -208,7 +208,7 @@ public class RetRecepcaoInutilizacaoNFE {
     public void gerarXML(String path, String nomeArquivo) throws IOException {
         PrintWriter writer = null;
         try {
-            writer = new PrintWriter(path + "/" + nomeArquivo);
+            writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");
             writer.println(this.getXmlRetInutIntegra());
         } finally {
             if (writer != null) {
