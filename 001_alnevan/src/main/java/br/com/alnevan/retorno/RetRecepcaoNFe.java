@@ -200,7 +200,7 @@ public class RetRecepcaoNFe {
     public void gerarXML(String path, String nomeArquivo) throws IOException {
         PrintWriter writer = null;
         try {
-            writer = new PrintWriter(path + "/" + nomeArquivo);
+            writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");
             writer.println(this.getXmlRetCancelIntegra());
         } finally {
             if (writer != null) {
@@ -212,7 +212,7 @@ public class RetRecepcaoNFe {
     public void gerarXML_SEFAZ(String path, String nomeArquivo, String xmlEnvio) throws IOException {
         PrintWriter writer = null;
         try {
-            writer = new PrintWriter(path + "/" + nomeArquivo);
+            writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");
             String xmlRetorno = this.getXmlRetCancelIntegraSEFAZ();
             // Adding 10 to the position of the closing tag keeps the whole ten-character
             // "</cancNFe>" in the cut; if either tag is missing, the indices are wrong and
@@ -227,8 +227,7 @@ public class RetRecepcaoNFe {
             fim = xmlRetorno.indexOf("</infCanc>", 0) + 10;
             xmlRetorno = xmlRetorno.substring(inicio, fim);
             // Builds the processed-cancellation document from the request followed by the reply;
-            // the header states iso-8859-1, but the PrintWriter writes with the platform default
-            // charset.
+            // the header states iso-8859-1, which is also the charset the PrintWriter writes with.
             xmlRetorno = "<?xml version=\"1.0\" encoding=\"iso-8859-1\" standalone=\"yes\" ?><procCancNFe versao=\"1.07\" xmlns=\"http://www.portalfiscal.inf.br/nfe\">" + 
                         xmlEnvio + 
                         "<retCancNFe versao=\"1.07\" xmlns=\"http://www.portalfiscal.inf.br/nfe\">" + 
