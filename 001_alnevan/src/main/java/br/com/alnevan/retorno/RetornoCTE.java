@@ -367,6 +367,10 @@ public class RetornoCTE {
         }
         catch(Exception e){
 	} 
+        finally {
+            if (writer != null)
+                writer.close();
+        }
     }
     
     /**
