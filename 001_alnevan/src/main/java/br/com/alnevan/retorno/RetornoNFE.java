@@ -571,7 +571,7 @@ public class RetornoNFE  {
         PrintWriter writer = null;
         
         try {
-            writer = new PrintWriter(path + "/" + nomeArquivo);    
+            writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");    
             writer.println(getXmlRetCancelIntegra(result));            
         } finally {
             if (writer != null) {
@@ -778,9 +778,11 @@ public class RetornoNFE  {
                             infProt.setCStat("100");
                             infProt.setDhRecbto(Util.StringToDateTime(formatDate2.format(result.getAutorizacao().getData().toGregorianCalendar().getTime())));                            
                             infProt.setId("NFe" + result.getAutorizacao().getNrProtocolo());
+                            infProt.setNProt(result.getAutorizacao().getNrProtocolo());
                         }
                         if (result.getStatus()==StatusConsulta.DENEGADA) {
                             infProt.setCStat(Util.IntegerToString(result.getNrMsg()));
+                            infProt.setNProt(result.getDenegacao().getNrProtocolo());
                             if (result.getDenegacao().getData()!=null) {
                                 infProt.setDhRecbto(Util.StringToDateTime(formatDate2.format(result.getDenegacao().getData().toGregorianCalendar().getTime())));
                             }
@@ -862,7 +864,7 @@ public class RetornoNFE  {
             PrintWriter writer = null;
 
             try {
-                writer = new PrintWriter(path + "/" + nomeArquivo);
+                writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");
                 writer.println(getXmlRetEnvioIntegra(result, resultEnvio, chaveAcesso));
             } finally {
                 if (writer != null) {
