@@ -90,8 +90,8 @@ public class Main {
                     ext = ".xml";
                 }
                 File tmpFile = new File(nomeFilein + ext);
-                while (!tmpFile.exists()) {
-                    arquivos[idx].renameTo(tmpFile);
+                if (!tmpFile.exists() && !arquivos[idx].renameTo(tmpFile)) {
+                    throw new IOException("Nao foi possivel renomear o arquivo " + arquivos[idx].getPath());
                 }
                 arquivos[idx].delete();
 
@@ -404,6 +404,10 @@ public class Main {
                 executorRetorno.execute(new ConsumidorRetorno(bufferRetorno, paramCTEOS));
             }
             ConsisteRecFiles(bufferRetorno, RetornaNomeSemExtensao(paramCTEOS.getMaskEnvio()) + ".REC", paramCTEOS);
+            // CT-e OS cancels only by event: the cancel files hold the event layout (tipo 1)
+            for (int count = 1; count <= paramCTEOS.getThreadsCancelamento(); count++) {
+                executorCancelamento.execute(new ConsumidorEvento(bufferCancel, paramCTEOS));
+            }
             for (int count = 1; count <= paramCTEOS.getThreadsInutilizacao(); count++) {
                 executorInutilizacao.execute(new ConsumidorInutilizacao(bufferInutilizacao, paramCTEOS));
             }
