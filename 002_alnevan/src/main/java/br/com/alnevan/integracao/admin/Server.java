@@ -168,6 +168,9 @@ public class Server {
 
         } catch (Exception e) {
           e.printStackTrace();
+          res.status(500);
+          res.body(e.getMessage());
+          return res;
         }
       } catch (Exception e) {
         res.body(e.getMessage());
