@@ -17,8 +17,10 @@ import java.util.logging.Logger;
  */
 public class CustomJsonFormatte extends Formatter {
 
+  private boolean primeiroRegistro = true;
+
   @Override
-  public String format(final LogRecord record) {
+  public synchronized String format(final LogRecord record) {
     ObjectMapper mapper = new ObjectMapper();
 
     String msg = record.getMessage();
@@ -40,9 +42,10 @@ public class CustomJsonFormatte extends Formatter {
       Logger.getLogger(CustomJsonFormatte.class.getName()).log(Level.SEVERE, null, ex);
     }
 
-    // Sequence number 0 marks the first record of the process and opens the "data" array; the
+    // The first record formatted by this formatter opens the "data" array; the
     // closing "]}" is added only when the log is read over HTTP.
-    if (record.getSequenceNumber() == 0) {
+    if (primeiroRegistro) {
+      primeiroRegistro = false;
       return "{\"data\":[" + jsonInString;
     }
 
@@ -51,8 +54,8 @@ public class CustomJsonFormatte extends Formatter {
 
   public String formatarData(Instant data) {
 
-    // "hh" is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both print as "01:05".
-    final String PATTERN_FORMAT = "dd-MM-yyyy hh:mm:ss";
+    // "HH" is the 24-hour clock, so 13:05 and 01:05 print distinctly.
+    final String PATTERN_FORMAT = "dd-MM-yyyy HH:mm:ss";
     DateTimeFormatter formatter = DateTimeFormatter.ofPattern(PATTERN_FORMAT).withZone(ZoneId.systemDefault());
     return formatter.format(data);
   }
