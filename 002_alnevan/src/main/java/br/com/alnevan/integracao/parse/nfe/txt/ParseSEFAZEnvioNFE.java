@@ -97,8 +97,8 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
      */
     private Di di = null;
     /**
-     * Created by the first "L01" line. Lines L105 to L117 fill it, and it is only put on the item
-     * by a later L01 or at end of input.
+     * Created by each "L01" line and put on the current item at once. Lines L105 to L117 fill it.
+     * It is cleared when an "H" line opens a new item.
      */
     private Combustivel combustivel = null;
     /**
@@ -112,8 +112,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
      */
     private Volume volume = null;
     /**
-     * Shared lazily created instance. None of the state fields above is reset between calls, so a
-     * second parse on it starts from whatever the previous run left behind.
+     * Shared lazily created instance. The state fields above are reset at the start of each parse.
      */
     private static ParseSEFAZEnvioNFE instance;
 
@@ -160,6 +159,12 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
     public ArrayList parse(final InputStream in) throws ParseException {
         Scanner scanner = null;
         final ArrayList listRet = new ArrayList();
+        this.obj = null;
+        this.item = null;
+        this.di = null;
+        this.combustivel = null;
+        this.transportadora = null;
+        this.volume = null;
 
         try {
             // Group IDs that must appear at least once in the whole file. They are checked across
@@ -229,6 +234,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                     // and starts a new one. This must run before lerLinha so that Item_H writes
                     // into the new item.
                     if (ID.equals("H")) {
+                        this.combustivel = null;
                         // An "H" before any "A" has no note to add to. The flush then fails on a
                         // null note, but only from the second "H" onwards.
                         if (this.item != null) {
@@ -258,15 +264,11 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                         }
                     }
 
-                    // The first "L01" only creates the fuel object, and Combustivel_L01 then fills
-                    // it. Any later "L01" attaches the existing object to the current item and
-                    // reuses it, so its fields are overwritten.
+                    // Each "L01" creates a new fuel object and puts it on the current item, and
+                    // Combustivel_L01 then fills it.
                     if (ID.equals("L01")) {
-                        if (this.combustivel != null) {
-                            this.item.setCombustivel(this.combustivel);
-                        } else {
-                            this.combustivel = new Combustivel();
-                        }
+                        this.combustivel = new Combustivel();
+                        this.item.setCombustivel(this.combustivel);
                     }
 
                     // An "X26" line stores the previous volume in the carrier and opens a new one.
@@ -297,8 +299,8 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                 this.obj.setTransportadora(this.transportadora);
             }
 
-            // The fuel object is attached only here and on a repeated L01. With several items it
-            // lands on whichever item is open last.
+            // The fuel object is already on the item by its L01, and is only set on the open
+            // item again here.
             if (this.combustivel != null) {
                 this.item.setCombustivel(this.combustivel);
             }
@@ -902,9 +904,9 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                 scanner.useDelimiter("\\|");
                 scanner.next();
                 // Counts pipes on the line with the trailing pipe already added, minus the ID's
-                // pipe. For example, "E05|" plus 12 fields plus the added "|" gives 13 pipes, so
-                // the count is 12 and e-mail is read.
-                final Integer qtdCampos = this.GetQtdDelimiter(aLine, "|") - 1;
+                // pipe and the added one. For example, "E05|" plus 12 fields, each closed by "|",
+                // plus the added "|" gives 14 pipes, so the count is 12 and e-mail is read.
+                final Integer qtdCampos = this.GetQtdDelimiter(aLine, "|") - 2;
                 this.obj.getDestinatario().setLogradouro(scanner.next());
                 this.obj.getDestinatario().setNumeroLogradouro(scanner.next());
                 this.obj.getDestinatario().setComplemento(scanner.next());
@@ -1173,7 +1175,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
     }
 
     /**
-     * Fills the fuel object that parse created on the first L01. The L105, L109, L114 and L117
+     * Fills the fuel object that parse created for this L01. The L105, L109, L114 and L117
      * lines below write into that same object.
      */
     private void Combustivel_L01(final String aLine) throws ParseException {
@@ -1587,8 +1589,8 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                 final Ipint ipiNt = new Ipint();
                 ipiNt.setClasseEnquadramento(ipiTrib.getClasseEnquadramento());
                 ipiNt.setCnpjProdutor(ipiTrib.getCnpjProdutor());
-                // This copies the class field into the code field.
-                ipiNt.setCodigoEnquadramento(ipiTrib.getClasseEnquadramento());
+                // This copies the code field.
+                ipiNt.setCodigoEnquadramento(ipiTrib.getCodigoEnquadramento());
                 ipiNt.setCodigoSelo(ipiTrib.getCodigoSelo());
                 ipiNt.setNrSeloIpi(ipiTrib.getNrSeloIpi());
                 final String cstTXT = scanner.next();
@@ -1695,7 +1697,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                 scanner.next();
                 final PisQtde pisQtde = new PisQtde();
                 pisQtde.setSituacaotributaria(SituacaoTributariaPISQtde.ST_03);
-                pisQtde.setQuantidadeVendida(StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                pisQtde.setQuantidadeVendida(StringToDouble(scanner.next(), Util.ST_FMT_QUATRO_DECIMAIS));
                 pisQtde.setAliquota(StringToDouble(scanner.next(), Util.ST_FMT_QUATRO_DECIMAIS));
                 pisQtde.setValor(StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 this.item.setPis(pisQtde);
@@ -1783,7 +1785,7 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                 scanner.useDelimiter("\\|");
                 scanner.next();
                 final PisOutros pisOutros = (PisOutros) this.item.getPis();
-                pisOutros.setQuantidadeVendida(StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                pisOutros.setQuantidadeVendida(StringToDouble(scanner.next(), Util.ST_FMT_QUATRO_DECIMAIS));
                 pisOutros.setAliquota(StringToDouble(scanner.next(), Util.ST_FMT_QUATRO_DECIMAIS));
                 this.item.setPis(pisOutros);
             }
