@@ -170,11 +170,13 @@ public class MDFeInterface
     }
     
     /**
-     * Sends a GET with no timeouts set, so it can wait without limit, unlike the POST methods.
+     * Sends a GET with the same timeouts as the POST methods.
      */
     private RetEnvioEventoMDFE enviarEvento(URL url) throws Exception
     {
         HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() *1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
         
         conn.setRequestProperty("x-access-token",token);       
 
@@ -254,6 +256,8 @@ public class MDFeInterface
         URL url = Util.stringToUrl(wsManifesto+chaveAcesso);
         
         HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() *1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
         
         conn.setRequestProperty("x-access-token",token);      
         
@@ -269,6 +273,8 @@ public class MDFeInterface
         URL url = Util.stringToUrl(wsManifesto+"?cnpj="+cnpj+"&numero="+numero+"&serie="+serie);
         
         HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() *1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
         
         conn.setRequestProperty("x-access-token",token);      
         
