@@ -2740,7 +2740,11 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
 
             while (scanner.hasNext()) {
                 scanner.next();
-                ((CTeNormal) obj.getInfoCte()).getChaveAcessoMultimodal().add(scanner.next());
+                if (obj.getTipo().equals(TipoConhecimento.SUBSTITUTO)) {
+                    ((CTeSubstituto) obj.getInfoCte()).getChaveAcessoMultimodal().add(scanner.next());
+                } else {
+                    ((CTeNormal) obj.getInfoCte()).getChaveAcessoMultimodal().add(scanner.next());
+                }
             }
             scanner.close();
 
