@@ -175,6 +175,11 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 			// getInformacaoAdicional(), getFluxoCarga() and getImpostos() without null checks, so these
 			// must exist before any line is read.
 			obj = new CTe();
+			
+			mapDocumento.clear();
+			mapUnidadeTransporte.clear();
+			mapUnidadeCargaTransporte.clear();
+			mapUnidadeCarga.clear();
                         
                         obj.setInformacaoAdicional(new InformacaoAdicional());
                         obj.getInformacaoAdicional().setFluxoCarga(new FluxoCarga());
@@ -187,7 +192,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 			obj.setInfoCte(new CTeNormal());
 			obj.setTipo(TipoConhecimento.NORMAL);
 			
-			List<Integer> linhasErro = new ArrayList<Integer>();
+			List<Object> linhasErro = new ArrayList<Object>();
 			List<Integer> linhasObrigatorias = new ArrayList<Integer>();
 			
 			// The ids that must appear at least once. Presence is checked only after all lines are
@@ -213,9 +218,15 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 					continue;
 				
 				// The id is characters 1-2, so the line's first character is a lead-in before the
-				// id. A non-numeric id throws NumberFormatException here, outside the try below,
-				// so it leaves parse without being collected in linhasErro.
-				Integer ID = Integer.parseInt(linha.substring(1, 3));
+				// id. A non-numeric id is collected in linhasErro by its raw text, and the line is
+				// skipped.
+				Integer ID;
+				try {
+					ID = Integer.parseInt(linha.substring(1, 3));
+				} catch (NumberFormatException nfe) {
+					linhasErro.add(linha.substring(1, 3));
+					continue;
+				}
 				
 				// This records the id before the line is parsed, so a mandatory line that fails
 				// still counts as found. Its failure shows up in linhasErro instead.
@@ -2381,8 +2392,8 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 	}
 	
 	/**
-	 * Line 48 creates a cargo unit inside a line 47 transport unit. An unknown idTransporte gives
-	 * null, and the add throws NullPointerException, which the catch below does not wrap.
+	 * Line 48 creates a cargo unit inside a line 47 transport unit. An unknown idTransporte fails
+	 * the line with a ParseException.
 	 */
 	protected void dadosUnidadesCargaTransporte(String linha) throws ParseException {
 		
@@ -2414,6 +2425,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				uc.setTipo(Util.valueToTipoUnidadeCarga(scanner.next())); //0004(N;1-2)
 				uc.setIdentificacao(scanner.next());                      //0005(C;1-20)
 				uc.setQuantidadeRateada(Util.StringToDouble(scanner.next(), Util.ST_FMT_TRES_DECIMAIS)); //0006 - quantidade rateada
+				
+				if (ut == null)
+					throw new ParseException("Unidade de transporte " + idTransporte + " não encontrada.");
 				
 				//atualiza mapa de unidades de transporte
 				ut.getUnidadeCarga().add(uc);
@@ -2499,8 +2513,8 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 	}
 
 	/**
-	 * Line 50 adds a seal to a line 47 transport unit. An unknown id gives null, and the resulting
-	 * NullPointerException is not wrapped by this catch.
+	 * Line 50 adds a seal to a line 47 transport unit. An unknown id fails the line with a
+	 * ParseException.
 	 */
 	protected void dadosLacresTransporte(String linha) throws ParseException {
 		
@@ -2529,6 +2543,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				Lacre lacre = new Lacre();
 				lacre.setNrLacre(scanner.next()); //0003(C;1-20)
 	
+				if (ut == null)
+					throw new ParseException("Unidade de transporte " + idTransporte + " não encontrada.");
+				
 				ut.getLacres().add(lacre);
 				mapUnidadeTransporte.put(idTransporte, ut); //atualiza mapeamento
 				
@@ -2573,6 +2590,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 				lacre.setNrLacre(scanner.next()); //0003(C;1-20)
 				
+				if (uc == null)
+					throw new ParseException("Unidade de carga " + idCargaTransporte + " não encontrada.");
+				
 				uc.getLacres().add(lacre);
 				mapUnidadeCargaTransporte.put(idCargaTransporte, uc); //atualiza mapeamento
 				
@@ -2615,6 +2635,9 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				Lacre lacre = new Lacre();
 				
 				lacre.setNrLacre(scanner.next()); //0003(C;1-20)
+				
+				if (uc == null)
+					throw new ParseException("Unidade de carga " + idCarga + " não encontrada.");
 				
 				uc.getLacres().add(lacre);
 				mapUnidadeCarga.put(idCarga, uc); //atualiza mapeamento
