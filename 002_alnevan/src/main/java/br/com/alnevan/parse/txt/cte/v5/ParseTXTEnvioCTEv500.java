@@ -88,8 +88,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
     protected CTe obj = null;
     /**
      * Maps the document number from column 2 of record 06 to the document object. Records 47 and
-     * 49 use it to attach transport and cargo units to their document. The maps are never cleared
-     * in parse, so on a reused instance an ID can resolve to an entry left by an earlier file.
+     * 49 use it to attach transport and cargo units to their document. The maps are cleared at the
+     * start of parse, so an ID never resolves to an entry left by an earlier file.
      */
     protected HashMap<Integer, Object> mapDocumento = new HashMap();
     /**
@@ -159,7 +159,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
         Integer ID;
         Scanner scanner = null;
         String linha;
-        List<Integer> linhasErro;
+        List<Object> linhasErro;
         List<Integer> linhasObrigatorias;
         List<Integer> linhasEncontradas;
         String msgException = "";
@@ -171,8 +171,12 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
             obj.setImpostos(new Impostos());
             obj.setInfoCte(new CTeNormal());
             obj.setTipo(TipoConhecimento.NORMAL);
+            mapDocumento.clear();
+            mapUnidadeTransporte.clear();
+            mapUnidadeCargaTransporte.clear();
+            mapUnidadeCarga.clear();
             
-            linhasErro = new ArrayList<Integer>();
+            linhasErro = new ArrayList<Object>();
             linhasObrigatorias = new ArrayList<Integer>();
             // Records 01, 04 and 07 must appear at least once. This is checked only after the
             // layout-error check, so a file that has both problems reports only the layout errors.
@@ -190,11 +194,15 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 linha = scanner.nextLine();
 
                 // Lines shorter than 3 characters are skipped silently, because they cannot hold
-                // an ID at positions 1-2. A longer line with a non-numeric ID throws
-                // NumberFormatException here, outside the per-line catch, and so aborts the whole
-                // parse.
+                // an ID at positions 1-2. A longer line with a non-numeric ID is collected in
+                // linhasErro by its raw text, and the line is skipped.
                 if(linha.length() >= 3) {
-                    ID = Integer.parseInt(linha.substring(1, 3));
+                    try {
+                        ID = Integer.parseInt(linha.substring(1, 3));
+                    } catch (NumberFormatException nfe) {
+                        linhasErro.add(linha.substring(1, 3));
+                        continue;
+                    }
                     linhasEncontradas.add(ID);
 
                     try {
@@ -204,8 +212,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                         lerLinha(linha + "|");
                     } catch (ParseException paex) {
                         // Only ParseException is caught per line. Other runtime exceptions that a
-                        // record method lets through, such as a NullPointerException in records
-                        // 47-52, leave parse uncaught.
+                        // record method lets through leave parse uncaught.
                         linhasErro.add(ID);
                     }
                 }
@@ -2443,8 +2450,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
     
     /**
      * Record 48, a cargo unit inside a transport unit, with 5 fields. The transport unit ID must
-     * already have been registered by record 47. If it is missing, ut is null and the
-     * NullPointerException is not caught here.
+     * already have been registered by record 47. If it is missing, the line is reported as an
+     * error.
      */
     protected void dadosUnidadesCargaTransporte(String linha) throws ParseException {
         Scanner scanner;
@@ -2473,6 +2480,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 uc.setIdentificacao(scanner.next());
                 uc.setQuantidadeRateada(Util.StringToDouble(scanner.next(), Util.ST_FMT_TRES_DECIMAIS));
                 
+                if (ut == null) throw new ParseException("Unidade de transporte " + idTransporte + " não encontrada.");
                 ut.getUnidadeCarga().add(uc);
                 mapUnidadeTransporte.put(idTransporte, ut);
                 mapUnidadeCargaTransporte.put(id, uc);
@@ -2545,7 +2553,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
     
     /**
      * Record 50, a seal on a transport unit, with 2 fields. The unit must already exist from
-     * record 47. Otherwise ut is null and the NullPointerException is not caught by this method.
+     * record 47. Otherwise the line is reported as an error.
      */
     protected void dadosLacresTransporte(String linha) throws ParseException{
         Scanner scanner;
@@ -2569,6 +2577,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 lacre = new Lacre();
                 lacre.setNrLacre(scanner.next());  
                 
+                if (ut == null) throw new ParseException("Unidade de transporte " + idTransporte + " não encontrada.");
                 ut.getLacres().add(lacre);
                 mapUnidadeTransporte.put(idTransporte, ut);
             }
@@ -2579,8 +2588,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
     }
     
     /**
-     * Record 51, a seal on a cargo unit from record 48, with 2 fields. An unknown ID leaves uc
-     * null, and the NullPointerException is not caught here.
+     * Record 51, a seal on a cargo unit from record 48, with 2 fields. An unknown ID is reported
+     * as an error for the line.
      */
     protected void dadosLacresCargaTransporte(String linha) throws ParseException{
         Scanner scanner;
@@ -2604,6 +2613,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 lacre = new Lacre();
                 lacre.setNrLacre(scanner.next());
                 
+                if (uc == null) throw new ParseException("Unidade de carga " + idCargaTransporte + " não encontrada.");
                 uc.getLacres().add(lacre);
                 mapUnidadeCargaTransporte.put(idCargaTransporte, uc);
             }
@@ -2614,8 +2624,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
     }
     
     /**
-     * Record 52, a seal on a cargo unit from record 49, with 2 fields. An unknown ID leaves uc
-     * null, and the NullPointerException is not caught here.
+     * Record 52, a seal on a cargo unit from record 49, with 2 fields. An unknown ID is reported
+     * as an error for the line.
      */
     protected void dadosLacresCarga(String linha) throws ParseException{
         Scanner scanner;
@@ -2639,6 +2649,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 lacre = new Lacre();
                 lacre.setNrLacre(scanner.next());
                 
+                if (uc == null) throw new ParseException("Unidade de carga " + idCarga + " não encontrada.");
                 uc.getLacres().add(lacre);
                 mapUnidadeCarga.put(idCarga, uc);
             }
