@@ -56,6 +56,7 @@ public class ParseTXTEventoCTEOSv100 extends ParseTXTEventoCTEOSFactory {
         // instância compartilhada: descarta as GTVs de conversões anteriores
         mapInfoGtv.clear();
         idsInfoGtv.clear();
+        obj = null;
 
         Scanner scanner = null;
         try {
@@ -317,8 +318,8 @@ public class ParseTXTEventoCTEOSv100 extends ParseTXTEventoCTEOSFactory {
             scanner.useDelimiter("\\|");
 
             Integer qtdCampos = Util.GetQtdDelimiter(linha, "|") - 1;
-            if (qtdCampos != 2) {
-                throw new ParseException("A linha 005 possui: " + qtdCampos.toString() + " campos, mas é esperado 2 campos.");
+            if (qtdCampos != 3) {
+                throw new ParseException("A linha 005 possui: " + qtdCampos.toString() + " campos, mas é esperado 3 campos.");
             }
 
             while (scanner.hasNext()) {
