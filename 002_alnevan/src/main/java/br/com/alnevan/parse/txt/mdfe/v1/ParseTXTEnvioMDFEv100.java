@@ -833,9 +833,8 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 				scanner.next(); //descarta HEADER
 				int idTransporte = Integer.parseInt( scanner.next() );
 				UnidadeTransporte ut = mapUnidadeTransporte.get( idTransporte );
-				// Each 013 line replaces the unit's seals with a new Lacres holding one number.
-				// Only the last seal line for a given unit remains.
-				ut.setLacres( new Lacres() );
+				// Lacres is created once per unit, and each 013 line appends one seal number.
+				if( ut.getLacres() == null ) { ut.setLacres( new Lacres() ); }
 				ut.getLacres().getNrLacre().add( scanner.next() );
 				mapUnidadeTransporte.put( idTransporte, ut );
 			}
@@ -860,8 +859,8 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 				scanner.next(); //descarta HEADER
 				int idCarga = Integer.parseInt( scanner.next() );
 				UnidadeCarga uc = mapUnidadeCarga.get( idCarga );
-				// Each 014 line replaces the cargo unit's seals, so only the last number survives.
-				uc.setLacres( new Lacres() );
+				// Lacres is created once per cargo unit, and each 014 line appends one seal number.
+				if( uc.getLacres() == null ) { uc.setLacres( new Lacres() ); }
 				uc.getLacres().getNrLacre().add( scanner.next() );
 				mapUnidadeCarga.put( idCarga, uc );
 			}
@@ -884,9 +883,8 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 			
 			while( scanner.hasNext() ) {
 				scanner.next(); //descarta HEADER
-				// Permitidos is recreated on every 015 line, so only the last authorised CNPJ/CPF
-				// is kept.
-				obj.setPermitidos( new Permitidos() );
+				// Permitidos is created once, and each 015 line appends one authorised CNPJ/CPF.
+				if( obj.getPermitidos() == null ) { obj.setPermitidos( new Permitidos() ); }
 				obj.getPermitidos().getCnpjCpf().add( scanner.next() );
 			}
 			scanner.close();
