@@ -85,9 +85,10 @@ public class ParseXMLEventoCTE extends ParseXMLEventoFactoryCTe {
                         elemento.setGrupo(inf.getGrupoAlterado());
                         elemento.setCampo(inf.getCampoAlterado());
                         elemento.setValor(inf.getValorAlterado());
-                        // A missing item number throws NumberFormatException here, which the catch
-                        // below does not handle, so it escapes unwrapped.
-                        elemento.setPosicao(Short.parseShort(inf.getNroItemAlterado()));
+                        // The item number is optional; the position is only set when it is present.
+                        if (inf.getNroItemAlterado() != null) {
+                            elemento.setPosicao(Short.parseShort(inf.getNroItemAlterado()));
+                        }
                         obj.getElementos().add(elemento);
                     }
                     break;
