@@ -77,6 +77,7 @@ import br.com.alnevan.xml.cte.v300.TUnidadeTransp;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -112,7 +113,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
     // with a JAXBException, which parse reports as a ParseException.
     String retorno = "";
     try {
-      String arquivoXML = new String(xml);
+      String arquivoXML = new String(xml, StandardCharsets.UTF_8);
       // A missing start tag gives -1, and substring then throws. That exception is swallowed here,
       // so the empty result above is what gets returned.
       Integer inicio = arquivoXML.indexOf("<infCte ", 0);
@@ -122,7 +123,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
       // input is never unmarshalled.
       retorno = "<CTe>" + arquivoXML.substring(inicio, fim) + "</CTe>";
     } catch (Exception e) {}
-    return new ByteArrayInputStream(retorno.getBytes());
+    return new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
   }    
  
   /**
@@ -169,9 +170,10 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
 
       //Dados adicionais
       this.infoCTe(objXML.getIde());
-      // This reads the compl element with no null check; a null compl fails inside infoAdicional
-      // and comes back as a ParseException.
-      this.infoAdicional(objXML.getCompl());      
+      // compl is optional; infoAdicional runs only when the document has it.
+      if (objXML.getCompl() != null) {
+        this.infoAdicional(objXML.getCompl());
+      }
       
       //Pegar o tomador do servico
       this.tomador(objXML);              
@@ -183,7 +185,9 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
       this.obj.getEmitente().setNrUF(Short.valueOf(objXML.getIde().getCUF()));      
 
       //Dados do remetente
-      this.remetente(objXML.getRem());      
+      if (objXML.getRem() != null) {
+        this.remetente(objXML.getRem());
+      }
       
       //Valor da prestacao
       this.valores(objXML.getVPrest());
@@ -434,10 +438,16 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
             case "4": perigosoAereo.setUnidadeMedida(UnidadeProdutoPerigoso.TI); break;
             case "5": perigosoAereo.setUnidadeMedida(UnidadeProdutoPerigoso.UN); break;
           }          
+          aereo.getProdutoPerigoso().add(perigosoAereo);
         }
       }
       
-      
+      if (this.obj.getTipo().equals(TipoConhecimento.NORMAL)){
+        ((CTeNormal)this.obj.getInfoCte()).setModal(aereo);
+      }
+      if (this.obj.getTipo().equals(TipoConhecimento.SUBSTITUTO)){
+        ((CTeSubstituto)this.obj.getInfoCte()).setModal(aereo);
+      }
     } catch (Exception ex) {
       throw new ParseException("Ocorreu um erro ao ler as informações do modal aéreo do Ct-e " + ex.getMessage());
     }
@@ -1090,15 +1100,18 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
         //Valor de Creedito ICMS
         String grp90vlCtedIcms = objXML.getICMS().getICMS90().getVCred();
         
-        // Here vCred is read with no null check, so an ICMS90 group without vCred fails the whole
-        // tax block.
+        // pRedBC and vCred are optional; a null value leaves the field unset.
         if (!grp90vlIcms.equals("")){
           icms = new ICMSN90();
-          ((ICMSN90)icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+          if (grp90vlBcRedIcms != null) {
+            ((ICMSN90)icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+          }
           ((ICMSN90)icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
           ((ICMSN90)icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
           ((ICMSN90)icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-          ((ICMSN90)icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+          if (grp90vlCtedIcms != null) {
+            ((ICMSN90)icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+          }
         }
       }        
       
@@ -1115,7 +1128,9 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
 
         if (!grpOutrasUFvlIcms.equals("")){
           icms = new ICMSOutraUF();
-          ((ICMSOutraUF)icms).setReducaoBC(StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+          if (grpOutrasUFvlBcRedIcms != null) {
+            ((ICMSOutraUF)icms).setReducaoBC(StringToDouble(grpOutrasUFvlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+          }
           ((ICMSOutraUF)icms).setValorBC(StringToDouble(grpOutrasUFvlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
           ((ICMSOutraUF)icms).setAliquota(StringToDouble(grpOutrasUFvlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
           ((ICMSOutraUF)icms).setValor(StringToDouble(grpOutrasUFvlIcms, Util.ST_FMT_DOIS_DECIMAIS));
