@@ -84,6 +84,7 @@ import br.com.alnevan.xml.cte.v400.TUnidadeTransp;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -125,9 +126,9 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 		// JAXBException in parse.
 		String retorno = "";
 		try {
-			// Decodes with the platform default charset, and the bytes are re-encoded the same way
-			// on return.
-			String arquivoXML = new String(xml);
+			// Decodes as UTF-8, and the bytes are re-encoded as UTF-8 on return, the encoding the
+			// parser assumes once the original declaration is gone.
+			String arquivoXML = new String(xml, StandardCharsets.UTF_8);
 			Integer inicio = arquivoXML.indexOf("<infCte ", 0);
 			// Adding 9, the length of "</infCte>", makes the substring end just after the closing
 			// tag.
@@ -138,7 +139,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 		} catch (Exception ex) {
 
 		}
-		return new ByteArrayInputStream(retorno.getBytes());
+		return new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**
@@ -198,7 +199,9 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 			// This must run first. The tipo and the infoCte subclass it sets decide where every
 			// later section is stored, and which cast succeeds.
 			infoCTe(objXML.getIde());
-			infoAdicional(objXML.getCompl());
+			if (objXML.getCompl() != null) {
+				infoAdicional(objXML.getCompl());
+			}
 			// tomador reads the remetente, expedidor, recebedor or destinatario directly from the
 			// XML, so it does not depend on the later calls that fill those parties.
 			tomador(objXML);
@@ -206,7 +209,9 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 			// This must come after emitente(), which creates the Emitente object that this line
 			// writes into.
 			this.obj.getEmitente().setNrUF(Short.valueOf(objXML.getIde().getCUF()));
-			remetente(objXML.getRem());
+			if (objXML.getRem() != null) {
+				remetente(objXML.getRem());
+			}
 			valores(objXML.getVPrest());
 			imposto(objXML.getImp());
 			
@@ -849,11 +854,11 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 				String grp90CodBenef =  objXML.getICMS().getICMS90().getCBenef();	
 				if (!grp90vlIcms.equals("")) {
 				    icms = new Icmsn90();
-					((Icmsn90) icms).setReducaoBC(StringToDouble(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+					((Icmsn90) icms).setReducaoBC(StringToDoubleIfNotBlank(grp90vlBcRedIcms, Util.ST_FMT_DOIS_DECIMAIS));
 					((Icmsn90) icms).setValorBC(StringToDouble(grp90vlBcIcms, Util.ST_FMT_DOIS_DECIMAIS));
 		            ((Icmsn90) icms).setAliquota(StringToDouble(grp90vlAliqIcms, Util.ST_FMT_DOIS_DECIMAIS));
 					((Icmsn90) icms).setValor(StringToDouble(grp90vlIcms, Util.ST_FMT_DOIS_DECIMAIS));
-		            ((Icmsn90) icms).setValorCredito(StringToDouble(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
+		            ((Icmsn90) icms).setValorCredito(StringToDoubleIfNotBlank(grp90vlCtedIcms, Util.ST_FMT_DOIS_DECIMAIS));
 		            ((Icmsn90) icms).setValorDesonerado(StringToDoubleIfNotBlank(grp90vlIcmsDeson, Util.ST_FMT_DOIS_DECIMAIS));
 		            ((Icmsn90) icms).setCodigoBeneficio(grp90CodBenef);
 				}	
@@ -1175,8 +1180,15 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
                 			perigosoAereo.setUnidadeMedida(UnidadeProdutoPerigoso.UN);	
                 			break;
                 	}
+                	aereo.getProdutoPerigoso().add(perigosoAereo);
             	}
             }
+
+            if (this.obj.getTipo().equals(TipoConhecimento.NORMAL))
+            	((CTeNormal) this.obj.getInfoCte()).setModal(aereo);
+
+            if (this.obj.getTipo().equals(TipoConhecimento.SUBSTITUTO))
+            	((CTeSubstituto) this.obj.getInfoCte()).setModal(aereo);
 
 		} catch (Exception ex) {
 			throw new ParseException("Ocorreu um erro ao ler as informações do modal aéreo do Ct-e " + ex.getMessage());
