@@ -96,7 +96,7 @@ public class RetornoCTE {
     public static String getXmlRetEnvioIntegraSEFAZ(Object resultParam, EnvioIntegracao objEnvio) {
 
         TProtCTe.InfProt infProt = new TProtCTe.InfProt();
-        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddHHmmss");
 
         try {
             if (resultParam instanceof RetConsultaEnvio) {
@@ -352,6 +352,10 @@ public class RetornoCTE {
             }
         } catch (Exception e) {
             Logger.getLogger(RetornoCTE.class.getName()).info("Ocorreu um erro ao recuperar o XML do evento: " + e.getMessage());
+        } finally {
+            if (writer != null) {
+                writer.close();
+            }
         }
     }
 
@@ -661,7 +665,7 @@ public class RetornoCTE {
     public static String getXmlRetCancelIntegraSEFAZ(RetEvento result, EnvioIntegracao objEnvio) {
 
         TRetCancCTe.InfCanc infCanc = new TRetCancCTe.InfCanc();
-        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddHHmmss");
 
         try {
             if (result.getStatus() != null && result.getStatus() == StatusEvento.SUCESSO) {
@@ -717,7 +721,7 @@ public class RetornoCTE {
     public static String getXmlRetInutIntegraSEFAZ(RetInutilizacao result, EnvioIntegracao objEnvio) {
 
         TRetInutCTe.InfInut infInut = new TRetInutCTe.InfInut();
-        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatDate2 = new SimpleDateFormat("yyyyMMddHHmmss");
         // This cast runs outside the try. A payload of another type throws ClassCastException to
         // the caller instead of returning null.
         Util.EnvInutilizacaoV104 objEnv = (Util.EnvInutilizacaoV104) objEnvio.getObjEnvio();
