@@ -266,13 +266,13 @@ public class RetornoNFE {
 					byte[] xml = null;
 				
 					TipoEvento t = null;
-					// The event type is always read through the EnvEvento101 view of the request,
-					// whatever EnvEvento subtype was passed. Cancellation has its own download
+					// The event type is read from the request, whatever EnvEvento subtype was
+					// passed. Cancellation has its own download
 					// call; every other type goes through the generic event call with the sequence
 					// number.
-					t = Util.valueToTipoManifestacao(((Util.EnvEvento101)objEnvio).tpEvento);
+					t = Util.valueToTipoManifestacao(objIntegra.tpEvento);
 					// A null event type makes the switch throw NullPointerException. The catch
-					// below only logs it, so the output file may be left empty.
+					// below logs it and throws it on as an IOException.
 					switch (t) {
 						case CANCELAMENTO:
 							xml = NfeInterface.obterXmlCancelamento(wsUrl, token, result.getChaveAcesso());
@@ -334,7 +334,8 @@ public class RetornoNFE {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger(RetornoCTE.class.getName()).info("Ocorreu um erro ao recuperar o XML do evento: " + e.getMessage());
+			Logger.getLogger(RetornoCTE.class.getName()).severe("Ocorreu um erro ao recuperar o XML do evento: " + e.getMessage());
+			throw new IOException("Ocorreu um erro ao recuperar o XML do evento: " + e.getMessage(), e);
 		} finally {
 			if (writer!=null)
 				writer.close();
@@ -395,7 +396,7 @@ public class RetornoNFE {
 	public static void gerarXMLRetCancelIntegra(String path, String nomeArquivo, RetEvento result) throws IOException {
 		PrintWriter writer = null;
 		try {
-			writer = new PrintWriter(path + "/" + nomeArquivo);
+			writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");
 			writer.println(getXmlRetCancelIntegra(result));
 		} finally {
 			if (writer!=null)
@@ -608,7 +609,7 @@ public class RetornoNFE {
 	public static void gerarXML_Integra(String path, String nomeArquivo, RetConsultaEnvio result, RetEnvio resultEnvio, String chaveAcesso) throws IOException {
 		PrintWriter writer = null;
 		try {
-			writer = new PrintWriter(path + "/" + nomeArquivo);
+			writer = new PrintWriter(path + "/" + nomeArquivo, "ISO-8859-1");
 			writer.println(getXmlRetEnvioIntegra(result,resultEnvio,chaveAcesso));
 		} finally {
 			if (writer!=null)
@@ -619,9 +620,12 @@ public class RetornoNFE {
 	public static void gerarXML_SEFAZ(String path, String nomeArquivo, Object result, RetEnvio resultEnvio, EnvioIntegracao objEnvio) throws IOException {
 		PrintWriter writer = null;
 		try {
+			String xmlRetorno = getXmlRetEnvioIntegraSEFAZ(result,resultEnvio,objEnvio);
+			if (xmlRetorno == null)
+				throw new IOException("Ocorreu um erro ao gerar o XML de retorno");
 			// The .XML extension always replaces whatever extension was passed in.
 			writer = new PrintWriter(path + "/" + RetornaNomeSemExtensao(nomeArquivo) + ".XML");
-			writer.println(getXmlRetEnvioIntegraSEFAZ(result,resultEnvio,objEnvio));
+			writer.println(xmlRetorno);
 		} finally {
 			if (writer!=null)
 				writer.close();
@@ -683,7 +687,7 @@ public class RetornoNFE {
 					if (objEnvio.getTpIntegraSaida() == TipoIntegracao.XML)
 						gerarXMLRetCancelIntegra(param.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(objEnvio.getNomeArquivo().replace('I','O')) + ".XML", result);
 					if (objEnvio.getTpIntegraSaida() == TipoIntegracao.XML_SEFAZ)
-						gerarXML_SEFAZ_Cancel(param.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(objEnvio.getNomeArquivo().replace('I','O')) + ".XML", (String)objEnvio.getObjEnvio(), result);					
+						gerarXML_SEFAZ_Cancel(param.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(objEnvio.getNomeArquivo().replace('I','O')) + ".XML", objEnvio.getDadosImpressao(), result);					
 				}
 				if (objEnvio.getTpIntegraSaida() == TipoIntegracao.XML)
 					gerarXMLRetCancelIntegra(param.getDataOut(), RetornaNomeSemExtensao(objEnvio.getNomeArquivo().replace('I','O')) + ".XML", result);
