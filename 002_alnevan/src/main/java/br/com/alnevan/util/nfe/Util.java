@@ -262,12 +262,13 @@ public class Util {
 
 	/**
 	 * Walks the object graph by reflection and filters every String with limpaString, writing the
-	 * results back into the fields. It sees only the fields declared by the runtime class itself,
-	 * not inherited ones. It mutates obj in place, and a null obj throws NullPointerException.
+	 * results back into the fields. It sees the fields declared by the runtime class and by its
+	 * superclasses outside the java packages. It mutates obj in place, and a null obj throws
+	 * NullPointerException.
 	 */
 	public static void retiraCaracteres(Object obj, String caracteresPermitidos) throws Exception {
 		try {
-			Field[] fields = obj.getClass().getDeclaredFields();
+			Field[] fields = camposDeclarados(obj.getClass()).toArray(new Field[0]);
 			for (Field f : fields) {
 				f.setAccessible(true);
 				if (f.getType().getName().startsWith("java.lang.String")) {
@@ -314,6 +315,14 @@ public class Util {
 		} catch (Exception e) {
 			throw e;
 		}
+	}
+
+	private static List<Field> camposDeclarados(Class<?> c) {
+		List<Field> campos = new ArrayList<Field>(Arrays.asList(c.getDeclaredFields()));
+		for (Class<?> s = c.getSuperclass(); s != null && !s.getName().startsWith("java."); s = s.getSuperclass()) {
+			campos.addAll(Arrays.asList(s.getDeclaredFields()));
+		}
+		return campos;
 	}
 
 	/**
@@ -423,14 +432,15 @@ public class Util {
 
 				DatatypeFactory fac = DatatypeFactory.newInstance();
 				// The calendar starts at the current instant in the JVM default time zone. set()
-				// replaces only the date and time fields, so the milliseconds and the zone of the
-				// result come from the JVM, not from the input.
+				// replaces only the date and time fields, so the zone of the result comes from the
+				// JVM, not from the input. The milliseconds are cleared.
 				GregorianCalendar gc = new GregorianCalendar();
 				// Fixed offsets pick the fields out of the string: year 0-4, month 5-7, day 8-10,
 				// hour 11-13, minute 14-16, second 17-19. Calendar months are zero-based, hence
 				// the "- 1", so "07" becomes 6.
 				gc.set(Integer.parseInt(txt.substring(0, 4)), Integer.parseInt(txt.substring(5, 7)) - 1, Integer.parseInt(txt.substring(8, 10)),
 						Integer.parseInt(txt.substring(11, 13)), Integer.parseInt(txt.substring(14, 16)), Integer.parseInt(txt.substring(17, 19)));
+				gc.set(GregorianCalendar.MILLISECOND, 0);
 
 				cal = fac.newXMLGregorianCalendar(gc);
 			} catch (Exception e) {
