@@ -182,8 +182,9 @@ public class MDFeInterface {
         HttpsURLConnection conn;
         // The cast requires the URL to use https; an http address throws ClassCastException.
         conn = (HttpsURLConnection) url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
 
-        // No timeout is set on this request, so it relies on the connection defaults.
         conn.setRequestProperty("X-Alnevan-User", usuario);
         conn.setRequestProperty("X-Alnevan-Password", senha);
         Unmarshaller jaxbUnmarshaller = jaxbContextRetEnvioEvento.createUnmarshaller();
@@ -279,6 +280,8 @@ public class MDFeInterface {
 
         HttpsURLConnection conn;
         conn = (HttpsURLConnection) url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
 
         conn.setRequestProperty("X-Alnevan-User", usuario);
         conn.setRequestProperty("X-Alnevan-Password", senha);
@@ -303,6 +306,8 @@ public class MDFeInterface {
 
         HttpsURLConnection conn;
         conn = (HttpsURLConnection) url.openConnection();
+        conn.setConnectTimeout(this.getTimeOut() * 1000);
+        conn.setReadTimeout(this.getTimeOut() * 1000);
 
         conn.setRequestProperty("X-Alnevan-User", usuario);
         conn.setRequestProperty("X-Alnevan-Password", senha);
