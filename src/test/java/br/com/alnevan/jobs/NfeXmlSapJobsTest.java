@@ -1,5 +1,6 @@
 package br.com.alnevan.jobs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -237,5 +238,76 @@ class NfeXmlSapJobsTest {
         try (Stream<Path> s = Files.list(new File(dir, "datain").toPath())) {
             return s.map(p -> p.getFileName().toString()).filter(n -> !n.endsWith(".REC")).collect(Collectors.toList());
         }
+    }
+
+    /** XML SEFAZ consulta of an authorised NF-e: its protocol carries the number of the authorisation. */
+    @Test
+    void xmlSefazConsultaTrazONumeroDoProtocolo() throws Exception {
+        File dir = MainJobs.iniciarMain("nfe", configuracaoXml("5", "5"));
+        MainJobs.colocar(dir, "NFE_ENVI_0001.xml", recurso("/nfe/xml/nfe310.xml").replace("<nNF>456</nNF>", "<nNF>4571</nNF>"));
+        String envio = MainJobs.aguardarRetorno(dir, "NFE_ENVO_0001.XML");
+        assertNotNull(envio);
+        String chave = valor(envio, "chNFe");
+        String protocolo = valor(envio, "nProt");
+        assertTrue(protocolo.matches("\\d+"), envio);
+
+        MainJobs.colocar(dir, "NFE_CONS_0001.xml", "<consSitNFe " + NS + " versao=\"3.10\"><tpAmb>2</tpAmb>"
+                + "<xServ>CONSULTAR</xServ><chNFe>" + chave + "</chNFe></consSitNFe>");
+        String consulta = MainJobs.aguardarRetorno(dir, "NFE_CONS_0001.XML");
+        assertNotNull(consulta);
+        assertTrue(consulta.contains("<cStat>100</cStat>") && consulta.contains("<nProt>" + protocolo + "</nProt>"), consulta);
+    }
+
+    /** SAP: voiding a range that is already void again is answered as voided, with one call to SAP, not two. */
+    @Test
+    void sapInutilizacaoDeFaixaJaInutilizadaRetornaUmaVez() throws Exception {
+        Path sap = Files.createTempDirectory("integrador-sap");
+        System.setProperty("jco.standin.dir", sap.toString());
+        System.setProperty("jco.standin.poll", "100");
+        try {
+            Properties props = MainJobs.configuracao("nfe");
+            props.setProperty("tipoEntrada", "3");
+            props.setProperty("tipoSaida", "3");
+            props.setProperty("sap.qtdListener", "1");
+            props.setProperty("sap.geraRetSapErros", "true");
+            props.setProperty("sap.userPadrao", "padrao.sap");
+            MainJobs.iniciarMain("nfe", props);
+
+            // numbers 2001 to 2005, voided by the first call and again by the second
+            String inut = recurso("/sap/NFE_INUT_0000012399.txt").replace("NNF=1240", "NNF=2005")
+                    .replace("ID=35200712345678000195550010000012341000012344", "ID=35200712345678000195550010000020011000012344");
+            chamarSap(sap, "NFE_INUT_0000012401.txt", inut.replace("DOCNUM=0000012399", "DOCNUM=0000012401"));
+            assertTrue(chamadasSap(sap, "I_DOCNUM=0000012401\n").get(0).contains("I_CODE=102\n"));
+            chamarSap(sap, "NFE_INUT_0000012402.txt", inut.replace("DOCNUM=0000012399", "DOCNUM=0000012402"));
+            List<String> chamadas = chamadasSap(sap, "I_DOCNUM=0000012402\n");
+            assertTrue(chamadas.get(0).contains("I_CODE=102\n") && chamadas.get(0).contains("I_MSGTYP=5\n"), chamadas.get(0));
+            Thread.sleep(1000);
+            assertEquals(1, chamadasSap(sap, "I_DOCNUM=0000012402\n").size());
+        } finally {
+            System.clearProperty("jco.standin.dir");
+            System.clearProperty("jco.standin.poll");
+        }
+    }
+
+    /** Waits up to 30 s for a call to SAP that carries the text, and returns all that do. */
+    private static List<String> chamadasSap(Path sap, String texto) throws Exception {
+        Path out = sap.resolve("out");
+        List<String> chamadas = List.of();
+        for (int i = 0; i < 300 && chamadas.isEmpty(); i++) {
+            Thread.sleep(100);
+            if (Files.isDirectory(out)) {
+                try (Stream<Path> s = Files.list(out)) {
+                    chamadas = s.filter(p -> p.toString().endsWith("-J_1B_NFE_XML_IN_TAB.txt")).map(p -> {
+                        try {
+                            return new String(Files.readAllBytes(p), StandardCharsets.UTF_8).replace("\r", "");
+                        } catch (java.io.IOException e) {
+                            return "";
+                        }
+                    }).filter(t -> t.contains(texto)).collect(Collectors.toList());
+                }
+            }
+        }
+        assertTrue(!chamadas.isEmpty(), "no call to SAP with " + texto + "; error/: " + listar(sap.resolve("error")));
+        return chamadas;
     }
 }
