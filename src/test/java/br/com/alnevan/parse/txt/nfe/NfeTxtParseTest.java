@@ -7,11 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.monitor.EnvioConsulta;
+import br.com.alnevan.nfe.CofinsOutros;
 import br.com.alnevan.nfe.FinalidadeEmissao;
 import br.com.alnevan.nfe.FormaPagamento;
 import br.com.alnevan.nfe.Icmsn00;
+import br.com.alnevan.nfe.Icmssn500;
 import br.com.alnevan.nfe.Item;
 import br.com.alnevan.nfe.Nf;
+import br.com.alnevan.nfe.PisOutros;
 import br.com.alnevan.nfe.Tributos;
 import br.com.alnevan.parse.ParseException2;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTCancelFactory;
@@ -192,5 +195,28 @@ class NfeTxtParseTest {
         String v406 = ler("NFE_ENVI_v406.TXT").replaceFirst("\\|000001\\|10000\\n", "|000001\n");
         ParseException2 erro406 = assertThrows(ParseException2.class, () -> envio(v406));
         assertTrue(erro406.getMessage().contains("A linha 014 possui: 335 campos"), erro406.getMessage());
+    }
+
+    /** SEFAZ 2.00: N10g (Simples Nacional, CSOSN 500) reads the retained ST values after the CSOSN. */
+    @Test
+    void envioSefazIcmsSn500() throws Exception {
+        String texto = ler("NFE_ENVI_sefaz.TXT").replace("N02|0|00|3|100.00|18.00|18.00|", "N10g|0|500|10.00|1.80|");
+
+        Icmssn500 icms = (Icmssn500) ((Nf) ParseTXTSefazFactory.getFactory("2.00").parse(in(texto)).get(0)).getItens().get(0).getIcms();
+
+        assertEquals(10.0, icms.getValorBCRetST());
+        assertEquals(1.8, icms.getValorRetST());
+    }
+
+    /** SEFAZ 2.00: the quantity of PIS and COFINS "outros" by quantity (Q10, S09) has four decimals. */
+    @Test
+    void envioSefazQuantidadePisCofinsOutros() throws Exception {
+        String texto = ler("NFE_ENVI_sefaz.TXT").replace("N02|0|00|3|100.00|18.00|18.00|\n",
+                "N02|0|00|3|100.00|18.00|18.00|\nQ|\nQ05|99|1.00|\nQ10|10.0000|0.1000|\nS|\nS05|99|2.00|\nS09|10.0000|0.2000|\n");
+
+        Item item = ((Nf) ParseTXTSefazFactory.getFactory("2.00").parse(in(texto)).get(0)).getItens().get(0);
+
+        assertEquals(10.0, ((PisOutros) item.getPis()).getQuantidadeVendida());
+        assertEquals(10.0, ((CofinsOutros) item.getCofins()).getQuantidadeVendida());
     }
 }
