@@ -13,6 +13,7 @@ import br.com.alnevan.nfe.FormaPagamento;
 import br.com.alnevan.nfe.Icmsn00;
 import br.com.alnevan.nfe.Icmssn500;
 import br.com.alnevan.nfe.Item;
+import br.com.alnevan.nfe.Medicamento;
 import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.PisOutros;
 import br.com.alnevan.nfe.Tributos;
@@ -218,5 +219,51 @@ class NfeTxtParseTest {
 
         assertEquals(10.0, ((PisOutros) item.getPis()).getQuantidadeVendida());
         assertEquals(10.0, ((CofinsOutros) item.getCofins()).getQuantidadeVendida());
+    }
+
+    /** Cane lines 021 to 023 of the NF-e, as {2.00} to {4.04} read them: one 021 then its 022 and 023. */
+    private static final String CANA = "021|2024/2025|05/2024|10000000000000|5000000000000|15000000000000|100000|2000|98000\n"
+            + "022|1|10000000000000\n"
+            + "023|FRETE|2000\n";
+
+    /** {4.00}: line 017 has 3 fields (item, ANVISA code, maximum price), and lines 021 to 023 are read. */
+    @Test
+    void envioV400MedicamentoECana() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v400.TXT") + "017|1|1234567890123|1550\n" + CANA);
+
+        Medicamento medicamento = nf.getItens().get(0).getMedicamento().get(0);
+        assertEquals("1234567890123", medicamento.getCodigoAnvisa());
+        assertEquals(15.5, medicamento.getPrecoMaximo());
+        assertEquals("2024/2025", nf.getRegistroCana().getIdentificacaoSafra());
+        assertEquals(1000.0, nf.getRegistroCana().getQtdeFornecimentoMes());
+        assertEquals(980.0, nf.getRegistroCana().getValorLiquido());
+        assertEquals((short) 1, nf.getRegistroCana().getFornecimentoDiario().get(0).getNrDia());
+        assertEquals("FRETE", nf.getRegistroCana().getDeducaoCana().get(0).getDescricao());
+        assertEquals(20.0, nf.getRegistroCana().getDeducaoCana().get(0).getValor());
+    }
+
+    /** {2.00}: line 017 has 6 fields (item, batch, batch quantity, dates, maximum price), and lines 021 to 023 are read. */
+    @Test
+    void envioV200MedicamentoECana() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v200.TXT") + "017|1|LOTE1|1500|20240101000000|20260101000000|1550\n" + CANA);
+
+        Medicamento medicamento = nf.getItens().get(0).getMedicamento().get(0);
+        assertEquals("LOTE1", medicamento.getNrLote());
+        assertEquals(1.5, medicamento.getQuantidadeLote());
+        assertEquals(15.5, medicamento.getPrecoMaximo());
+        assertEquals(1000.0, nf.getRegistroCana().getQtdeFornecimentoMes());
+        assertEquals(1, nf.getRegistroCana().getFornecimentoDiario().size());
+        assertEquals(20.0, nf.getRegistroCana().getDeducaoCana().get(0).getValor());
+    }
+
+    /** {3.00}: lines 021 to 023 are read. */
+    @Test
+    void envioV300Cana() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v300.TXT") + CANA);
+
+        assertEquals("05/2024", nf.getRegistroCana().getReferenciaAnoMes());
+        assertEquals(1000.0, nf.getRegistroCana().getValorFornecimento());
+        assertEquals(1000.0, nf.getRegistroCana().getFornecimentoDiario().get(0).getQtdeFornecimento());
+        assertEquals("FRETE", nf.getRegistroCana().getDeducaoCana().get(0).getDescricao());
     }
 }
