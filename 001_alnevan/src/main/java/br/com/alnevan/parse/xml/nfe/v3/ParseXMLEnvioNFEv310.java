@@ -103,6 +103,7 @@ import br.com.alnevan.util.nfe.Util;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 
 import javax.xml.bind.JAXBContext;
@@ -141,12 +142,12 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
     /**
      * Cuts the XML down to the infNFe element and wraps it in a bare NFe root. Anything outside
      * infNFe, such as a signature, never reaches the unmarshaller. The bytes are decoded and
-     * re-encoded with the platform's default charset.
+     * re-encoded as UTF-8.
      */
     private InputStream GetInputStream(byte[] xml) {
         String retorno = "";
         try {
-            String arquivoXML = new String(xml);
+            String arquivoXML = new String(xml, StandardCharsets.UTF_8);
             Integer inicio = arquivoXML.indexOf("<infNFe ", 0);
             // 9 is the length of "</infNFe>". Adding it makes the substring end just after the
             // closing tag instead of at its start.
@@ -157,7 +158,7 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
             retorno = "<NFe>" + arquivoXML.substring(inicio, fim) + "</NFe>";
         } catch (Exception ex) {
         }
-        return new ByteArrayInputStream(retorno.getBytes());
+        return new ByteArrayInputStream(retorno.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
@@ -798,9 +799,9 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                     item.setCest(itemDB.getProd().getCEST());
                     item.setExTIPI(itemDB.getProd().getEXTIPI());
                     if (!itemDB.getProd().getNCM().trim().equals("")) {
-                        // The genre is the first character of the NCM. For example, NCM "84715010"
-                        // gives "8". A blank NCM leaves it unset, and a null NCM throws.
-                        item.setGenero(itemDB.getProd().getNCM().substring(0, 1));
+                        // The genre is the first two characters of the NCM. For example, NCM "84715010"
+                        // gives "84". A blank NCM leaves it unset, and a null NCM throws.
+                        item.setGenero(itemDB.getProd().getNCM().substring(0, 2));
                     }
 
                     item.setCfop(Util.StringToShort(itemDB.getProd().getCFOP()));
@@ -1355,9 +1356,9 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                                 pisOutros.setPercentualAliq(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getPPIS()));
                             }
                             if ((itemDB.getImposto().getPIS().getPISOutr().getVAliqProd() != null)) {
-                                // Here the base quantity is read with two decimals, while the
-                                // PISQtde group above and the COFINS groups use four.
-                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                // The base quantity is read with four decimals, like the PISQtde
+                                // group above and the COFINS groups.
+                                pisOutros.setQuantidadeVendida(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getQBCProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                                 pisOutros.setAliquota(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVAliqProd().replace(".", ""), Util.ST_FMT_QUATRO_DECIMAIS));
                             }
                             pisOutros.setValor(Util.StringToDouble(itemDB.getImposto().getPIS().getPISOutr().getVPIS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
@@ -1631,15 +1632,15 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         icmsPartilha.setOrigemMercadoria(Util.valueToOrigemMercadoria(icmsPart.getOrig()));
                         icmsPartilha.setSituacaoTributaria(Util.valueToSituacaoTribIcmsPartilha(icmsPart.getCST()));
                         icmsPartilha.setModalidadeBC(Util.valueToModalidadeBCICMS(icmsPart.getModBC()));
-                        // Values here keep their decimal point and are passed with the two-decimal
-                        // constant. This differs from the point-stripped form used for the same
-                        // fields in the ICMS10 and ICMS70 blocks.
-                        icmsPartilha.setBaseCalculo(Util.StringToDouble(icmsPart.getVBC(), Util.ST_FMT_DOIS_DECIMAIS));
+                        // Values here have their decimal point removed and are passed with the
+                        // two-decimal constant, as for the same fields in the ICMS10 and ICMS70
+                        // blocks.
+                        icmsPartilha.setBaseCalculo(Util.StringToDouble(icmsPart.getVBC().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         if (icmsPart.getPRedBC() != null) {
                             icmsPartilha.setPercentualReducaoBC(Util.StringToDouble(icmsPart.getPRedBC()));
                         }
                         icmsPartilha.setAliquota(Util.StringToDouble(icmsPart.getPICMS()));
-                        icmsPartilha.setValor(Util.StringToDouble(icmsPart.getVICMS(), Util.ST_FMT_DOIS_DECIMAIS));
+                        icmsPartilha.setValor(Util.StringToDouble(icmsPart.getVICMS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         icmsPartilha.setModalidadeBCST(Util.valueToModalidadeBCICMSST(icmsPart.getModBCST()));
                         if (icmsPart.getPMVAST() != null) {
                             icmsPartilha.setPercentualMargem(Util.StringToDouble(icmsPart.getPMVAST()));
@@ -1647,9 +1648,9 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         if (icmsPart.getPRedBCST() != null) {
                             icmsPartilha.setPercentualReducaoBCST(Util.StringToDouble(icmsPart.getPRedBCST()));
                         }
-                        icmsPartilha.setValorBCST(Util.StringToDouble(icmsPart.getVBCST(), Util.ST_FMT_DOIS_DECIMAIS));
+                        icmsPartilha.setValorBCST(Util.StringToDouble(icmsPart.getVBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         icmsPartilha.setAliquotaST(Util.StringToDouble(icmsPart.getPICMSST()));
-                        icmsPartilha.setValorST(Util.StringToDouble(icmsPart.getVICMSST(), Util.ST_FMT_DOIS_DECIMAIS));
+                        icmsPartilha.setValorST(Util.StringToDouble(icmsPart.getVICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                         icmsPartilha.setValorPercentualBC(Util.StringToDouble(icmsPart.getPBCOp()));
                         // UFST is required. Its value() gives the state abbreviation stored on the
                         // DTO.
@@ -1771,16 +1772,15 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                             icmssn203.setOrigemMercadoria(Util.valueToOrigemMercadoria(xmlIcmssn202.getOrig()));
                             icmssn203.setModalidadeBCST(Util.valueToModalidadeBCICMSST(xmlIcmssn202.getModBCST()));
                             if (xmlIcmssn202.getPMVAST() != null) {
-                                // Percentages for 203 are point-stripped with the two-decimal
-                                // constant, while the 202 branch passes them unchanged to the
+                                // As in the 202 branch, the percentages are passed unchanged to the
                                 // one-argument overload.
-                                icmssn203.setPercentualMargem(Util.StringToDouble(xmlIcmssn202.getPMVAST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                icmssn203.setPercentualMargem(Util.StringToDouble(xmlIcmssn202.getPMVAST()));
                             }
                             if (xmlIcmssn202.getPRedBCST() != null) {
-                                icmssn203.setPercentualReducaoBCST(Util.StringToDouble(xmlIcmssn202.getPRedBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                                icmssn203.setPercentualReducaoBCST(Util.StringToDouble(xmlIcmssn202.getPRedBCST()));
                             }
                             icmssn203.setValorBCST(Util.StringToDouble(xmlIcmssn202.getVBCST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
-                            icmssn203.setAliquotaST(Util.StringToDouble(xmlIcmssn202.getPICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+                            icmssn203.setAliquotaST(Util.StringToDouble(xmlIcmssn202.getPICMSST()));
                             icmssn203.setValorST(Util.StringToDouble(xmlIcmssn202.getVICMSST().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
                             item.setIcms(icmssn203);
                         }
@@ -1947,10 +1947,9 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         combustivel.setUfCon(combDB.getUFCons().name());
 
                         if (combDB.getCIDE() != null) {
-                            // The CIDE base quantity uses two decimals here, while the rate per
-                            // unit uses four.
+                            // The CIDE base quantity and the rate per unit use four decimals.
                             combustivel.setValorBcCide(Util.StringToDouble(combDB.getCIDE().getQBCProd().replace(".", ""),
-                                    Util.ST_FMT_DOIS_DECIMAIS));
+                                    Util.ST_FMT_QUATRO_DECIMAIS));
                             combustivel.setValorAliqCide(Util.StringToDouble(combDB.getCIDE().getVAliqProd().replace(".", ""),
                                     Util.ST_FMT_QUATRO_DECIMAIS));
                             combustivel.setValorCide(Util.StringToDouble(combDB.getCIDE().getVCIDE().replace(".", ""),
