@@ -13,6 +13,7 @@ import br.com.alnevan.xml.mdfe.envio.InfoPagamento;
 import br.com.alnevan.xml.mdfe.envio.Mdfe;
 import br.com.alnevan.xml.mdfe.envio.MunicipioDescarregamento;
 import br.com.alnevan.xml.mdfe.envio.Rodoviario;
+import br.com.alnevan.xml.mdfe.envio.UnidadeTransporte;
 import br.com.alnevan.xml.mdfe.evento.EventoMDFE;
 import br.com.alnevan.xml.mdfe.evento.EventoPagamento;
 
@@ -22,6 +23,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Scanner;
 
 import javax.xml.bind.JAXBContext;
@@ -178,5 +180,18 @@ class MdfeTxtParseTest {
         StringWriter xml = new StringWriter();
         JAXBContext.newInstance(EventoPagamento.class).createMarshaller().marshal(ep, xml);
         assertTrue(xml.toString().contains("<chaveAcesso>" + CHAVE_MDFE + "</chaveAcesso>"), xml.toString());
+    }
+
+    /** {1.00}: every seal line (013, 014) of a unit and every authorised party (015) is kept. */
+    @Test
+    void envioV100VariosLacresEAutorizados() throws Exception {
+        String v100 = new String(ler("MDFE_ENVI_v100.TXT"), StandardCharsets.ISO_8859_1)
+                + "011|1|1|1|ABC1D23|100\n012|1|1|1|CONT0001|100\n013|1|LT1\n013|1|LT2\n014|1|LC1\n014|1|LC2\n"
+                + "015|11222333000181\n015|12345678909\n";
+        Mdfe mdfe = envio(v100.getBytes(StandardCharsets.ISO_8859_1));
+        UnidadeTransporte ut = mdfe.getInfoDescarregamento().getMunicipio().get(0).getNfe().get(0).getUnidadeTransporte().get(0);
+        assertEquals(List.of("LT1", "LT2"), ut.getLacres().getNrLacre());
+        assertEquals(List.of("LC1", "LC2"), ut.getUnidadeCarga().get(0).getLacres().getNrLacre());
+        assertEquals(List.of("11222333000181", "12345678909"), mdfe.getPermitidos().getCnpjCpf());
     }
 }

@@ -2,12 +2,16 @@ package br.com.alnevan.parse.xml.nfe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.enumerations.TipoArquivo;
+import br.com.alnevan.nfe.IcmsPartilha;
 import br.com.alnevan.nfe.Icmsn00;
+import br.com.alnevan.nfe.Icmssn203;
 import br.com.alnevan.nfe.Item;
 import br.com.alnevan.nfe.Nf;
+import br.com.alnevan.nfe.PisOutros;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.xml.nfe.factory.ParseXMLFactory;
 import br.com.alnevan.retorno.RetornoNFE;
@@ -15,6 +19,8 @@ import br.com.alnevan.util.nfe.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 import javax.xml.bind.JAXBContext;
 
@@ -104,5 +110,71 @@ class NfeXmlParseTest {
         assertEquals("20", inut.nrFim);
         assertEquals("2", inut.ambiente);
         assertEquals("Numeracao pulada por falha no sistema", inut.justificativa);
+    }
+
+    /** The file with its first match of the pattern replaced, through the parsers as envio(nome) does. */
+    private static Nf envio(String nome, String de, String para) throws Exception {
+        String texto = new String(ler(nome), StandardCharsets.UTF_8);
+        assertTrue(Pattern.compile(de).matcher(texto).find(), de);
+        byte[] xml = texto.replaceFirst(de, para).getBytes(StandardCharsets.UTF_8);
+        String versao = RetornoNFE.GetVersaoXML_NFE(xml, TipoArquivo.ENVIO);
+        Class<?> raiz = "4.00".equals(versao) ? br.com.alnevan.parse.xml.nfe.v4.sefaz.TNFe.class
+                : br.com.alnevan.parse.xml.nfe.v3.sefaz.TNFe.class;
+        return ParseXMLFactory.getFactory(versao, "|").parse(JAXBContext.newInstance(raiz), xml);
+    }
+
+    /** The genus is the NCM chapter: two digits. */
+    @Test
+    void generoDoItem() throws Exception {
+        assertEquals("22", envio("nfe400.xml").getItens().get(0).getGenero());
+        assertEquals("22", envio("nfe310.xml").getItens().get(0).getGenero());
+    }
+
+    /** ICMSPart amounts are written with their decimal point, like the other ICMS groups. */
+    @Test
+    void icmsPartilhaComValoresDecimais() throws Exception {
+        String part = "<ICMS><ICMSPart><orig>0</orig><CST>10</CST><modBC>3</modBC><vBC>100.00</vBC><pICMS>18.00</pICMS>"
+                + "<vICMS>18.00</vICMS><modBCST>4</modBCST><vBCST>120.00</vBCST><pICMSST>18.00</pICMSST>"
+                + "<vICMSST>3.60</vICMSST><pBCOp>100.00</pBCOp><UFST>RJ</UFST></ICMSPart></ICMS>";
+        for (String nome : new String[] {"nfe400.xml", "nfe310.xml"}) {
+            IcmsPartilha icms = (IcmsPartilha) envio(nome, "<ICMS>.*?</ICMS>", part).getItens().get(0).getIcms();
+            assertEquals(100.0, icms.getBaseCalculo());
+            assertEquals(18.0, icms.getValor());
+            assertEquals(120.0, icms.getValorBCST());
+            assertEquals(3.6, icms.getValorST());
+        }
+    }
+
+    /** PISOutr by quantity: qBCProd has four decimals, as in PISQtde. */
+    @Test
+    void pisOutrosPorQuantidade() throws Exception {
+        String outr = "<PISOutr><CST>99</CST><qBCProd>2.0000</qBCProd><vAliqProd>0.5000</vAliqProd><vPIS>1.00</vPIS></PISOutr>";
+        for (String nome : new String[] {"nfe400.xml", "nfe310.xml"}) {
+            PisOutros pis = (PisOutros) envio(nome, "<PISAliq>.*?</PISAliq>", outr).getItens().get(0).getPis();
+            assertEquals(2.0, pis.getQuantidadeVendida());
+            assertEquals(0.5, pis.getAliquota());
+        }
+    }
+
+    /** CSOSN 203 rates with four decimals are read as in CSOSN 202. */
+    @Test
+    void icmssn203ComPercentuaisDeQuatroDecimais() throws Exception {
+        String sn203 = "<ICMS><ICMSSN202><orig>0</orig><CSOSN>203</CSOSN><modBCST>4</modBCST><pMVAST>40.0000</pMVAST>"
+                + "<vBCST>140.00</vBCST><pICMSST>18.0000</pICMSST><vICMSST>25.20</vICMSST></ICMSSN202></ICMS>";
+        for (String nome : new String[] {"nfe400.xml", "nfe310.xml"}) {
+            Icmssn203 icms = (Icmssn203) envio(nome, "<ICMS>.*?</ICMS>", sn203).getItens().get(0).getIcms();
+            assertEquals(40.0, icms.getPercentualMargem());
+            assertEquals(18.0, icms.getAliquotaST());
+            assertEquals(140.0, icms.getValorBCST());
+        }
+    }
+
+    /** The base of the presumed credit of the operation is written with its decimal point. */
+    @Test
+    void creditoPresumidoDaOperacao() throws Exception {
+        Nf nf = envio("nfe400.xml", "</gIBSCBS></IBSCBS>",
+                "</gIBSCBS><gCredPresOper><vBCCredPres>100.00</vBCCredPres><cCredPres>01</cCredPres></gCredPresOper></IBSCBS>");
+        assertEquals(100.0, nf.getItens().get(0).getTributos().getCreditoPresumido().getBaseCalculo());
+        assertEquals("01", nf.getItens().get(0).getTributos().getCreditoPresumido().getClassificacao());
     }
 }
