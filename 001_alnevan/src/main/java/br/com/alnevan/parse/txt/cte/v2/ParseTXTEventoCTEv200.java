@@ -37,6 +37,7 @@ public class ParseTXTEventoCTEv200 extends ParseTXTEventoCTEFactory {
 
 		// Traz o stream para o Scanner
 		Scanner scanner = null;
+		obj = null;
 
 		try {
 			int totalLinha = 1;
@@ -50,6 +51,8 @@ public class ParseTXTEventoCTEv200 extends ParseTXTEventoCTEFactory {
 				String linha = null;
 
 				linha = scanner.nextLine();
+				if (linha.trim().isEmpty())
+					continue;
 				// The trailing "|" lets the field count and the final empty field be read
 				// consistently.
 				lerLinhaEvento(linha + "|");
