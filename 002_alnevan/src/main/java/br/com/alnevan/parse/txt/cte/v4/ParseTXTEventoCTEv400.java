@@ -37,6 +37,7 @@ public class ParseTXTEventoCTEv400 extends ParseTXTEventoCTEFactory {
 
     @Override
     public EventoCTE parse(InputStream is) throws ParseException {
+        obj = null;
         Scanner scanner = null;
         try {
             scanner = new Scanner(is);
@@ -45,6 +46,9 @@ public class ParseTXTEventoCTEv400 extends ParseTXTEventoCTEFactory {
             while (scanner.hasNextLine()) {
                 String linha = null;
                 linha = scanner.nextLine();
+                if (linha.trim().isEmpty()) {
+                    continue;
+                }
                 lerLinhaEvento(linha + "|");
             }
         } finally {
