@@ -31,6 +31,7 @@ public class ParseTXTEventoCTEv300 extends ParseTXTEventoCTEFactory {
 
     @Override
     public EventoCTE parse(InputStream is) throws ParseException {
+        obj = null;
         Scanner scanner = null;
 
         try {
@@ -41,6 +42,9 @@ public class ParseTXTEventoCTEv300 extends ParseTXTEventoCTEFactory {
                 String linha = null;
 
                 linha = scanner.nextLine();
+                if (linha.trim().isEmpty()) {
+                    continue;
+                }
                 
                 // The trailing "|" closes the final field for both counting and tokenizing.
                 lerLinhaEvento(linha + "|");
