@@ -32,6 +32,7 @@ import br.com.alnevan.xml.cte.V200.EventoCTE;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.jupiter.api.Test;
@@ -171,5 +172,38 @@ class CteTxtParseTest {
 
         assertEquals("35240111222333000181570010000001231000001236", averb.getChaveAcesso());
         assertEquals(AverbacaoCTE.TipoProcessoAverbacao.CANCELAR, averb.getTipo());
+    }
+
+    /** 3.00: each 054 line adds its CNPJ/CPF to the download permission list. */
+    @Test
+    void envioV300VariasLinhasAutorizacaoXml() throws Exception {
+        byte[] arquivo = (new String(ler("CTE_ENVI_v300.TXT"), StandardCharsets.ISO_8859_1)
+                + "054|11222333000181\r\n054|22333444000105\r\n").getBytes(StandardCharsets.ISO_8859_1);
+
+        CTe cte = envio(arquivo);
+
+        assertEquals(List.of("11222333000181", "22333444000105"), cte.getPermitidos().getCnpjCpf());
+    }
+
+    /** 3.00: a blank line at the end of an event file is skipped. */
+    @Test
+    void eventoV300LinhaEmBranco() throws Exception {
+        byte[] arquivo = ("{3.00}\r\n001|1|11222333000181|35240111222333000181570010000001231000001236|integrador\r\n"
+                + "002|xObs|compl|NOVA OBSERVACAO|\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1);
+
+        EventoCTE evento = ParseTXTEventoCTEFactory.getFactory(versao(arquivo), "|").parse(new ByteArrayInputStream(arquivo));
+
+        assertEquals(TipoEventoCTE.CARTA_CORRECAO, evento.getTipoEvento());
+        assertEquals("NOVA OBSERVACAO", evento.getElementos().get(0).getValor());
+    }
+
+    /** An averbação file without line 001 gives no averbação, not the one of the file read before. */
+    @Test
+    void averbacaoSemLinha001DepoisDeOutroArquivo() throws Exception {
+        byte[] arquivo = ler("CTE_AVERBI_v400.TXT");
+        ParseTXTAverbacaoCTEFactory.getFactory(versao(arquivo), "|").parse(new ByteArrayInputStream(arquivo));
+        byte[] semLinha001 = "{4.00}\r\n".getBytes(StandardCharsets.ISO_8859_1);
+
+        assertNull(ParseTXTAverbacaoCTEFactory.getFactory(versao(semLinha001), "|").parse(new ByteArrayInputStream(semLinha001)));
     }
 }

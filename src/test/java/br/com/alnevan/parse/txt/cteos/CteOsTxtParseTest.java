@@ -116,4 +116,13 @@ class CteOsTxtParseTest {
         assertEquals(5000.00, info.getInfoEspecie().get(0).getValor());
         assertEquals(TipoEspecieGTV.CHEQUE, info.getInfoEspecie().get(1).getTipo());
     }
+
+    /** An event file without line 001 gives no event, not the one of the file read before. */
+    @Test
+    void eventoSemLinha001DepoisDeOutroArquivo() throws Exception {
+        evento("CTEOS_EVENI_cancelamento.TXT");
+        byte[] semLinha001 = "{1.00}\n".getBytes(StandardCharsets.ISO_8859_1);
+
+        assertNull(ParseTXTEventoCTEOSFactory.getFactory(versao(semLinha001), "|").parse(new ByteArrayInputStream(semLinha001)));
+    }
 }
