@@ -206,4 +206,26 @@ class CteTxtParseTest {
 
         assertNull(ParseTXTAverbacaoCTEFactory.getFactory(versao(semLinha001), "|").parse(new ByteArrayInputStream(semLinha001)));
     }
+
+    /** 4.00: a seal (050) of a transport unit this file doesn't define is a layout error, also after a file that defined it. */
+    @Test
+    void envioLacreUnidadeInexistenteV400() throws Exception {
+        String base = new String(ler("CTE_ENVI_v400.TXT"), StandardCharsets.ISO_8859_1);
+        envio((base + "047|1|1|1|CAVALO1|1000\r\n050|1|LACRE1\r\n").getBytes(StandardCharsets.ISO_8859_1));
+
+        byte[] arquivo = (base + "050|1|LACRE2\r\n").getBytes(StandardCharsets.ISO_8859_1);
+        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        assertEquals("ERRO_LAYOUT: 50", ex.getMessage());
+    }
+
+    /** 5.00: the same for a seal (050) of a transport unit this file doesn't define. */
+    @Test
+    void envioLacreUnidadeInexistenteV500() throws Exception {
+        String base = new String(ler("CTE_ENVI_v500.TXT"), StandardCharsets.ISO_8859_1);
+        envio((base + "047|1|1|1|CAVALO1|1000\r\n050|1|LACRE1\r\n").getBytes(StandardCharsets.ISO_8859_1));
+
+        byte[] arquivo = (base + "050|1|LACRE2\r\n").getBytes(StandardCharsets.ISO_8859_1);
+        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        assertEquals("ERRO_LAYOUT: 50", ex.getMessage());
+    }
 }
