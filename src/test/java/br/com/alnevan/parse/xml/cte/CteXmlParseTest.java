@@ -2,13 +2,16 @@ package br.com.alnevan.parse.xml.cte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import br.com.alnevan.cte.emissao.Aereo;
 import br.com.alnevan.cte.emissao.CTe;
 import br.com.alnevan.cte.emissao.DocumentoDCe;
 import br.com.alnevan.cte.emissao.DocumentoNFe;
 import br.com.alnevan.cte.emissao.Icmsn00;
 import br.com.alnevan.cte.emissao.Icmsn20;
+import br.com.alnevan.cte.emissao.Icmsn90;
 import br.com.alnevan.cte.emissao.Impostos;
 import br.com.alnevan.cte.emissao.Rodoviario;
 import br.com.alnevan.cte.emissao.TipoConhecimento;
@@ -165,5 +168,39 @@ class CteXmlParseTest {
         byte[] xml = "<CTe><infCte Id=\"CTe1\" versao=\"3.00\"><ide><cUF>35</ide></infCte></CTe>".getBytes();
         assertThrows(ParseException.class,
                 () -> ParseXMLFactoryCTe.getFactory("3.00", "#").parse(contexto("3.00"), xml));
+    }
+
+    /** 3.00 without compl and rem, ICMS90 without pRedBC and vCred, air modal with a dangerous product. */
+    @Test
+    void envioV300SemGruposOpcionaisComModalAereo() throws Exception {
+        CTe cte = envio("CTE_ENVI_v300_aereo.xml");
+
+        assertNull(cte.getRemetente());
+        assertEquals(120.00, assertInstanceOf(Icmsn90.class, cte.getImpostos().getIcms()).getValor());
+        Aereo aereo = assertInstanceOf(Aereo.class, cte.getInformacaoCTeNormal().getModal());
+        assertEquals("123456789", aereo.getNMinu());
+        assertEquals("1203", aereo.getProdutoPerigoso().get(0).getNrOnu());
+    }
+
+    /** The same document in 4.00. */
+    @Test
+    void envioV400SemGruposOpcionaisComModalAereo() throws Exception {
+        CTe cte = envio("CTE_ENVI_v400_aereo.xml");
+
+        assertNull(cte.getRemetente());
+        assertEquals(120.00, assertInstanceOf(Icmsn90.class, cte.getImpostos().getIcms()).getValor());
+        Aereo aereo = assertInstanceOf(Aereo.class, cte.getInformacaoCTeNormal().getModal());
+        assertEquals("123456789", aereo.getNMinu());
+        assertEquals("1203", aereo.getProdutoPerigoso().get(0).getNrOnu());
+    }
+
+    /** A CC-e whose correction has no nroItemAlterado (optional) is read, without a position. */
+    @Test
+    void cartaCorrecaoSemNroItemAlterado() throws Exception {
+        byte[] xml = new String(ler("CTE_EVENI_cce_v300.xml"), "UTF-8")
+                .replace("<nroItemAlterado>1</nroItemAlterado>", "").getBytes("UTF-8");
+        EventoCTE cce = ParseXMLEventoFactoryCTe.getFactory(RetornoCTE.GetVersaoXML_CTE(xml, TipoArquivo.EVENTO)).parse(xml);
+        assertEquals("natOp", cce.getElementos().get(0).getCampo());
+        assertNull(cce.getElementos().get(0).getPosicao());
     }
 }
