@@ -6,7 +6,7 @@ import br.com.alnevan.enumerations.TipoOBJ;
 import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.StatusEnvio;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTAverbacaoCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTCancelamentoCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
@@ -230,7 +230,7 @@ public class ProdutorEnvioFile implements Runnable {
             }
         } catch (Exception ex) {
             Object parcial = ex instanceof ParseException ? ((ParseException) ex).obj
-                    : ex instanceof ParseException2 ? ((ParseException2) ex).obj : lido;
+                    : ex instanceof ParseEnvioException ? ((ParseEnvioException) ex).obj : lido;
             String msg = "INTEGRADOR: " + arquivo.getName() + ". Mensagem: " + ex.getMessage();
             logger.log(Level.SEVERE, "{0} - Erro ao ler o arquivo {1}: {2}",
                     new Object[]{paramProperties.getVersaoIntegrador(), arquivo.getName(), ex.getMessage()});

@@ -6,7 +6,7 @@ import br.com.alnevan.cteos.emissao.TipoICMSTomador;
 import br.com.alnevan.cteos.emissao.TipoModal;
 import br.com.alnevan.cteos.emissao.TipoProprietario;
 import br.com.alnevan.cteos.emissao.TipoServico;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cteos.v1.ParseTXTEnvioCTEOSv100;
 import br.com.alnevan.parse.txt.cteos.v1.ParseTXTEnvioCTEOSv101;
 
@@ -33,7 +33,7 @@ public abstract class ParseTXTEnvioCTEOSFactory {
         }
     }
 
-    public abstract CTeOS parse(InputStream is) throws ParseException2;
+    public abstract CTeOS parse(InputStream is) throws ParseEnvioException;
 
     /**
      * Maps codes 0 to 3 to a TipoModal; null, blank, non-numeric or out-of-range input yields null

@@ -19,7 +19,7 @@ import br.com.alnevan.cte.emissao.TipoTomador;
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.enumerations.TipoEventoCTE;
 import br.com.alnevan.evento.cte.CompEntrega;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTAverbacaoCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTCancelamentoCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
@@ -120,7 +120,7 @@ class CteTxtParseTest {
         byte[] arquivo = new String(ler("CTE_ENVI_v400.TXT"), StandardCharsets.ISO_8859_1)
                 .replace("|1133334444||3", "|1133334444|3").getBytes(StandardCharsets.ISO_8859_1);
 
-        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        ParseEnvioException ex = assertThrows(ParseEnvioException.class, () -> envio(arquivo));
         assertEquals("ERRO_LAYOUT: 4", ex.getMessage());
     }
 
@@ -214,7 +214,7 @@ class CteTxtParseTest {
         envio((base + "047|1|1|1|CAVALO1|1000\r\n050|1|LACRE1\r\n").getBytes(StandardCharsets.ISO_8859_1));
 
         byte[] arquivo = (base + "050|1|LACRE2\r\n").getBytes(StandardCharsets.ISO_8859_1);
-        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        ParseEnvioException ex = assertThrows(ParseEnvioException.class, () -> envio(arquivo));
         assertEquals("ERRO_LAYOUT: 50", ex.getMessage());
     }
 
@@ -225,7 +225,7 @@ class CteTxtParseTest {
         envio((base + "047|1|1|1|CAVALO1|1000\r\n050|1|LACRE1\r\n").getBytes(StandardCharsets.ISO_8859_1));
 
         byte[] arquivo = (base + "050|1|LACRE2\r\n").getBytes(StandardCharsets.ISO_8859_1);
-        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        ParseEnvioException ex = assertThrows(ParseEnvioException.class, () -> envio(arquivo));
         assertEquals("ERRO_LAYOUT: 50", ex.getMessage());
     }
 }

@@ -15,7 +15,7 @@ import br.com.alnevan.cteos.evento.InfoGTV;
 import br.com.alnevan.cteos.evento.TipoEspecieGTV;
 import br.com.alnevan.enumerations.TipoEventoCTE;
 import br.com.alnevan.evento.cteos.dto.EventoCTEOS;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -89,7 +89,7 @@ class CteOsTxtParseTest {
     void envioContagemErradaDaErroDeLayout() {
         byte[] arquivo = "{1.01}\n006|FRETE|150000|1\n".getBytes(StandardCharsets.ISO_8859_1);
 
-        ParseException2 ex = assertThrows(ParseException2.class, () -> envio(arquivo));
+        ParseEnvioException ex = assertThrows(ParseEnvioException.class, () -> envio(arquivo));
         assertEquals("ERRO_LAYOUT: 6", ex.getMessage());
     }
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.alnevan.enumerations.TipoEvento;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEnvioMDFEFactory;
 import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEventoMDFEFactory;
 import br.com.alnevan.xml.mdfe.envio.InfoPagamento;
@@ -114,13 +114,13 @@ class MdfeTxtParseTest {
     @Test
     void envioLayoutPorVersao() throws Exception {
         String v208 = new String(ler("MDFE_ENVI_v208.TXT"), StandardCharsets.ISO_8859_1);
-        ParseException2 erro = assertThrows(ParseException2.class,
+        ParseEnvioException erro = assertThrows(ParseEnvioException.class,
                 () -> envio(v208.replace("|SP|35||", "|SP|35|").getBytes(StandardCharsets.ISO_8859_1)));
         assertTrue(erro.getMessage().startsWith("ERRO_LAYOUT: "), erro.getMessage());
         assertTrue(erro.getMessage().contains("A linha 001 possui: 15 campos"), erro.getMessage());
 
         String v100 = new String(ler("MDFE_ENVI_v100.TXT"), StandardCharsets.ISO_8859_1) + "016|MG\n017|PEDIDO|4500123\n";
-        erro = assertThrows(ParseException2.class, () -> envio(v100.getBytes(StandardCharsets.ISO_8859_1)));
+        erro = assertThrows(ParseEnvioException.class, () -> envio(v100.getBytes(StandardCharsets.ISO_8859_1)));
         assertEquals("ERRO_LAYOUT: 1617", erro.getMessage());
         Mdfe v102 = envio(v100.replace("{1.00}", "{1.02}").getBytes(StandardCharsets.ISO_8859_1));
         assertEquals("MG", v102.getInfoPercurso().getUf().get(0));
@@ -141,13 +141,13 @@ class MdfeTxtParseTest {
     void envioIdNaoDefinidoNoArquivo() throws Exception {
         String v208 = new String(ler("MDFE_ENVI_v208.TXT"), StandardCharsets.ISO_8859_1);
         envio(v208.replace("010|1|", "010|2|").replace("011|1|1|", "011|1|2|").getBytes(StandardCharsets.ISO_8859_1));
-        ParseException2 erro = assertThrows(ParseException2.class,
+        ParseEnvioException erro = assertThrows(ParseEnvioException.class,
                 () -> envio(v208.replace("011|1|1|", "011|1|2|").getBytes(StandardCharsets.ISO_8859_1)));
         assertTrue(erro.getMessage().startsWith("ERRO_LAYOUT: Ocorreu um erro ao ler a linha ID = 011"), erro.getMessage());
 
         String v100 = new String(ler("MDFE_ENVI_v100.TXT"), StandardCharsets.ISO_8859_1);
         envio(v100.replace("008|1|", "008|2|").replace("009|1|1|", "009|1|2|").getBytes(StandardCharsets.ISO_8859_1));
-        erro = assertThrows(ParseException2.class,
+        erro = assertThrows(ParseEnvioException.class,
                 () -> envio(v100.replace("009|1|1|", "009|1|2|").getBytes(StandardCharsets.ISO_8859_1)));
         assertEquals("ERRO_LAYOUT: 9", erro.getMessage());
     }

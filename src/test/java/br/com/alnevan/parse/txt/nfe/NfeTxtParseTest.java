@@ -17,7 +17,7 @@ import br.com.alnevan.nfe.Medicamento;
 import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.PisOutros;
 import br.com.alnevan.nfe.Tributos;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTCancelFactory;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaNFeFactory;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaStatusFactory;
@@ -190,11 +190,11 @@ class NfeTxtParseTest {
     @Test
     void quantidadeDeCamposErrada() throws Exception {
         String v400 = ler("NFE_ENVI_v400.TXT").replaceFirst("\\|1\\|1\\|1\\n", "|1|1\n");
-        ParseException2 erro400 = assertThrows(ParseException2.class, () -> envio(v400));
+        ParseEnvioException erro400 = assertThrows(ParseEnvioException.class, () -> envio(v400));
         assertEquals("ERRO_LAYOUT: 0", erro400.getMessage());
 
         String v406 = ler("NFE_ENVI_v406.TXT").replaceFirst("\\|000001\\|10000\\n", "|000001\n");
-        ParseException2 erro406 = assertThrows(ParseException2.class, () -> envio(v406));
+        ParseEnvioException erro406 = assertThrows(ParseEnvioException.class, () -> envio(v406));
         assertTrue(erro406.getMessage().contains("A linha 014 possui: 335 campos"), erro406.getMessage());
     }
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfse.factory.ParseTXTEnvioNFSEFactory;
 import br.com.alnevan.parse.txt.nfse.factory.ParseTXTEventoNFSEFactory;
 import br.com.alnevan.xml.nfse.envio.v100.Rps;
@@ -91,12 +91,12 @@ class NfseTxtParseTest {
     @Test
     void envioLayoutPorVersao() throws Exception {
         String v101 = new String(ler("NFSE_ENVI_v101.TXT"), StandardCharsets.ISO_8859_1);
-        ParseException2 erro = assertThrows(ParseException2.class, () -> envio(v101.replace("|01001000||", "|01001000|")));
+        ParseEnvioException erro = assertThrows(ParseEnvioException.class, () -> envio(v101.replace("|01001000||", "|01001000|")));
         assertTrue(erro.getMessage().startsWith("ERRO_LAYOUT: "), erro.getMessage());
         assertTrue(erro.getMessage().contains("A linha 002 possui: 12 campos"), erro.getMessage());
 
         String comIntermediario = v101 + "005|INTERMEDIARIO LTDA|55444333000122|777\n";
-        erro = assertThrows(ParseException2.class, () -> envio(comIntermediario));
+        erro = assertThrows(ParseEnvioException.class, () -> envio(comIntermediario));
         assertTrue(erro.getMessage().contains("{1.02}"), erro.getMessage());
         Rps v102 = envio(comIntermediario.replace("{1.01}", "{1.02}"));
         assertEquals("55444333000122", v102.getIntermediario().getCpfCnpj());
@@ -106,7 +106,7 @@ class NfseTxtParseTest {
         assertEquals("SERVICO AVULSO", v103.getOutrasInformacoes());
 
         String v106 = new String(ler("NFSE_ENVI_v106.TXT"), StandardCharsets.ISO_8859_1);
-        erro = assertThrows(ParseException2.class, () -> envio(v106.replace("|2375", "|23|75")));
+        erro = assertThrows(ParseEnvioException.class, () -> envio(v106.replace("|2375", "|23|75")));
         assertEquals("ERRO_LAYOUT: 4", erro.getMessage());
     }
 

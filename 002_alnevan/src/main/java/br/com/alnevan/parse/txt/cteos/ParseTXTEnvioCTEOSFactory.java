@@ -6,7 +6,7 @@ import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.TipoICMSTomador;
 import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.TipoModal;
 import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.TipoProprietario;
 import br.com.alnevan.integracao.interfaces.cteos.dto.emissao.TipoServico;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cteos.v1.ParseTXTEnvioCTEOSv100;
 import br.com.alnevan.parse.txt.cteos.v1.ParseTXTEnvioCTEOSv101;
 
@@ -38,7 +38,7 @@ public abstract class ParseTXTEnvioCTEOSFactory {
         }
     }
 
-    public abstract CTeOS parse(InputStream is) throws ParseException2;
+    public abstract CTeOS parse(InputStream is) throws ParseEnvioException;
 
     /**
      * Maps the numeric layout code to the modal. Null, blank, non-numeric or out-of-range input

@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.cte.factory;
 
 import br.com.alnevan.cte.emissao.CTe;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.v1.ParseTXTEnvioCTEv104;
 import br.com.alnevan.parse.txt.cte.v1.ParseTXTEnvioCTEv105;
 import br.com.alnevan.parse.txt.cte.v1.ParseTXTEnvioCTEv106;
@@ -51,5 +51,5 @@ public abstract class ParseTXTEnvioCTEFactory
     	return null;
     }
 
-    public abstract CTe parse(InputStream in) throws ParseException2;
+    public abstract CTe parse(InputStream in) throws ParseEnvioException;
 }

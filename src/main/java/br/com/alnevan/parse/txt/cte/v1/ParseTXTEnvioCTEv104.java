@@ -55,7 +55,7 @@ import br.com.alnevan.cte.emissao.ValePedagio;
 import br.com.alnevan.cte.emissao.Veiculo;
 import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -120,7 +120,7 @@ public class ParseTXTEnvioCTEv104 extends ParseTXTEnvioCTEFactory
 
     @Override
     public CTe parse(InputStream in)
-        throws ParseException2
+        throws ParseEnvioException
     {
         Scanner scanner = null;
         int totalLinha = 1;
@@ -187,7 +187,7 @@ public class ParseTXTEnvioCTEv104 extends ParseTXTEnvioCTEFactory
             // All collected line errors are joined into one message, with no separator added
             // between them.
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, this.obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, this.obj);
             }
 
             //Verifica se todas as linhas obrigatórias existem
@@ -195,7 +195,7 @@ public class ParseTXTEnvioCTEv104 extends ParseTXTEnvioCTEFactory
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer)idObrigatorio;
                 if (linhasEncontradas.contains(id) == false) {
-                    throw new ParseException2("Linha obrigat\u00f3ria: " + idObrigatorio.toString() + " n\u00e3o encontrada no arquivo texto.", this.obj);
+                    throw new ParseEnvioException("Linha obrigat\u00f3ria: " + idObrigatorio.toString() + " n\u00e3o encontrada no arquivo texto.", this.obj);
                 }
             }
         } finally {

@@ -66,7 +66,7 @@ import br.com.alnevan.cte.emissao.ValePedagio;
 import br.com.alnevan.cte.emissao.Veiculo;
 import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -195,7 +195,7 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
      * file are reported together. Exceptions of other kinds propagate immediately.
      */
     @Override
-    public CTe parse(InputStream in) throws ParseException2 {
+    public CTe parse(InputStream in) throws ParseEnvioException {
         Scanner scanner = null;
         int totalLinha = 1;
 
@@ -261,14 +261,14 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
             if (linhasErro.size() > 0) {
                 // The partly built CTe travels with the exception, so a caller can inspect what
                 // did parse.
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             } else {
 
                 for (Object idObrigatorio : linhasObrigatorias) {
 
                     Integer id = (Integer) idObrigatorio;
                     if (!linhasEncontradas.contains(id)) {
-                        throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+                        throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
                     }
                 }
 

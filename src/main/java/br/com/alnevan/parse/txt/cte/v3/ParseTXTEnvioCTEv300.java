@@ -61,7 +61,7 @@ import br.com.alnevan.cte.emissao.UnidadeTransporte;
 import br.com.alnevan.cte.emissao.Veiculo;
 import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -180,7 +180,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
     }
 
     @Override
-    public CTe parse(InputStream in) throws ParseException2  {
+    public CTe parse(InputStream in) throws ParseEnvioException  {
         Scanner scanner = null;
         try {
             // A new CTe is built per call, so obj reflects only the current stream. The id maps
@@ -243,7 +243,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
             // Layout errors are reported before missing mandatory lines. The partly built obj is
             // attached to the exception so the caller can inspect it.
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             // This check is reached only when no line failed. It reports just the first missing
@@ -252,7 +252,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
                 Integer id = (Integer) idObrigatorio;
 
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
                 }
             }
         } finally {

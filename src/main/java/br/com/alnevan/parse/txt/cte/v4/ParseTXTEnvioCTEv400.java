@@ -58,7 +58,7 @@ import br.com.alnevan.cte.emissao.UnidadeCarga;
 import br.com.alnevan.cte.emissao.UnidadeTransporte;
 import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -162,10 +162,10 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 	/**
 	 * Reads the whole file, dispatches each line by its two-digit id and gathers per-line
 	 * failures. Any layout error is reported before mandatory lines are checked. Both kinds of
-	 * failure throw ParseException2, which carries the partly built CTe.
+	 * failure throw ParseEnvioException, which carries the partly built CTe.
 	 */
 	@Override
-	public CTe parse(InputStream in) throws ParseException2 {
+	public CTe parse(InputStream in) throws ParseEnvioException {
 		
 		Scanner scanner = null;
 		
@@ -253,13 +253,13 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				msgException += erro;
 			
 			if (linhasErro.size() > 0)
-				throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
 			
 			// Throws on the first missing mandatory id in the order 1, 4, 7. Later missing ids are
 			// not listed.
 			for (Object idObrigatorio : linhasObrigatorias)
 				if (!linhasEncontradas.contains((Integer) idObrigatorio))
-					throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+					throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
 		
 		} finally {
 			

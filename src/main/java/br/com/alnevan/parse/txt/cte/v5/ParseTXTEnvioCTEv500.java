@@ -61,7 +61,7 @@ import br.com.alnevan.cte.emissao.UnidadeCarga;
 import br.com.alnevan.cte.emissao.UnidadeTransporte;
 import br.com.alnevan.cte.emissao.VeiculoNovo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -155,7 +155,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
     }    
 
     @Override
-    public CTe parse(InputStream in) throws ParseException2 {
+    public CTe parse(InputStream in) throws ParseEnvioException {
         Integer ID;
         Scanner scanner = null;
         String linha;
@@ -226,10 +226,10 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
 
             // The partly built obj travels with the exception, so callers can inspect what was
             // read before the failure.
-            if(linhasErro.size() > 0) throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+            if(linhasErro.size() > 0) throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
 
             for(Object idObrigatorio: linhasObrigatorias){
-                if(!linhasEncontradas.contains((Integer) idObrigatorio)) throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+                if(!linhasEncontradas.contains((Integer) idObrigatorio)) throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
             }
         } finally {
             // If the Scanner constructor throws, scanner is still null here.

@@ -31,7 +31,7 @@ import br.com.alnevan.cteos.emissao.Seguro;
 import br.com.alnevan.cteos.emissao.Tomador;
 import br.com.alnevan.cteos.emissao.Veiculo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cteos.ParseTXTEnvioCTEOSFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -95,7 +95,7 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 	}
 	
 	@Override
-	public CTeOS parse(InputStream in) throws ParseException2 {
+	public CTeOS parse(InputStream in) throws ParseEnvioException {
 		Scanner scanner = null;
 		try {
 			// The result starts as a CTeNormal; once all lines are read, a record 14, 15 or 16
@@ -156,13 +156,13 @@ public class ParseTXTEnvioCTEOSv100 extends ParseTXTEnvioCTEOSFactory {
 			if (linhasErro.size() > 0) {
 				// The partially filled obj is attached to the exception so that the caller can
 				// still inspect it.
-				throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
 			}	
 			
 			for(Object idObrigatorio : linhasObrigatorias){
 				Integer id = (Integer) idObrigatorio;
 				if (!linhasEncontradas.contains(id))
-					throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+					throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
 			}
 			
 		} finally {

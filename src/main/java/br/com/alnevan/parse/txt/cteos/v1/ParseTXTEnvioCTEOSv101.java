@@ -33,7 +33,7 @@ import br.com.alnevan.cteos.emissao.TipoFretamento;
 import br.com.alnevan.cteos.emissao.Tomador;
 import br.com.alnevan.cteos.emissao.Veiculo;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cteos.ParseTXTEnvioCTEOSFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -103,7 +103,7 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
      * lines. Either failure carries the partly filled obj.
      */
     @Override
-    public CTeOS parse(InputStream in) throws ParseException2 {
+    public CTeOS parse(InputStream in) throws ParseEnvioException {
         Integer ID;
         Scanner scanner = null;
 
@@ -177,14 +177,14 @@ public class ParseTXTEnvioCTEOSv101 extends ParseTXTEnvioCTEOSFactory {
             }
 
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
 
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
                 }
             }
         } finally {

@@ -1,6 +1,6 @@
 package br.com.alnevan.parse.txt.mdfe.factory;
 
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.mdfe.v1.ParseTXTEnvioMDFEv100;
 import br.com.alnevan.parse.txt.mdfe.v1.ParseTXTEnvioMDFEv101;
 import br.com.alnevan.parse.txt.mdfe.v1.ParseTXTEnvioMDFEv102;
@@ -23,7 +23,7 @@ import java.io.InputStream;
  * picks the subclass.
  */
 public abstract class ParseTXTEnvioMDFEFactory {
-    public abstract Mdfe parse(InputStream is) throws ParseException2;
+    public abstract Mdfe parse(InputStream is) throws ParseEnvioException;
 
 
     /**

@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.mdfe.v1;
 
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEnvioMDFEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.nfe.Util;
@@ -67,7 +67,7 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 	}
 	
 	@Override
-	public Mdfe parse( InputStream is ) throws ParseException2 {
+	public Mdfe parse( InputStream is ) throws ParseEnvioException {
 		//cria o objeto do Manifesto
 		obj = new Mdfe();
 		mapMunicipio.clear();
@@ -140,7 +140,7 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 			// fail with ERRO_LAYOUT even though a mandatory line is also missing. This exception
 			// carries the partly filled obj, but the mandatory-line exception does not.
 			if(linhasErro.size() > 0){
-				throw new ParseException2("ERRO_LAYOUT: "+msgException, obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: "+msgException, obj);
 			}
 			
 			//Percorre as linhas obrigatorias e verifica se vêm no txt
@@ -148,7 +148,7 @@ public class ParseTXTEnvioMDFEv100 extends ParseTXTEnvioMDFEFactory {
 				
 				Integer id = (Integer) idObrigatorio;
 				if(!linhasEncontradas.contains(id)){
-					throw new ParseException2("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
+					throw new ParseEnvioException("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
 				}
 			}
 			

@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.mdfe.v2;
 
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.mdfe.factory.ParseTXTEnvioMDFEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.nfe.Util;
@@ -68,7 +68,7 @@ public class ParseTXTEnvioMDFEv200 extends ParseTXTEnvioMDFEFactory {
     protected HashMap<Integer, Seguro> mapSeguro = new HashMap<Integer, Seguro>();
 
     @Override
-    public Mdfe parse(InputStream is) throws ParseException2 {
+    public Mdfe parse(InputStream is) throws ParseEnvioException {
         this.obj = new Mdfe();
         this.mapMunicipio.clear();
         this.mapDocumento.clear();
@@ -128,14 +128,14 @@ public class ParseTXTEnvioMDFEv200 extends ParseTXTEnvioMDFEFactory {
             if (linhasErro.size() > 0) {
                 // All collected messages are concatenated with no separator. The partially filled
                 // Mdfe is handed back inside the exception so a caller can inspect what was read.
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, this.obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, this.obj);
             }
 
             //Valida se todos as linhas obrigatórias foram preenchidas
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
             }
 

@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.nfe.factory;
 
 import br.com.alnevan.nfe.Nf;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfe.v1.ParseTXTEnvioNFE;
 import br.com.alnevan.parse.txt.nfe.v2.ParseTXTEnvioNFEv200;
 import br.com.alnevan.parse.txt.nfe.v2.ParseTXTEnvioNFEv201;
@@ -67,5 +67,5 @@ public abstract class ParseTXTEnvioNFEFactory {
         }
     }
     
-    public abstract Nf parse(InputStream in) throws ParseException2;
+    public abstract Nf parse(InputStream in) throws ParseEnvioException;
 }

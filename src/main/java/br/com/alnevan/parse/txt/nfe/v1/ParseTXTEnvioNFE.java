@@ -68,7 +68,7 @@ import br.com.alnevan.nfe.VeiculoTransporte;
 import br.com.alnevan.nfe.Volume;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -125,11 +125,11 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
 
     /**
      * Parses every line first and only then reports errors, so one bad line does not hide the
-     * others. A new NF is created on each call. A ParseException2 raised for layout errors carries
+     * others. A new NF is created on each call. A ParseEnvioException raised for layout errors carries
      * the partly filled NF.
      */
     @Override
-    public Nf parse(InputStream in) throws ParseException2 {
+    public Nf parse(InputStream in) throws ParseEnvioException {
 
         Scanner scanner = null;
         obj = new Nf();
@@ -182,7 +182,7 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
             // Layout errors are reported before missing required lines, so a file with both
             // problems only reports the layout errors.
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             for (Object idObrigatorio : linhasObrigatorias) {
@@ -190,7 +190,7 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
                 Integer id = (Integer) idObrigatorio;
 
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatÃ³ria: " + idObrigatorio.toString() + " nÃ£o encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatÃ³ria: " + idObrigatorio.toString() + " nÃ£o encontrada no arquivo texto.");
                 }
             }
 

@@ -86,7 +86,7 @@ import br.com.alnevan.nfe.VeiculoTransporte;
 import br.com.alnevan.nfe.Volume;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -137,7 +137,7 @@ public class ParseTXTEnvioNFEv200 extends ParseTXTEnvioNFEFactory {
     }
 
     @Override
-    public Nf parse(InputStream in) throws ParseException2 {
+    public Nf parse(InputStream in) throws ParseEnvioException {
         Scanner scanner = null;
         // The result is kept in the instance field, and the returned NF is that same object. A
         // later parse on the same instance replaces it, and one instance holds the state of only
@@ -196,7 +196,7 @@ public class ParseTXTEnvioNFEv200 extends ParseTXTEnvioNFEFactory {
             }
 
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, this.obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, this.obj);
             }
 
             // Required-line checks run only after the layout-error check, so a file with both
@@ -204,7 +204,7 @@ public class ParseTXTEnvioNFEv200 extends ParseTXTEnvioNFEFactory {
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
             }
         } finally {

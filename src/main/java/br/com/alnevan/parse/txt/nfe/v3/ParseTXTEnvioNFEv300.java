@@ -91,7 +91,7 @@ import br.com.alnevan.nfe.VeiculoTransporte;
 import br.com.alnevan.nfe.Volume;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -158,7 +158,7 @@ public class ParseTXTEnvioNFEv300 extends ParseTXTEnvioNFEFactory {
 	}	
 
 	@Override
-	public Nf parse(InputStream in) throws ParseException2 {
+	public Nf parse(InputStream in) throws ParseEnvioException {
 		Scanner scanner = null;
 		obj = new Nf();
 		try {
@@ -207,13 +207,13 @@ public class ParseTXTEnvioNFEv300 extends ParseTXTEnvioNFEFactory {
 			if ( linhasErro.size()>0 ) {
 				// This passes the partly filled NF along, so a caller can still inspect whatever
 				// the good lines set.
-				throw new ParseException2("ERRO_LAYOUT: "+msgException,obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: "+msgException,obj);
 			}
 			
 			for (Object idObrigatorio : linhasObrigatorias) {
 				Integer id = (Integer)idObrigatorio;
 				if ( linhasEncontradas.contains(id)==false ) {
-					throw new ParseException2("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
+					throw new ParseEnvioException("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
 				}
 			}
 			

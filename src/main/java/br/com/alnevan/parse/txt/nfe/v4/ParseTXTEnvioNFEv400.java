@@ -8,7 +8,7 @@ import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -142,7 +142,7 @@ public class ParseTXTEnvioNFEv400 extends ParseTXTEnvioNFEFactory {
 	}	
 	
 	@Override
-	public Nf parse(InputStream in) throws ParseException2 {
+	public Nf parse(InputStream in) throws ParseEnvioException {
 
 		Scanner scanner = null;
 		// The result object is an instance field reset on each parse, so one instance cannot parse
@@ -197,14 +197,14 @@ public class ParseTXTEnvioNFEv400 extends ParseTXTEnvioNFEFactory {
 			// Layout errors are reported before missing mandatory lines, so a file with both only
 			// shows the layout errors.
 			if (linhasErro.size() > 0) {
-				throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
 			}
 			
 			//valida se todas as linhas obrigatórias foram encontradas
 			for (Object idObrigatorio : linhasObrigatorias) {
 				Integer id = Integer.parseInt(idObrigatorio.toString());
 				if (!linhasEncontradas.contains(id)) {
-					throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+					throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
 				}
 			}			
 			

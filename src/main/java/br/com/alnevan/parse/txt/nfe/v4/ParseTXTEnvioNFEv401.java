@@ -9,7 +9,7 @@ import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -155,7 +155,7 @@ public class ParseTXTEnvioNFEv401 extends ParseTXTEnvioNFEFactory {
      * reported. Layout errors take precedence over missing mandatory records.
      */
     @Override
-    public Nf parse(InputStream in) throws ParseException2 {
+    public Nf parse(InputStream in) throws ParseEnvioException {
         
         Scanner scanner = null;
         obj = new Nf();
@@ -208,13 +208,13 @@ public class ParseTXTEnvioNFEv401 extends ParseTXTEnvioNFEFactory {
             if (linhasErro.size() > 0) {
                 // The partially filled obj is attached, so the caller can still inspect whatever
                 // records did parse.
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
             }
         } finally {

@@ -8,7 +8,7 @@ import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -147,7 +147,7 @@ public class ParseTXTEnvioNFEv402 extends ParseTXTEnvioNFEFactory {
     }
 
     @Override
-    public Nf parse(InputStream in) throws br.com.alnevan.parse.ParseException2 {
+    public Nf parse(InputStream in) throws br.com.alnevan.parse.ParseEnvioException {
 
         obj = new Nf();
 
@@ -211,7 +211,7 @@ public class ParseTXTEnvioNFEv402 extends ParseTXTEnvioNFEFactory {
             // Layout errors are reported before missing mandatory lines, and the partially filled
             // NF goes with the exception.
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             // A mandatory id counts as found even if its line failed to parse. Failed lines have
@@ -219,7 +219,7 @@ public class ParseTXTEnvioNFEv402 extends ParseTXTEnvioNFEFactory {
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
             }
 

@@ -8,7 +8,7 @@ import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -147,7 +147,7 @@ public class ParseTXTEnvioNFEv403  extends ParseTXTEnvioNFEFactory {
 	}
 	
 	@Override
-	public Nf parse(InputStream in) throws ParseException2 {
+	public Nf parse(InputStream in) throws ParseEnvioException {
 	    Scanner scanner = null;
 	    // A fresh NF per call; records of one stream accumulate into it in file order.
 	    obj = new Nf();
@@ -193,13 +193,13 @@ public class ParseTXTEnvioNFEv403  extends ParseTXTEnvioNFEFactory {
 				msgException=msgException+erro;
 			}
 			if(linhasErro.size()>0)
-				throw new ParseException2("ERRO_LAYOUT: "+msgException,obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: "+msgException,obj);
 			// Required records are checked only after layout errors, so a file with both problems
 			// reports the layout error first.
 			for(Object idObrigatorio:linhasObrigatorias){
 		    	Integer id=(Integer)idObrigatorio;
 		    	if(!linhasEncontradas.contains(id))
-		    		throw new ParseException2("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
+		    		throw new ParseEnvioException("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
 		    }
 	    } finally {
 	      if(scanner!=null) scanner.close();

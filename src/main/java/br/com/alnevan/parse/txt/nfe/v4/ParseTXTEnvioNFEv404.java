@@ -8,7 +8,7 @@ import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -155,7 +155,7 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
 	}
 
 	@Override
-	public Nf parse(InputStream in) throws ParseException2
+	public Nf parse(InputStream in) throws ParseEnvioException
 	{
 		Scanner scanner = null;
 		// A fresh NF per call, so nothing carries over from a previous parse on the same instance.
@@ -215,7 +215,7 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
 			// only reported when every present line parsed.
 			if (linhasErro.size() > 0)
 			{
-				throw new ParseException2("ERRO_LAYOUT: " + msgException, this.obj);
+				throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, this.obj);
 			}
 
 			// Lines 0, 1, 6 and 14 must each appear at least once; the first one missing ends the
@@ -225,7 +225,7 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
 				Integer id = (Integer) idObrigatorio;
 				if (!linhasEncontradas.contains(id))
 				{
-					throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+					throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
 				}
 			}
 

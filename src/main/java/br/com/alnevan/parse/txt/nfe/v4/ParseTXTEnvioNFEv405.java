@@ -9,7 +9,7 @@ import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -164,7 +164,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
     }
 
     @Override
-    public Nf parse(InputStream in) throws ParseException2 {
+    public Nf parse(InputStream in) throws ParseEnvioException {
 
         Scanner scanner = null;
         obj = new Nf();
@@ -207,7 +207,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                         // therefore 3 fields.
                         lerLinha(linha + "|");
                     } catch (ParseException paex) {
-                        throw new ParseException2(paex.getMessage());
+                        throw new ParseEnvioException(paex.getMessage());
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
             // recognised lines applied to obj.
             for (Integer idObrigatorio : linhasObrigatorias) {
                 if (!linhasEncontradas.contains(idObrigatorio)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
             }
 

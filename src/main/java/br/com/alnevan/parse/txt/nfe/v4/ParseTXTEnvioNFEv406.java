@@ -11,7 +11,7 @@ import br.com.alnevan.nfe.TipoNotaDebito;
 import br.com.alnevan.nfe.Totais;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTEnvioNFEFactory;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.util.nfe.Util;
 
 import java.io.InputStream;
@@ -157,7 +157,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
     }
 
     @Override
-    public Nf parse(InputStream in) throws ParseException2 {
+    public Nf parse(InputStream in) throws ParseEnvioException {
         Scanner scanner = null;
 
         obj = new Nf();
@@ -200,7 +200,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
                     // without one.
                     lerLinha(linha + "|");
                 } catch (ParseException paex) {
-                    throw new ParseException2(paex.getMessage());
+                    throw new ParseEnvioException(paex.getMessage());
                 }
 
             }
@@ -209,7 +209,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id))
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
             }
 
         } finally {
@@ -391,7 +391,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
 
         } catch (NumberFormatException | ParseException ex) {
             // Rewraps the exception with only its message, so the original stack trace is not
-            // kept. parse converts this to ParseException2.
+            // kept. parse converts this to ParseEnvioException.
             throw new ParseException(ex.getMessage());
 
         }

@@ -1,6 +1,6 @@
 package br.com.alnevan.parse.txt.nfse.factory;
 
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV101;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV102;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV103;
@@ -47,7 +47,7 @@ public abstract class ParseTXTEnvioNFSEFactory {
      * Método utilizado para fazer o parse do TXT de envio_rps por versao de NFSE.
      * @param is InputStream com o conteudo
      * @return Rps criado
-     * @throws ParseException2 Exceção de erro
+     * @throws ParseEnvioException Exceção de erro
      */
-    public abstract Rps parse(InputStream is) throws ParseException2;
+    public abstract Rps parse(InputStream is) throws ParseEnvioException;
 }

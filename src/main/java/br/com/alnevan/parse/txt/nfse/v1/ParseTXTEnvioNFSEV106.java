@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.nfse.v1;
 
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.nfe.Util;
 import br.com.alnevan.xml.nfse.envio.v100.ConstrucaoCivil;
@@ -35,7 +35,7 @@ public class ParseTXTEnvioNFSEV106 extends ParseTXTEnvioNFSEV105 {
         } return instance;
     }
     @Override
-    public Rps parse(InputStream is) throws ParseException2 {
+    public Rps parse(InputStream is) throws ParseEnvioException {
         // A fresh Rps is created on every call, so nothing from an earlier file carries over. The
         // dados* methods below write into this object.
         obj = new Rps();
@@ -90,14 +90,14 @@ public class ParseTXTEnvioNFSEV106 extends ParseTXTEnvioNFSEV105 {
             if (linhasErro.size() > 0) {
                 // Layout errors take priority over missing mandatory lines. The partially filled
                 // obj is attached to the exception.
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id)) {
                     // This check runs only when no line failed. It reports only the first missing
                     // mandatory ID, in list order.
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
             }
         } finally {

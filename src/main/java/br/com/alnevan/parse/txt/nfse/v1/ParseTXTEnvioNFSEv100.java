@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.nfse.v1;
 
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfse.factory.ParseTXTEnvioNFSEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.nfe.Util;
@@ -51,10 +51,10 @@ public class ParseTXTEnvioNFSEv100 extends ParseTXTEnvioNFSEFactory {
      * @return Classe Java com as informações da nota fiscal de serviço de um
      *         RPS.
      *
-     * @throws ParseException2 Em caso de erros durante a leitura.
+     * @throws ParseEnvioException Em caso de erros durante a leitura.
      */
     @Override
-    public Rps parse(InputStream inputStream) throws ParseException2 {
+    public Rps parse(InputStream inputStream) throws ParseEnvioException {
 
         // A fresh Rps is built on every call, but it is held in a shared field of the singleton,
         // so two threads parsing at once would overwrite each other's result.
@@ -130,7 +130,7 @@ public class ParseTXTEnvioNFSEv100 extends ParseTXTEnvioNFSEFactory {
             // Layout errors are reported before mandatory lines are checked, and the partly filled
             // Rps goes with the exception.
             if(linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             // Verificar se todas as linhas que deveriam ser obrigatórias foram encontradas.
@@ -138,7 +138,7 @@ public class ParseTXTEnvioNFSEv100 extends ParseTXTEnvioNFSEFactory {
                 Integer id = (Integer)idObrigatorio;
                 if( !linhasEncontradas.contains( id ) ) {
                     // Only the first missing mandatory ID is reported.
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.");
                 }
 
             }

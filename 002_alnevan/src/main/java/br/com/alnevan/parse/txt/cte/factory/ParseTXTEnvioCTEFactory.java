@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.cte.factory;
 
 import br.com.alnevan.integracao.interfaces.cte.dto.emissao.CTe;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.v3.ParseTXTEnvioCTEv300;
 import br.com.alnevan.parse.txt.cte.v4.ParseTXTEnvioCTEv400;
 import br.com.alnevan.parse.txt.cte.v5.ParseTXTEnvioCTEv500;
@@ -30,6 +30,6 @@ public abstract class ParseTXTEnvioCTEFactory {
     /**
      * Builds the CT-e emission object from the TXT stream.
      */
-    public abstract CTe parse(InputStream is) throws ParseException2;
+    public abstract CTe parse(InputStream is) throws ParseEnvioException;
 
 }

@@ -62,7 +62,7 @@ import br.com.alnevan.integracao.interfaces.cte.dto.emissao.VeiculoNovo;
 import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateSerializer;
 import br.com.alnevan.integracao.interfaces.nfe.dto.emissao.LocalDateTimeSerializer;
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.cte.Util;
@@ -145,7 +145,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
     }
 
     @Override
-    public CTe parse(InputStream in) throws ParseException2 {
+    public CTe parse(InputStream in) throws ParseEnvioException {
 
         Scanner scanner = null;
         try {
@@ -206,7 +206,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
             // Layout errors are reported before the mandatory-record check, so a file with both
             // kinds of problem only reports the layout errors.
             if (linhasErro.size() > 0) {
-                throw new ParseException2("ERRO_LAYOUT: " + msgException, obj);
+                throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, obj);
             }
 
             // Records 1, 4 and 7 must each appear at least once. Duplicates are not rejected, and
@@ -214,7 +214,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
             for (Object idObrigatorio : linhasObrigatorias) {
                 Integer id = (Integer) idObrigatorio;
                 if (!linhasEncontradas.contains(id)) {
-                    throw new ParseException2("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
+                    throw new ParseEnvioException("Linha obrigatória: " + idObrigatorio.toString() + " não encontrada no arquivo texto.", obj);
                 }
             }
         } finally {

@@ -1,6 +1,6 @@
 package br.com.alnevan.parse.txt.nfse.factory;
 
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV101;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV102;
 import br.com.alnevan.parse.txt.nfse.v1.ParseTXTEnvioNFSEV103;
@@ -45,5 +45,5 @@ public abstract class ParseTXTEnvioNFSEFactory {
     /**
      * Implementations return singletons, so this is shared across callers of the same version.
      */
-    public abstract Rps parse(final InputStream file) throws ParseException2;
+    public abstract Rps parse(final InputStream file) throws ParseEnvioException;
 }

@@ -1,7 +1,7 @@
 package br.com.alnevan.parse.txt.nfse.v1;
 
 import br.com.alnevan.parse.ParseException;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfse.factory.ParseTXTEnvioNFSEFactory;
 import br.com.alnevan.parse.util.Scanner;
 import br.com.alnevan.util.nfe.Util;
@@ -28,7 +28,7 @@ public class ParseTXTEnvioNFSEv100 extends ParseTXTEnvioNFSEFactory {
     }
 
     @Override
-    public Rps parse(InputStream is) throws ParseException2 {
+    public Rps parse(InputStream is) throws ParseEnvioException {
 
 	// The parser is a shared singleton and keeps its result in a field, so concurrent calls on the
 	// same instance overwrite each other's Rps.
@@ -104,14 +104,14 @@ public class ParseTXTEnvioNFSEv100 extends ParseTXTEnvioNFSEFactory {
 
 	    if (linhasErro.size() > 0) {
 		//  ERRO_LAYOUT
-		throw new ParseException2("ERRO_LAYOUT: " + msgException, this.obj);
+		throw new ParseEnvioException("ERRO_LAYOUT: " + msgException, this.obj);
 	    }
 
 	    //  Validando presença das LINHAS OBRIGATÓRIAS
 	    for (Object idObrigatorio : linhasObrigatorias) {
 		Integer id = (Integer) idObrigatorio;
 		if (!linhasEncontradas.contains(id)) {
-		    throw new ParseException2("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
+		    throw new ParseEnvioException("Linha obrigatória: "+idObrigatorio.toString()+" não encontrada no arquivo texto.");
 		}
 	    }
 

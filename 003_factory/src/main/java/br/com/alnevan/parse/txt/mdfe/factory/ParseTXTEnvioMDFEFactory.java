@@ -1,6 +1,6 @@
 package br.com.alnevan.parse.txt.mdfe.factory;
 
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.mdfe.v1.ParseTXTEnvioMDFEv100;
 import br.com.alnevan.parse.txt.mdfe.v1.ParseTXTEnvioMDFEv101;
 import br.com.alnevan.parse.txt.mdfe.v1.ParseTXTEnvioMDFEv102;
@@ -49,7 +49,7 @@ public abstract class ParseTXTEnvioMDFEFactory {
     }
 
     /**
-     * Reads one MDF-e from the stream and reports layout problems as ParseException2.
+     * Reads one MDF-e from the stream and reports layout problems as ParseEnvioException.
      */
-    public abstract Mdfe parse(InputStream is) throws ParseException2;
+    public abstract Mdfe parse(InputStream is) throws ParseEnvioException;
 }

@@ -17,7 +17,7 @@ import br.com.alnevan.integracao.parse.nfe.txt.v4.ParseTXTEnvioNFEv403;
 import br.com.alnevan.integracao.parse.nfe.txt.v4.ParseTXTEnvioNFEv404;
 import br.com.alnevan.integracao.parse.nfe.txt.v4.ParseTXTEnvioNFEv405;
 import br.com.alnevan.integracao.parse.nfe.txt.v4.ParseTXTEnvioNFEv406;
-import br.com.alnevan.parse.ParseException2;
+import br.com.alnevan.parse.ParseEnvioException;
 
 import java.io.InputStream;
 
@@ -94,7 +94,7 @@ public abstract class ParseTXTEnvioNFEFactory {
      *
      * @param in
      * @return
-     * @throws ParseException2
+     * @throws ParseEnvioException
      */
-    public abstract NF parse(InputStream in) throws ParseException2;
+    public abstract NF parse(InputStream in) throws ParseEnvioException;
 }
