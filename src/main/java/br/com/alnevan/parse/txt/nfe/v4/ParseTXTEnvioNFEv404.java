@@ -2478,28 +2478,26 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha " + "019" + " possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
             }
-            // This local variable hides the NF field of the same name. In this method "obj" means
-            // the import document, not the invoice.
-            Di obj = new Di();
+            Di di = new Di();
             Integer nrItem = 0;
             while (s.hasNext()) {
                 s.next();//não pegamos a linha
                 nrItem = Util.StringToInteger(s.next().trim());//n4
-                obj.setNrDocumento(s.next().trim());//x12
-                obj.setDataRegistro(br.com.alnevan.util.Util.parseData(s.next().trim(), br.com.alnevan.util.Util.FMTYYYYMMDD_2));//n8
-                obj.setLocalDesembaraco(s.next().trim());//x60
-                obj.setUf(s.next().trim());//uf
-                obj.setDataDesembaraco(br.com.alnevan.util.Util.parseData(s.next().trim(), br.com.alnevan.util.Util.FMTYYYYMMDD_2));//n8
-                obj.setCodigoExportador(s.next().trim());//x60
-                obj.setTipoVia(Util.valueToViaTransporte(s.next().trim()));//x1
-                obj.setValorAFRMM(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
-                obj.setTipoIntermedio(Util.valueToTipoIntermedio(s.next().trim()));//x1
-                obj.setCnpjCpf(s.next());//x14
-                obj.setUfTerceiro(s.next());//uf
+                di.setNrDocumento(s.next().trim());//x12
+                di.setDataRegistro(br.com.alnevan.util.Util.parseData(s.next().trim(), br.com.alnevan.util.Util.FMTYYYYMMDD_2));//n8
+                di.setLocalDesembaraco(s.next().trim());//x60
+                di.setUf(s.next().trim());//uf
+                di.setDataDesembaraco(br.com.alnevan.util.Util.parseData(s.next().trim(), br.com.alnevan.util.Util.FMTYYYYMMDD_2));//n8
+                di.setCodigoExportador(s.next().trim());//x60
+                di.setTipoVia(Util.valueToViaTransporte(s.next().trim()));//x1
+                di.setValorAFRMM(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
+                di.setTipoIntermedio(Util.valueToTipoIntermedio(s.next().trim()));//x1
+                di.setCnpjCpf(s.next());//x14
+                di.setUfTerceiro(s.next());//uf
             }
             // The DI is appended to the item's list. The 020 adição lines look it up by item and
             // document number, so this 019 line must come before them.
-            GetItem(nrItem).getDi().add(obj);
+            GetItem(nrItem).getDi().add(di);
             s.close();
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = " + "19." + ex.getMessage());
@@ -2563,24 +2561,23 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha " + "021" + " possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
             }
-            RegistroCana obj = new RegistroCana();
+            RegistroCana registroCana = new RegistroCana();
             // Cane lines have no item number. The record belongs to the invoice as a whole.
             while (s.hasNext()) {
                 s.next();//não pegamos a linha
-                obj.setIdentificacaoSafra(s.next().trim());//x9
-                obj.setReferenciaAnoMes(s.next().trim());//x6
-                obj.setQtdeFornecimentoMes(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
-                obj.setQtdeFornecimentoAnterior(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
-                obj.setQtdeFornecimentoTotal(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
-                obj.setValorFornecimento(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
-                obj.setValorTotal(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
-                obj.setValorLiquido(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
+                registroCana.setIdentificacaoSafra(s.next().trim());//x9
+                registroCana.setReferenciaAnoMes(s.next().trim());//x6
+                registroCana.setQtdeFornecimentoMes(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
+                registroCana.setQtdeFornecimentoAnterior(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
+                registroCana.setQtdeFornecimentoTotal(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
+                registroCana.setValorFornecimento(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
+                registroCana.setValorTotal(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
+                registroCana.setValorLiquido(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
             }
-            // This sets the invoice-level cane record through the field, since the local "obj"
-            // hides it. The 022 and 023 lines add to this record, so a 021 line must come first. A
-            // second 021 line replaces the record along with any daily supply and deduction
-            // entries already added.
-            this.obj.setRegistroCana(obj);
+            // This sets the invoice-level cane record. The 022 and 023 lines add to this record,
+            // so a 021 line must come first. A second 021 line replaces the record along with any
+            // daily supply and deduction entries already added.
+            this.obj.setRegistroCana(registroCana);
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = " + "21." + ex.getMessage());
         }
@@ -2595,16 +2592,16 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha " + "022" + " possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
             }
-            FornecimentoDiario obj = new FornecimentoDiario();
+            FornecimentoDiario fornecimento = new FornecimentoDiario();
             while (s.hasNext()) {
                 s.next();//não pegamos a linha
-                obj.setNrDia(Util.StringToShort(s.next().trim()));//n2
-                obj.setQtdeFornecimento(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
+                fornecimento.setNrDia(Util.StringToShort(s.next().trim()));//n2
+                fornecimento.setQtdeFornecimento(Util.StringToDouble(s.next(), Util.ST_FMT_DEZ_DECIMAIS));//n11v10
             }
             // This needs a 021 line to have set the cane record first. Otherwise getRegistroCana()
             // is expected to return nothing, and the resulting error is reported as a line 22
             // failure.
-            this.obj.getRegistroCana().getFornecimentoDiario().add(obj);
+            this.obj.getRegistroCana().getFornecimentoDiario().add(fornecimento);
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = " + "22." + ex.getMessage());
         }
@@ -2619,15 +2616,15 @@ public class ParseTXTEnvioNFEv404 extends ParseTXTEnvioNFEFactory
             if (!qtdCampos.equals(totalCampos)) {
                 throw new ParseException("A linha " + "023" + " possui: " + qtdCampos.toString() + " campos, mas é esperado " + totalCampos.toString() + " campos.");
             }
-            DeducaoCana obj = new DeducaoCana();
+            DeducaoCana deducao = new DeducaoCana();
             while (s.hasNext()) {
                 s.next();//não pegamos a linha
-                obj.setDescricao(s.next().trim());//x60
-                obj.setValor(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
+                deducao.setDescricao(s.next().trim());//x60
+                deducao.setValor(Util.StringToDouble(s.next(), Util.ST_FMT_DOIS_DECIMAIS));//n15v2
             }
             // Same precondition as the daily supply: a 021 line must already have set the cane
             // record on the invoice.
-            this.obj.getRegistroCana().getDeducaoCana().add(obj);
+            this.obj.getRegistroCana().getDeducaoCana().add(deducao);
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha ID = " + "23." + ex.getMessage());
         }
