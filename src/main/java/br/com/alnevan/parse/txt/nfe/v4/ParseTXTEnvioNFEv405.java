@@ -1165,24 +1165,24 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
      * reordering a read shifts every later field. If the layout changes, TXT_CAMPOS must change
      * with it.
      */
-    protected void item(final String pAinda) throws ParseException {
+    protected void item(final String aLine) throws ParseException {
         try {
             // This is the number of data columns expected after the line identifier. The line is
             // rejected before any field is read unless the delimiter count minus one equals this
             // value.
             final Integer TXT_CAMPOS = 330;
-            Scanner scan = new Scanner(pAinda);
+            Scanner scan = new Scanner(aLine);
             //configura o delimitador
             scan.useDelimiter("\\|");
             // The count comes from the raw line, so a line with 331 pipes gives 330 and passes.
             // Any other count throws a ParseException naming both numbers.
-            Integer TEMP_CAMPOS = GetQtdDelimiter(pAinda, "|") - 1;
+            Integer TEMP_CAMPOS = GetQtdDelimiter(aLine, "|") - 1;
             if (!TEMP_CAMPOS.equals(TXT_CAMPOS)) {
                 throw new ParseException("A linha 014 possui: " +
                         TEMP_CAMPOS.toString() + " campos, mas é esperado " +
                         TXT_CAMPOS.toString() + " campos.");
             }
-            Item i1 = new Item();
+            Item item = new Item();
             // A valid line is consumed by a single pass of this body, and only one Item is created
             // and added after the loop. The loop ends once the scanner has no more tokens.
             while (scan.hasNext()) {
@@ -1192,37 +1192,37 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                 // rather than being skipped. That is why the presence checks further down compare
                 // against "". The identifier, item number and product fields are trimmed before
                 // conversion, but the numeric money fields below are passed to Util untrimmed.
-                i1.setNrItem(Util.StringToInteger(scan.next().trim()));
-                i1.setCodigoProduto(retiraCaracteres2(scan.next().trim()));
-                i1.setEan(scan.next().trim());
-                i1.setCodigoBarras(scan.next().trim());
-                i1.setNomeProduto(scan.next().trim());
-                i1.setNcm(scan.next().trim());
-                i1.setCest(scan.next().trim());
-                i1.setProducaoEscala(Util.valueToProducaoEscala(scan.next().trim()));
-                i1.setCnpjProducaoEscala(scan.next().trim());
-                i1.setCodigoBeneficioFiscal(scan.next().trim());
-                i1.setExTIPI(scan.next().trim());
-                i1.setGenero(scan.next().trim());
-                i1.setCfop(Util.StringToShort(scan.next().trim()));
-                i1.setUnidadeComercial(scan.next().trim());
+                item.setNrItem(Util.StringToInteger(scan.next().trim()));
+                item.setCodigoProduto(retiraCaracteres2(scan.next().trim()));
+                item.setEan(scan.next().trim());
+                item.setCodigoBarras(scan.next().trim());
+                item.setNomeProduto(scan.next().trim());
+                item.setNcm(scan.next().trim());
+                item.setCest(scan.next().trim());
+                item.setProducaoEscala(Util.valueToProducaoEscala(scan.next().trim()));
+                item.setCnpjProducaoEscala(scan.next().trim());
+                item.setCodigoBeneficioFiscal(scan.next().trim());
+                item.setExTIPI(scan.next().trim());
+                item.setGenero(scan.next().trim());
+                item.setCfop(Util.StringToShort(scan.next().trim()));
+                item.setUnidadeComercial(scan.next().trim());
                 // Precision is given per field: quantities use four decimals, unit values use ten,
                 // and totals use two.
-                i1.setQuantidadeComercial(Util.StringToDouble(scan.next(), Util.ST_FMT_QUATRO_DECIMAIS));
-                i1.setValorUnitario(Util.StringToDouble(scan.next(), Util.ST_FMT_DEZ_DECIMAIS));
-                i1.setValorProduto(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
-                i1.setEanTrib(scan.next().trim());
-                i1.setCodigoBarrasTrib(scan.next().trim());
-                i1.setUnidadeTributavel(scan.next().trim());
-                i1.setQuantidadeTributavel(Util.StringToDouble(scan.next(), Util.ST_FMT_QUATRO_DECIMAIS));
-                i1.setValorUnitarioTributacao(Util.StringToDouble(scan.next(), Util.ST_FMT_DEZ_DECIMAIS));
-                i1.setValorFrete(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
-                i1.setValorSeguro(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
-                i1.setValorDesconto(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
-                i1.setValorOutros(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
-                i1.setItemCompoeTotal(Util.valueToCompoeTotal(scan.next().trim()));
-                i1.setNrPedidoCompra(scan.next().trim());
-                i1.setNrItemPedidoCompra(scan.next().trim());
+                item.setQuantidadeComercial(Util.StringToDouble(scan.next(), Util.ST_FMT_QUATRO_DECIMAIS));
+                item.setValorUnitario(Util.StringToDouble(scan.next(), Util.ST_FMT_DEZ_DECIMAIS));
+                item.setValorProduto(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                item.setEanTrib(scan.next().trim());
+                item.setCodigoBarrasTrib(scan.next().trim());
+                item.setUnidadeTributavel(scan.next().trim());
+                item.setQuantidadeTributavel(Util.StringToDouble(scan.next(), Util.ST_FMT_QUATRO_DECIMAIS));
+                item.setValorUnitarioTributacao(Util.StringToDouble(scan.next(), Util.ST_FMT_DEZ_DECIMAIS));
+                item.setValorFrete(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                item.setValorSeguro(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                item.setValorDesconto(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                item.setValorOutros(Util.StringToDouble(scan.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                item.setItemCompoeTotal(Util.valueToCompoeTotal(scan.next().trim()));
+                item.setNrPedidoCompra(scan.next().trim());
+                item.setNrItemPedidoCompra(scan.next().trim());
                 //Informação para criação do OBJ referente a situação tributária (cst)
                 String M014_SITUACAO_TRIB_ICMS = scan.next();
                 Icms g1 = null;
@@ -1573,7 +1573,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
 
                 // This is set even when g1 is null. Later partilha, ST and Simples Nacional blocks
                 // can still replace it through setIcms, and the last one present wins.
-                i1.setIcms(g1);
+                item.setIcms(g1);
 
 
                 // The IPI columns are always read, and the group is built only when the situation
@@ -1631,7 +1631,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     i3.setNrSeloIpi(M014_NR_SELO_IPI);
                     i3.setCodigoEnquadramento(M014_CD_ENQ_IPI);
 
-                    i1.setIpi(i3);
+                    item.setIpi(i3);
                 }
 
 
@@ -1649,7 +1649,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     i4.setValorDespesasAduaneiras(Util.StringToDouble(M014_VL_DESP_ADUANEIRAS, Util.ST_FMT_DOIS_DECIMAIS));
                     i4.setValorII(Util.StringToDouble(M014_VL_IMPOSTO_IMPORT, Util.ST_FMT_DOIS_DECIMAIS));
                     i4.setValorIOF(Util.StringToDouble(M014_VL_IOF, Util.ST_FMT_DOIS_DECIMAIS));
-                    i1.setIi(i4);
+                    item.setIi(i4);
                 }
 
                 // This PIS selector works the same way as the ICMS one: 0 or 1 gives a rate group,
@@ -1793,7 +1793,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     g5 = gNT;
                 }
 
-                i1.setPis(g5);
+                item.setPis(g5);
 
 
                 // The PIS-ST group is created only when its value column is non-empty. Its base,
@@ -1821,7 +1821,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                             p1.setCompoeTotal(ItemCompoeTotal.NAO_COMPOE_TOTAL);
                         }
                     }
-                    i1.setPisst(p1);
+                    item.setPisst(p1);
                 }
 
 
@@ -1959,7 +1959,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     g6 = cofinsnt;
                 }
 
-                i1.setCofins(g6);
+                item.setCofins(g6);
 
                 String M014_VL_BC_CF_ST = scan.next();
                 String M014_VL_PALIQ_CF_ST = scan.next();
@@ -1986,7 +1986,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                         }
 
                     }
-                    i1.setCofinsst(c1);
+                    item.setCofinsst(c1);
                 }
 
                 String M014_VL_BC_ISSQN = scan.next();
@@ -2038,7 +2038,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                         issqn.setNrProcesso(M014_NUM_PROCESSO_ISS);
                     }
                     issqn.setIncentivoFiscal(Util.valueToIncentivoFiscal(M014_INDICADOR_INCENTIVO_ISS));
-                    i1.setIssqn(issqn);
+                    item.setIssqn(issqn);
                 }
 
                 // The partilha object is created for every line but is attached only when its ICMS
@@ -2089,7 +2089,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     icmsPartilha.setValorFCPST(Util.StringToDouble(grpPartilha_VL_FCP_ST, Util.ST_FMT_DOIS_DECIMAIS));
                     // This replaces the ICMS group chosen above. The ST and Simples Nacional
                     // blocks further down can replace it again.
-                    i1.setIcms(icmsPartilha);
+                    item.setIcms(icmsPartilha);
                 }
 
 
@@ -2126,7 +2126,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     icmsufdestino.setValorICMSFCP(Util.StringToDouble(valorIcmsFCP, Util.ST_FMT_DOIS_DECIMAIS));
 
 
-                    i1.setIcmsufdestino(icmsufdestino);
+                    item.setIcmsufdestino(icmsufdestino);
                 }
 
 
@@ -2174,7 +2174,7 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                     icmsst.setAliquotaSTEfetiva(Util.StringToDouble(grp_aliquotaIcmsEfetiva, Util.ST_FMT_QUATRO_DECIMAIS));
                     icmsst.setValorICMSEfetivo(Util.StringToDouble(grp_valorIcmsEfetiva, Util.ST_FMT_DOIS_DECIMAIS));
 
-                    i1.setIcms(icmsst);
+                    item.setIcms(icmsst);
                 }
 
 
@@ -2391,18 +2391,18 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                         grp9.setValorCredito(Util.StringToDouble(grp9M014_VL_CRED_SN, Util.ST_FMT_DOIS_DECIMAIS));
                         icmssn = grp9;
                     }
-                    i1.setIcms(icmssn);
+                    item.setIcms(icmssn);
                 }
 
                 String M014_INF_ADIC = scan.next();
                 // Additional information is trimmed, but the FCI number below is stored untrimmed.
-                i1.setObservacao(M014_INF_ADIC.trim());
+                item.setObservacao(M014_INF_ADIC.trim());
 
                 String M014_VL_TRIBUTO_APROX = scan.next();
-                i1.setValorAproximadoTributo(Util.StringToDouble(M014_VL_TRIBUTO_APROX, Util.ST_FMT_DOIS_DECIMAIS));
+                item.setValorAproximadoTributo(Util.StringToDouble(M014_VL_TRIBUTO_APROX, Util.ST_FMT_DOIS_DECIMAIS));
 
                 String M014_NR_FCI = scan.next();
-                i1.setnFCI(M014_NR_FCI);
+                item.setnFCI(M014_NR_FCI);
 
                 //Devolução
                 String PERCENTUAL_DEVOLVIDO = scan.next();
@@ -2411,16 +2411,16 @@ public class ParseTXTEnvioNFEv405 extends ParseTXTEnvioNFEFactory {
                 // Return data is attached only when the returned percentage is present. The
                 // returned IPI value alone is ignored.
                 if ((PERCENTUAL_DEVOLVIDO != null) && (!PERCENTUAL_DEVOLVIDO.isEmpty())) {
-                    i1.setInfoDevolucao(new Devolucao());
-                    i1.getInfoDevolucao().setPercentualMercadoria(Util.StringToDouble(PERCENTUAL_DEVOLVIDO, Util.ST_FMT_DOIS_DECIMAIS));
-                    i1.getInfoDevolucao().setValorIPI(Util.StringToDouble(VALOR_IPIDEVOLVIDO, Util.ST_FMT_DOIS_DECIMAIS));
+                    item.setInfoDevolucao(new Devolucao());
+                    item.getInfoDevolucao().setPercentualMercadoria(Util.StringToDouble(PERCENTUAL_DEVOLVIDO, Util.ST_FMT_DOIS_DECIMAIS));
+                    item.getInfoDevolucao().setValorIPI(Util.StringToDouble(VALOR_IPIDEVOLVIDO, Util.ST_FMT_DOIS_DECIMAIS));
                 }
 
             }
 
             // The item is appended only after the whole line has been read. A failure anywhere
             // above leaves the item list unchanged.
-            obj.getItens().add(i1);
+            obj.getItens().add(item);
             //por fim fecha o scanner
             scan.close();
         } catch (ParseException e) {
