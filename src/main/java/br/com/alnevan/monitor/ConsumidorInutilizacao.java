@@ -407,9 +407,8 @@ public class ConsumidorInutilizacao implements Runnable {
                         if (retWs.getStatus().equals(StatusInutilizacao.ERRO_FAIXA_JA_INUTILIZADA)) {
                             Util.EnvInutilizacao objInut = (Util.EnvInutilizacao) objEnvio.getObjEnvio();
                             retWs.setCnpjEmitente(objInut.cnpjEmitente);
-                            // After the status is set to SUCESSO, the check below is skipped for
-                            // this result because this branch already wrote it. Moving that check
-                            // above would write the return twice.
+                            // The range counts as voided: the status becomes SUCESSO and its
+                            // return is written here, not by the success branch below.
                             retWs.setNrProtocolo("000000000000000");
                             retWs.setStatus(StatusInutilizacao.SUCESSO);
                             this.GeraLogInutNFE(objInut.cnpjEmitente, retWs.getMsg());

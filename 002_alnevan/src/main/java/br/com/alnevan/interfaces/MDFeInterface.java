@@ -128,8 +128,8 @@ public class MDFeInterface
             case CANCELAMENTO:
                 try 
                 {
-                    // The justification is concatenated without URL encoding, so spaces or
-                    // reserved characters go out as they are.
+                    // The justification is appended as is; Util.stringToUrl encodes spaces and
+                    // accents, but an "&" in it still changes the query.
                     String complemento = "/" + evento.getChaveAcesso() + "/cancelar?justificativa=" + evento.getJustificativa();
                     
                     RetEnvioEventoMDFE retornoEvento = enviarEvento(Util.stringToUrl(wsEvento + complemento));
@@ -269,7 +269,8 @@ public class MDFeInterface
     
     public RetConsultaMDFE retornoConsultaMdfe(String cnpj, String numero, String serie) throws Exception
     {
-        // Query values are concatenated without URL encoding.
+        // Query values are concatenated as they are; Util.stringToUrl encodes what a URL cannot
+        // carry.
         URL url = Util.stringToUrl(wsManifesto+"?cnpj="+cnpj+"&numero="+numero+"&serie="+serie);
         
         HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();

@@ -244,8 +244,8 @@ public class ParseSEFAZEnvioNFE extends ParseTXTSefazFactory {
                 }
                 obj.setTransportadora(transportadora);
             }
-            // These flushes assume an item exists. A combustível or DI without any "H" line throws
-            // a NullPointerException here.
+            // These flushes assume an item exists. A DI without any "H" line throws a
+            // NullPointerException here.
             if (combustivel != null) {
                item.setCombustivel(combustivel);
             }

@@ -77,8 +77,9 @@ public class ParseTXTEventoCTEv200 extends ParseTXTEventoCTEFactory {
 			dadosEvento(linha);
 			break;
 		case 2:
-			// When no 001 line comes first, the type is the one from the previous parse or null,
-			// and a 002 line is then skipped without error.
+			// When no 001 line comes first, the type is the one from the previous parse or null.
+			// With null the 002 line is skipped; with the previous type it fails, as there is no
+			// event to write into.
 			if (tipoEvento == TipoEventoCTE.MULTIMODAL)
 				dadosMultiModal(linha);
 			if (tipoEvento == TipoEventoCTE.CARTA_CORRECAO)

@@ -63,8 +63,8 @@ public class ParseTXTEventoCTEv300 extends ParseTXTEventoCTEFactory {
                 dadosEvento(linha);
                 break;
             // Line 02 is read as multimodal or correction data depending on the type set by line
-            // 01; if no 01 line came first it is ignored, or read with the type left from an
-            // earlier call.
+            // 01; if no 01 line came first it is ignored, or, with the type left from an earlier
+            // call, it fails, as there is no event to write into.
             case 2:
                 if (tipoEvento == TipoEventoCTE.MULTIMODAL) {
                     dadosMultiModal(linha);
