@@ -111,7 +111,7 @@ class NfeTxtParseTest {
         assertEquals("OBS\nLINHA2", nf.getInfoContribuinte());
     }
 
-    /** {4.06} is mapped by the factory (it fell to the 1.0x parser before) and reads the IBS/CBS records. */
+    /** {4.06} has a parser of its own in the factory, which reads the IBS/CBS records. */
     @Test
     void envioV406IbsCbs() throws Exception {
         Nf nf = envio(ler("NFE_ENVI_v406.TXT"));

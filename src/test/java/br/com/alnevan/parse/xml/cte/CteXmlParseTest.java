@@ -149,7 +149,7 @@ class CteXmlParseTest {
         assertEquals(TipoOBJ.CTE, q.getTipo());
     }
 
-    /** Events: a 3.00 CC-e (reachable only since the factory takes "3.00") and a 4.00 cancellation. */
+    /** Events: a 3.00 CC-e (the factory takes "3.00") and a 4.00 cancellation. */
     @Test
     void eventos() throws Exception {
         EventoCTE cce = evento("CTE_EVENI_cce_v300.xml");
