@@ -433,8 +433,7 @@ public class ProdutorEnvioFile implements Runnable {
      * The version tag of a TXT file: the first token of its first line, braces included.
      */
     static String versaoTXT(byte[] conteudo) {
-        String texto = new String(conteudo).trim();
-        return texto.split("\\s+", 2)[0];
+        return new String(conteudo).trim().split("\\s+", 2)[0];
     }
 
     /**
