@@ -17,7 +17,6 @@ import javax.xml.bind.Unmarshaller;
  */
 public class ParseXMLEventoNFE extends ParseXMLEventoFactory {
 
-    private Util.EnvEvento101 obj = null;
     /**
      * Lazy singleton without synchronization; parse builds its result in a local object,
      * so concurrent calls do not share result state.
