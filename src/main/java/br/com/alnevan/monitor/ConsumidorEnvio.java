@@ -335,9 +335,6 @@ public class ConsumidorEnvio implements Runnable {
 			}
 
 			File file2 = new File(nomeFilein + ".TMX");
-			if (file2.exists()) {
-				file2.delete();
-			}
 			file2.delete();
 		}
 		// Database input leaves both a .BD file and a .BDK file, and both are removed.

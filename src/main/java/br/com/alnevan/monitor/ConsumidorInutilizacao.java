@@ -418,7 +418,7 @@ public class ConsumidorInutilizacao implements Runnable {
                           this.GeraLogInutNFE(objInut.cnpjEmitente, retWs.getMsg());  
                           this.GeraRetornoNFE(retWs, objEnvio,"999"); 
                         }                                                
-                    } else if ((retWs.getStatus().equals(StatusInutilizacao.SUCESSO)) == true) {
+                    } else {
                         // Only a real success reaches this point. A range already invalidated was
                         // turned into SUCESSO above, and its return is written there only.
                         GeraRetornoNFE(retWs, objEnvio,"102");
