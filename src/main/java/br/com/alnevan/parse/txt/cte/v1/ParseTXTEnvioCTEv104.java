@@ -578,6 +578,8 @@ public class ParseTXTEnvioCTEv104 extends ParseTXTEnvioCTEFactory
                 }
 
                 //Origem calculo do frete / Destino calculo do frete / Observações Gerais
+                obj.getInformacaoAdicional().setEntrega(entrega);
+
                 obj.getInformacaoAdicional().setOrigemCalc(scanner.next());
                 obj.getInformacaoAdicional().setDestinoCalc(scanner.next());
                 // Line-break markers in the observation are expanded using the separator passed to

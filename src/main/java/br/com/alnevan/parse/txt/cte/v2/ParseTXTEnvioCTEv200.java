@@ -674,6 +674,8 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
                     entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
                 }
 
+                obj.getInformacaoAdicional().setEntrega(entrega);
+
                 obj.getInformacaoAdicional().setOrigemCalc(scanner.next());
 
                 obj.getInformacaoAdicional().setDestinoCalc(scanner.next());

@@ -626,6 +626,8 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
                     entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
                 }
 
+                obj.getInformacaoAdicional().setEntrega(entrega);
+
                 obj.getInformacaoAdicional().setOrigemCalc(scanner.next());
                 obj.getInformacaoAdicional().setDestinoCalc(scanner.next());
                 // Line-break markers in the observation field are converted with caracQuebraLinha

@@ -550,6 +550,8 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				if(!grp6TipoOper.equals(""))
 					entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
 				
+				obj.getInformacaoAdicional().setEntrega(entrega);
+
 				obj.getInformacaoAdicional().setOrigemCalc(scanner.next());//0042(C;0-30)
 				obj.getInformacaoAdicional().setDestinoCalc(scanner.next());//0043(C;0-30)
 				

@@ -496,6 +496,8 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                     entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
                 }
 
+                obj.getInformacaoAdicional().setEntrega(entrega);
+
                 obj.getInformacaoAdicional().setOrigemCalc(scanner.next());
                 obj.getInformacaoAdicional().setDestinoCalc(scanner.next());
                 // The line-break marker is expanded before the result is trimmed. This means

@@ -573,6 +573,8 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
                     entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
                 }
 
+                obj.getInfoAdicional().setEntrega(entrega);
+
                 obj.getInfoAdicional().setOrigemCalculo(scanner.next());
                 obj.getInfoAdicional().setDestinoCalculo(scanner.next());
 
