@@ -735,7 +735,7 @@ public class Util {
 	}
 	
 	/**
-	 * Both accepted codes currently map to INTERIOR.
+	 * Code 0 maps to INTERIOR and code 1 to CABOTAGEM.
 	 */
 	public static TipoNavegacao valueToTipoNavegacao(String valor) {
 	    if ((valor == null) || (valor.trim().equals(""))) 
@@ -746,7 +746,7 @@ public class Util {
 		    	return TipoNavegacao.INTERIOR;
 		    
 		    if (valor.trim().equals("1")) 
-		    	return TipoNavegacao.INTERIOR;
+		    	return TipoNavegacao.CABOTAGEM;
 		    
 		    return null;
 	    } catch (Exception e) {

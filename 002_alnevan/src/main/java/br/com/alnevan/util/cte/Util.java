@@ -992,7 +992,7 @@ public class Util {
                 if (valor.trim().equals("0")) {
                     return TipoNavegacao.INTERIOR;
                 } else if (valor.trim().equals("1")) {
-                    return TipoNavegacao.INTERIOR;
+                    return TipoNavegacao.CABOTAGEM;
                 } else {
                     return null;
                 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import br.com.alnevan.cte.emissao.Aquaviario;
 import br.com.alnevan.cte.emissao.CRT;
 import br.com.alnevan.cte.emissao.CTe;
 import br.com.alnevan.cte.emissao.DocumentoDCe;
@@ -15,6 +16,8 @@ import br.com.alnevan.cte.emissao.Icmsn20;
 import br.com.alnevan.cte.emissao.Impostos;
 import br.com.alnevan.cte.emissao.TipoConhecimento;
 import br.com.alnevan.cte.emissao.TipoModal;
+import br.com.alnevan.cte.emissao.TipoNavegacao;
+import br.com.alnevan.cte.emissao.TipoPeriodo;
 import br.com.alnevan.cte.emissao.TipoTomador;
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.enumerations.TipoEventoCTE;
@@ -227,5 +230,28 @@ class CteTxtParseTest {
         byte[] arquivo = (base + "050|1|LACRE2\r\n").getBytes(StandardCharsets.ISO_8859_1);
         ParseEnvioException ex = assertThrows(ParseEnvioException.class, () -> envio(arquivo));
         assertEquals("ERRO_LAYOUT: 50", ex.getMessage());
+    }
+
+    /** 3.00, 4.00 and 5.00: the delivery period of line 001 reaches the CT-e. */
+    @Test
+    void envioPrevisaoDeEntrega() throws Exception {
+        for (String nome : new String[] {"CTE_ENVI_v300.TXT", "CTE_ENVI_v400.TXT", "CTE_ENVI_v500.TXT"}) {
+            byte[] arquivo = new String(ler(nome), StandardCharsets.ISO_8859_1)
+                    .replace("RIO DE JANEIRO|RJ|1||||||||", "RIO DE JANEIRO|RJ|1||||||||4").getBytes(StandardCharsets.ISO_8859_1);
+
+            assertEquals(TipoPeriodo.NO_PERIODO, envio(arquivo).getInformacaoAdicional().getEntrega().getTipoPeriodo(), nome);
+        }
+    }
+
+    /** 4.00: navigation type 1 of the waterway modal (041) is cabotage, 0 inland. */
+    @Test
+    void envioAquaviarioTipoNavegacao() throws Exception {
+        String base = new String(ler("CTE_ENVI_v400.TXT"), StandardCharsets.ISO_8859_1);
+        for (String codigo : new String[] {"0", "1"}) {
+            CTe cte = envio((base + "041|10000|1000|NAVIO X|123|N|IRIN1|" + codigo + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+
+            Aquaviario aquav = assertInstanceOf(Aquaviario.class, cte.getInformacaoCTeNormal().getModal());
+            assertEquals(codigo.equals("0") ? TipoNavegacao.INTERIOR : TipoNavegacao.CABOTAGEM, aquav.getTipoNavegacao());
+        }
     }
 }
