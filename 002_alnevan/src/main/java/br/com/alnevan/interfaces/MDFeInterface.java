@@ -251,9 +251,7 @@ public class MDFeInterface
     
     public RetConsultaMDFE retornoConsultaMdfe(String chaveAcesso) throws Exception
     {
-        // The key is appended directly with no separator, giving ".../manifestoKEY" unless the key
-        // begins with a slash.
-        URL url = Util.stringToUrl(wsManifesto+chaveAcesso);
+        URL url = Util.stringToUrl(wsManifesto+"/"+chaveAcesso);
         
         HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
         conn.setConnectTimeout(this.getTimeOut() *1000);
