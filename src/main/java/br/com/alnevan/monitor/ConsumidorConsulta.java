@@ -106,8 +106,8 @@ public class ConsumidorConsulta implements Runnable {
 
         //GERANDO ARQUIVO RETORNO DADOS NO PADRÃO SEFAZ
         if (objEnvio.getTpIntegraSaida() == TipoIntegracao.XML_SEFAZ) {
-            // The SEFAZ-format file also gets a ".TXT" extension, the same naming as the TXT
-            // branch.
+            // The ".TXT" name given here is written as ".XML": gerarXML_SEFAZ replaces the
+            // extension.
             if (paramProperties.getTipoArmazenamentoRet().equals("2")) {//GERAR RETORNO TAMBÉM NA PASTA DE ARMAZENAMENTO DE RETORNO.
                 RetornoNFE.gerarXML_SEFAZ(paramProperties.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O')) + ".TXT", result, null, objEnvio);
             }

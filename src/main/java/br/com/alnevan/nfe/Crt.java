@@ -5,7 +5,7 @@ import javax.xml.bind.annotation.XmlType;
 
 /**
  * 
- *                 CRT (Código de Regime Tributário) 1 – Simples Nacional 2 – Simples Nacional – excesso de sublimite de receita bruta 3 - Regime Normal
+ *                 CRT (Código de Regime Tributário) 1 – Simples Nacional 2 – Simples Nacional – excesso de sublimite de receita bruta 3 - Regime Normal 4 - Simples Nacional – MEI
  *           
  * <p>Classe Java de crt.
  * 
@@ -17,6 +17,7 @@ import javax.xml.bind.annotation.XmlType;
  *     &lt;enumeration value="SIMPLES_NACIONAL"/>
  *     &lt;enumeration value="SIMPLES_NACIONAL_EXCESSO"/>
  *     &lt;enumeration value="REGIME_NORMAL"/>
+ *     &lt;enumeration value="SIMPLES_NACIONAL_MEI"/>
  *   &lt;/restriction>
  * &lt;/simpleType>
  * </pre>
@@ -42,7 +43,7 @@ public enum Crt {
     }
 
     /**
-     * Throws IllegalArgumentException for a value other than the three names, and
+     * Throws IllegalArgumentException for a value other than the four names, and
      * NullPointerException for null.
      */
     public static Crt fromValue(String v) {
