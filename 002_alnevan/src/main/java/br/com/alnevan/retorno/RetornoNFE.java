@@ -214,6 +214,11 @@ public class RetornoNFE {
 					writer.println("002|" + result.getAmbiente().getValue() + "|" + result.getProtocolo() + "|" + result.getData());
 				}
 			}
+			if (resultObj instanceof RetConsultaEnvio) {
+				RetConsultaEnvio result = (RetConsultaEnvio) resultObj;
+				Util.EnvCancelamento env = (Util.EnvCancelamento) objEnvio;
+				writer.println("001|" + env.cnpjEmitente + "|" + env.nrReferente + "|" + env.nrDocumento + "|" + env.nrSerie + "|" + Util.statusConsultaNFeToValue(result.getStatus()) + "|" + result.getMensagem());
+			}
 		} finally {
 			if (writer!=null)
 				writer.close();
@@ -701,8 +706,6 @@ public class RetornoNFE {
 				result.setChaveAcesso(((Util.EnvCancelamento)objEnvio.getObjEnvio()).nrReferente);
 			}			
 			if (objEnvio.getTpIntegraSaida() == TipoIntegracao.TXT) {
-				// This branch hands gerarTXTCancelamento a RetConsultaEnvio, which that method
-				// only writes for RetEvento. The file is created but left empty.
 				Logger.getLogger("Util").severe(result.getStatus().toString() + " - " + result.getMensagem());
 				if (param.getTipoArmazenamentoRet().equals(TipoArmazenamento.SEMPRE)) {
 					gerarTXTCancelamento(param.getPastaArmazenamentoRet(), RetornaNomeSemExtensao(objEnvio.getNomeArquivo().toUpperCase().replace('I', 'O')) + ".TXT", result, objEnvio.getObjEnvio());
