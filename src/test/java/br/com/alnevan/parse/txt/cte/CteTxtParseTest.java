@@ -28,6 +28,7 @@ import br.com.alnevan.parse.txt.cte.factory.ParseTXTCancelamentoCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEnvioCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTEventoCTEFactory;
 import br.com.alnevan.parse.txt.cte.factory.ParseTXTInutilizacaoCTEFactory;
+import br.com.alnevan.parse.txt.cte.v1.ParseSEFAZEnvioCTEv104;
 import br.com.alnevan.util.cte.Util;
 import br.com.alnevan.xml.cte.V200.AverbacaoCTE;
 import br.com.alnevan.xml.cte.V200.EventoCTE;
@@ -253,5 +254,29 @@ class CteTxtParseTest {
             Aquaviario aquav = assertInstanceOf(Aquaviario.class, cte.getInformacaoCTeNormal().getModal());
             assertEquals(codigo.equals("0") ? TipoNavegacao.INTERIOR : TipoNavegacao.CABOTAGEM, aquav.getTipoNavegacao());
         }
+    }
+
+    /** SEFAZ 1.04 layout: the first two lines are skipped; an IDE line with document number nCT and type tpCTe. */
+    private static String ideSefaz(int nCT, int tpCTe) {
+        return "IDE|35|12345678|5353|PRESTACAO DE SERVICO|0|57|1|" + nCT + "|2012-01-15T10:30:00|1|1|0|2|" + tpCTe
+                + "|0|1.0||3550308|SAO PAULO|SP|01|0|3550308|SAO PAULO|SP|3304557|RIO DE JANEIRO|RJ|1||||\r\n";
+    }
+
+    private static List<CTe> sefaz(String linhas) throws Exception {
+        return ParseSEFAZEnvioCTEv104.getInstance().parse(new ByteArrayInputStream(
+                ("CABECALHO|\r\nLOTE|1|\r\n" + linhas).getBytes(StandardCharsets.ISO_8859_1)));
+    }
+
+    /** SEFAZ 1.04: each IDE starts its own CT-e, also right after a record a handler read. */
+    @Test
+    void sefazV104DoisCteNoArquivo() throws Exception {
+        String emit = "EMIT|%s|IE|RAZAO|FANTASIA|RUA|1|COMPL|BAIRRO|3550308|SAO PAULO|01001000|SP|1133334444|\r\n";
+        List<CTe> lista = sefaz(ideSefaz(101, 0) + emit.formatted("11222333000181") + ideSefaz(102, 0) + emit.formatted("22333444000105"));
+
+        assertEquals(2, lista.size());
+        assertEquals(Integer.valueOf(101), lista.get(0).getNrConhecimento());
+        assertEquals("11222333000181", lista.get(0).getEmitente().getCnpj());
+        assertEquals(Integer.valueOf(102), lista.get(1).getNrConhecimento());
+        assertEquals("22333444000105", lista.get(1).getEmitente().getCnpj());
     }
 }

@@ -529,9 +529,12 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
             }
 
             // Reached with idLinha still holding a tag no branch above handled. avancaLinha skips
-            // that line before dispatch continues.
+            // that line before dispatch continues, unless it is the next IDE, whose tag a handler
+            // has already read.
             if (scanner.hasNextLine()) {
-                avancaLinha(scanner);
+                if (!idLinha.equals("IDE")) {
+                    avancaLinha(scanner);
+                }
 
                 // The object is added to listRet only when the next IDE is seen or input ends. A
                 // record read before the first IDE therefore belongs to the first CTe.
