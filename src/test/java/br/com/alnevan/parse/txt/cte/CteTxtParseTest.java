@@ -267,11 +267,12 @@ class CteTxtParseTest {
                 ("CABECALHO|\r\nLOTE|1|\r\n" + linhas).getBytes(StandardCharsets.ISO_8859_1)));
     }
 
-    /** SEFAZ 1.04: each IDE starts its own CT-e, also right after a record a handler read. */
+    /** SEFAZ 1.04: each IDE starts its own CT-e, also right after a record a handler read; the list outlives the next parse. */
     @Test
     void sefazV104DoisCteNoArquivo() throws Exception {
         String emit = "EMIT|%s|IE|RAZAO|FANTASIA|RUA|1|COMPL|BAIRRO|3550308|SAO PAULO|01001000|SP|1133334444|\r\n";
         List<CTe> lista = sefaz(ideSefaz(101, 0) + emit.formatted("11222333000181") + ideSefaz(102, 0) + emit.formatted("22333444000105"));
+        sefaz(ideSefaz(103, 0));
 
         assertEquals(2, lista.size());
         assertEquals(Integer.valueOf(101), lista.get(0).getNrConhecimento());

@@ -79,8 +79,8 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
      */
     public String idLinha = "";
     /**
-     * Result of the last parse call. It is cleared at the start of parse and returned as the same
-     * object, so a later parse empties a list an earlier caller may still hold.
+     * Result of the last parse call. Each parse starts a new list and returns it, so a list an
+     * earlier caller holds is not touched by a later parse.
      */
     public ArrayList listRet = new ArrayList();
 
@@ -380,8 +380,8 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
     public ArrayList parse(InputStream in) throws ParseException
     {
         Scanner scanner2 = null;
-        // The list is reset before every run because results accumulate in the shared field.
-        listRet.clear();
+        // A new list for every run, because results accumulate in the shared field.
+        listRet = new ArrayList();
 
         try
         {
