@@ -280,4 +280,14 @@ class CteTxtParseTest {
         assertEquals(Integer.valueOf(102), lista.get(1).getNrConhecimento());
         assertEquals("22333444000105", lista.get(1).getEmitente().getCnpj());
     }
+
+    /** SEFAZ 1.04: a substitute's TOMANAOICMS/REFCTEANU go to the substitute group, beside its own key. */
+    @Test
+    void sefazV104SubstitutoTomadorNaoContribuinte() throws Exception {
+        CTe cte = sefaz(ideSefaz(201, 3) + "INFCTESUB|35120111222333000181570010000001011000001010|\r\nTOMANAOICMS|\r\n"
+                + "REFCTEANU|35120111222333000181570010000001501000001505|2012-01-10|\r\n").get(0);
+
+        assertEquals("35120111222333000181570010000001011000001010", cte.getInformacaoCTeSubstituto().getNrChaveAcesso());
+        assertEquals("35120111222333000181570010000001501000001505", cte.getInformacaoCTeSubstituto().getRefCteAnulado());
+    }
 }

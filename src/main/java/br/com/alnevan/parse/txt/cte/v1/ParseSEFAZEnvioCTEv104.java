@@ -659,7 +659,7 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
             // TOMANAOICMS - Tomador não contribuinte de ICMS
             if (idLinha.equals("TOMANAOICMS"))
             {
-                tomanaoicms(obj.getInformacaoCTeAnulacao(), scanner);
+                tomanaoicms(obj.getInformacaoCTeSubstituto(), scanner);
             }
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha = INFCTESUB." + ex.getMessage());
@@ -667,7 +667,7 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
     }
 
     //TOMANAOICMS (Tomador do CT-e de substituição não contribuinte de ICMS)
-    private void tomanaoicms(CTeAnulacao cteAnu, Scanner scanner) throws ParseException {
+    private void tomanaoicms(CTeSubstituto cteSub, Scanner scanner) throws ParseException {
         // TOMANAOICMS has no fields of its own. Its content is the REFCTEANU line that follows it.
         try {
             avancaLinha(scanner);
@@ -675,7 +675,7 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
             // REFCTEANU - documento CTE de anulação referente ao tomador não contibuinte de ICMS do CT-e
             if (idLinha.equals("REFCTEANU"))
             {
-                refcteanu(cteAnu, scanner);
+                refcteanu(cteSub, scanner);
             }
 
         } catch (Exception ex) {
@@ -684,12 +684,12 @@ public class ParseSEFAZEnvioCTEv104 extends ParseTXTSefazFactoryCTE
     }
 
     // REFCTEANU - documento CTE de anulação referente ao tomador não contibuinte de ICMS do CT-e
-    private void refcteanu(CTeAnulacao cteAnu, Scanner scanner) throws ParseException {
+    private void refcteanu(CTeSubstituto cteSub, Scanner scanner) throws ParseException {
         try {
 
-            cteAnu.setNrChaveAcesso(getNextScanner(scanner));
+            cteSub.setRefCteAnulado(getNextScanner(scanner));
 
-            cteAnu.setDataEmissao(Util.StringToDate(getNextScanner(scanner).replaceAll("-", "")));
+            cteSub.setDataEmissao(Util.StringToDate(getNextScanner(scanner).replaceAll("-", "")));
 
             avancaLinha(scanner);
         } catch (Exception ex) {
