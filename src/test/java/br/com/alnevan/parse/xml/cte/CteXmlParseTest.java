@@ -67,6 +67,16 @@ class CteXmlParseTest {
         return ParseXMLFactoryCTe.getFactory(versao, "#").parse(contexto(versao), xml);
     }
 
+    /** The file with each pair (de, para) in trocas replaced, through the factory as above. */
+    private static CTe envio(String nome, String... trocas) throws Exception {
+        String xml = new String(ler(nome), "UTF-8");
+        for (int i = 0; i < trocas.length; i += 2) {
+            xml = xml.replace(trocas[i], trocas[i + 1]);
+        }
+        String versao = RetornoCTE.GetVersaoXML_CTE(xml.getBytes("UTF-8"), TipoArquivo.ENVIO);
+        return ParseXMLFactoryCTe.getFactory(versao, "#").parse(contexto(versao), xml.getBytes("UTF-8"));
+    }
+
     private static EventoCTE evento(String nome) throws Exception {
         byte[] xml = ler(nome);
         return ParseXMLEventoFactoryCTe.getFactory(RetornoCTE.GetVersaoXML_CTE(xml, TipoArquivo.EVENTO)).parse(xml);
@@ -202,5 +212,14 @@ class CteXmlParseTest {
         EventoCTE cce = ParseXMLEventoFactoryCTe.getFactory(RetornoCTE.GetVersaoXML_CTE(xml, TipoArquivo.EVENTO)).parse(xml);
         assertEquals("natOp", cce.getElementos().get(0).getCampo());
         assertNull(cce.getElementos().get(0).getPosicao());
+    }
+
+    /** Whole amounts without a decimal part, which the schema allows ("1500"), keep their value. */
+    @Test
+    void envioValoresInteiros() throws Exception {
+        assertEquals(1500.00, envio("CTE_ENVI_v300.xml", "<vTPrest>1000.00<", "<vTPrest>1500<").getValorTotalPrestacao());
+        CTe cte = envio("CTE_ENVI_v400.xml", "<vTPrest>2500.00<", "<vTPrest>1500<", "<vICMSDeson>30.00<", "<vICMSDeson>30<");
+        assertEquals(1500.00, cte.getValorTotalPrestacao());
+        assertEquals(30.00, assertInstanceOf(Icmsn20.class, cte.getImpostos().getIcms()).getValorDesonerado());
     }
 }

@@ -2026,11 +2026,12 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
 
     /**
      * Strips every dot before handing the value to Util, so decimal places come only from
-     * casasDecimais. For example, "1500.00" becomes "150000", which with two decimals presumably
-     * parses back to 1500.00. A null valor throws.
+     * casasDecimais. For example, "1500.00" becomes "150000", which with two decimals parses back
+     * to 1500.00. A whole value without a dot, such as "1500", gets casasDecimais zeros appended
+     * instead. A null valor throws.
      */
     private Double StringToDouble(String valor, int casasDecimais) throws ParseException {
-        return Util.StringToDouble(valor.replaceAll("\\.", ""), casasDecimais);
+        return Util.StringToDouble(valor.contains(".") || valor.isBlank() ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
     }
 
     /**

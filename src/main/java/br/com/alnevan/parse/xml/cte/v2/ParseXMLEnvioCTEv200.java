@@ -169,12 +169,13 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 
 	/**
 	 * Removes every dot before handing the value to Util. "1234.56" reaches Util as "123456", and
-	 * casasDecimais tells it how many trailing digits are decimals. A null valor throws
+	 * casasDecimais tells it how many trailing digits are decimals. A whole value without a dot,
+	 * such as "1500", gets casasDecimais zeros appended instead. A null valor throws
 	 * NullPointerException.
 	 */
 	private Double StringToDouble(String valor, int casasDecimais)
 			throws ParseException {
-		return Util.StringToDouble(valor.replaceAll("\\.", ""), casasDecimais);
+		return Util.StringToDouble(valor.contains(".") || valor.isBlank() ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
 	}
 
 	/**

@@ -123,7 +123,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
     }
 
     private Double StringToDouble(String valor, int casasDecimais) throws ParseException {
-        return Util.StringToDouble(valor.replaceAll("\\.", ""), casasDecimais);
+        return Util.StringToDouble(valor.contains(".") || valor.isBlank() ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
     }
 
     private XMLGregorianCalendar StringToDateTime(String valor) throws ParseException {

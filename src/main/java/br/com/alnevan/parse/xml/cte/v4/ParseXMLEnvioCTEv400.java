@@ -144,12 +144,13 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 
 	/**
 	 * Removes every dot before conversion, so "1234.56" reaches Util as "123456". The number of
-	 * decimal places is passed separately in casasDecimais. A null value throws
+	 * decimal places is passed separately in casasDecimais. A whole value without a dot, such as
+	 * "1500", gets casasDecimais zeros appended instead. A null value throws
 	 * NullPointerException here.
 	 */
 	private Double StringToDouble(String valor, int casasDecimais) throws ParseException {
 		//Tratamento para Double americanizado
-		return Util.StringToDouble(valor.replaceAll("\\.", ""), casasDecimais);
+		return Util.StringToDouble(valor.contains(".") || valor.isBlank() ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
 	}
 
 	/**
@@ -158,7 +159,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 	 */
 	private Double StringToDoubleIfNotBlank(String valor, int casasDecimais) throws ParseException {
 		if (valor != null && !valor.isBlank()) {
-			return Util.StringToDouble(valor.replaceAll("\\.", ""), casasDecimais);
+			return Util.StringToDouble(valor.contains(".") ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
 		}
 		return null;
 	}

@@ -128,12 +128,13 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
  
   /**
    * Strips every '.' before calling Util, and Util gets the expected number of decimal places. For
-   * example, "1500.00" with two decimals reaches Util as "150000".
+   * example, "1500.00" with two decimals reaches Util as "150000". A whole value without a dot,
+   * such as "1500", gets casasDecimais zeros appended instead, so it too reaches Util as "150000".
    */
   private Double StringToDouble(String valor, int casasDecimais) throws ParseException {
     // A null valor throws a NullPointerException here. Callers that treat an XML field as optional
     // check it for null before calling.
-    return Util.StringToDouble(valor.replaceAll("\\.", ""), casasDecimais);
+    return Util.StringToDouble(valor.contains(".") || valor.isBlank() ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
   }
 
   private XMLGregorianCalendar StringToDate(String valor) throws ParseException {
