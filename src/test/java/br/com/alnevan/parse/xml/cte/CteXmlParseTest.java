@@ -15,6 +15,7 @@ import br.com.alnevan.cte.emissao.Icmsn90;
 import br.com.alnevan.cte.emissao.Impostos;
 import br.com.alnevan.cte.emissao.Rodoviario;
 import br.com.alnevan.cte.emissao.TipoConhecimento;
+import br.com.alnevan.cte.emissao.TipoPeriodo;
 import br.com.alnevan.cte.emissao.TipoTomador;
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.enumerations.TipoArquivo;
@@ -221,5 +222,16 @@ class CteXmlParseTest {
         CTe cte = envio("CTE_ENVI_v400.xml", "<vTPrest>2500.00<", "<vTPrest>1500<", "<vICMSDeson>30.00<", "<vICMSDeson>30<");
         assertEquals(1500.00, cte.getValorTotalPrestacao());
         assertEquals(30.00, assertInstanceOf(Icmsn20.class, cte.getImpostos().getIcms()).getValorDesonerado());
+    }
+
+    /** An Entrega group in compl is stored; the last subgroup present (noInter) gives the period type. */
+    @Test
+    void envioComEntrega() throws Exception {
+        String entrega = "<compl><Entrega><semData><tpPer>0</tpPer></semData><noInter><tpHor>4</tpHor>"
+                + "<hIni>08:00:00</hIni><hFim>12:00:00</hFim></noInter></Entrega>";
+        assertEquals(TipoPeriodo.NO_INTERVALO,
+                envio("CTE_ENVI_v300.xml", "<compl>", entrega).getInformacaoAdicional().getEntrega().getTipoPeriodo());
+        assertEquals(TipoPeriodo.NO_INTERVALO,
+                envio("CTE_ENVI_v400.xml", "<compl>", entrega).getInformacaoAdicional().getEntrega().getTipoPeriodo());
     }
 }

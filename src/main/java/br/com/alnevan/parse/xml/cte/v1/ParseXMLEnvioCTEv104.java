@@ -1812,8 +1812,8 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
             }
 
             // A delivery schedule is built from whichever entrega groups are present, each later
-            // group overwriting tipoPeriodo. The finished Entrega is not stored on obj, and the
-            // date and time values read here are not copied.
+            // group overwriting tipoPeriodo. The finished Entrega is stored on obj, but the date
+            // and time values read here are not copied.
             if (objXML.getEntrega() != null) {
 
                 Entrega entrega = new Entrega();
@@ -1879,7 +1879,7 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
                     }
 
                 }
-
+                obj.getInformacaoAdicional().setEntrega(entrega);
             }
 
         } catch (Exception ex) {

@@ -2229,7 +2229,7 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 			}
 
 			// Each delivery subgroup that is present overwrites tipoPeriodo, so the last one wins.
-			// The dates and hours read here are not stored. The Entrega object is not attached to
+			// The dates and hours read here are not stored. The Entrega object is attached to
 			// obj.
 			if (objXML.getEntrega() != null) {
 				Entrega entrega = new Entrega();
@@ -2303,7 +2303,7 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 								.valueToTipoPeriodoHora(grp6TipoOper));
 					}
 				}
-
+				obj.getInformacaoAdicional().setEntrega(entrega);
 			}
 		} catch (Exception ex) {
 			throw new ParseException(

@@ -1616,7 +1616,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                 }
             }
             if (objXML.getEntrega() != null) {
-                // The Entrega object is filled but never stored in obj; each present subgroup
+                // The Entrega object is filled and stored in obj; each present subgroup
                 // overwrites the period type, so the last one wins.
                 Entrega entrega = new Entrega();
                 if (objXML.getEntrega().getSemData() != null) {
@@ -1665,7 +1665,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                         entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
                     }
                 }
-
+                obj.getInformacaoAdicional().setEntrega(entrega);
             }
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler as informações complementares do Ct-e " + ex.getMessage());

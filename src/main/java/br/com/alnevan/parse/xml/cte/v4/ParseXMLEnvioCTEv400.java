@@ -467,6 +467,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 						entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));
 					}
 				}
+				this.obj.getInformacaoAdicional().setEntrega(entrega);
 			}
 		}catch (Exception ex) {
 			throw new ParseException("Ocorreu um erro ao ler as informações complementares do Ct-e " + ex.getMessage());

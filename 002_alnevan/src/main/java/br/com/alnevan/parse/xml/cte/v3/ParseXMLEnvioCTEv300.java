@@ -1798,6 +1798,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
             entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp6TipoOper));           
           }
         }
+        this.obj.getInfoAdicional().setEntrega(entrega);
       }
       
         
