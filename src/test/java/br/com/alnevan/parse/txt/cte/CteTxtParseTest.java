@@ -233,14 +233,14 @@ class CteTxtParseTest {
         assertEquals("ERRO_LAYOUT: 50", ex.getMessage());
     }
 
-    /** 3.00, 4.00 and 5.00: the delivery period of line 001 reaches the CT-e. */
+    /** 3.00, 4.00 and 5.00: the delivery period of line 001 reaches the CT-e; a set date (type 1 and date) is NA_DATA. */
     @Test
     void envioPrevisaoDeEntrega() throws Exception {
         for (String nome : new String[] {"CTE_ENVI_v300.TXT", "CTE_ENVI_v400.TXT", "CTE_ENVI_v500.TXT"}) {
             byte[] arquivo = new String(ler(nome), StandardCharsets.ISO_8859_1)
-                    .replace("RIO DE JANEIRO|RJ|1||||||||", "RIO DE JANEIRO|RJ|1||||||||4").getBytes(StandardCharsets.ISO_8859_1);
+                    .replace("RIO DE JANEIRO|RJ|1||||||||||", "RIO DE JANEIRO|RJ|1|||||||||1|20261220").getBytes(StandardCharsets.ISO_8859_1);
 
-            assertEquals(TipoPeriodo.NO_PERIODO, envio(arquivo).getInformacaoAdicional().getEntrega().getTipoPeriodo(), nome);
+            assertEquals(TipoPeriodo.NA_DATA, envio(arquivo).getInformacaoAdicional().getEntrega().getTipoPeriodo(), nome);
         }
     }
 

@@ -224,14 +224,13 @@ class CteXmlParseTest {
         assertEquals(30.00, assertInstanceOf(Icmsn20.class, cte.getImpostos().getIcms()).getValorDesonerado());
     }
 
-    /** An Entrega group in compl is stored; the last subgroup present (noInter) gives the period type. */
+    /** An Entrega group in compl is stored; a delivery on a set date (comData, tpPer 1) is NA_DATA. */
     @Test
     void envioComEntrega() throws Exception {
-        String entrega = "<compl><Entrega><semData><tpPer>0</tpPer></semData><noInter><tpHor>4</tpHor>"
-                + "<hIni>08:00:00</hIni><hFim>12:00:00</hFim></noInter></Entrega>";
-        assertEquals(TipoPeriodo.NO_INTERVALO,
+        String entrega = "<compl><Entrega><comData><tpPer>1</tpPer><dProg>2026-12-20</dProg></comData></Entrega>";
+        assertEquals(TipoPeriodo.NA_DATA,
                 envio("CTE_ENVI_v300.xml", "<compl>", entrega).getInformacaoAdicional().getEntrega().getTipoPeriodo());
-        assertEquals(TipoPeriodo.NO_INTERVALO,
+        assertEquals(TipoPeriodo.NA_DATA,
                 envio("CTE_ENVI_v400.xml", "<compl>", entrega).getInformacaoAdicional().getEntrega().getTipoPeriodo());
     }
 }

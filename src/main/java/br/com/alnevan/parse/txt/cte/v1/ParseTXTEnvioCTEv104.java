@@ -544,7 +544,7 @@ public class ParseTXTEnvioCTEv104 extends ParseTXTEnvioCTEFactory
                 // This group is tested by its dprog field, not by its type field. A type given
                 // without dprog is ignored.
                 if (!grp2Dprog.equals("")) {
-                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
                 }
 
                 //Inf. Referência a uma data específica / GRUPO

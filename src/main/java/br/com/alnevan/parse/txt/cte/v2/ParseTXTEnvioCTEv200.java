@@ -646,7 +646,7 @@ public class ParseTXTEnvioCTEv200 extends ParseTXTEnvioCTEFactory {
                 // In this group the date/hour field, not the type field, decides whether the group
                 // is present.
                 if (!grp2Dprog.equals("")) {
-                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
                 }
 
                 String grp3TipoOper = scanner.next();

@@ -598,7 +598,7 @@ public class ParseTXTEnvioCTEv300 extends ParseTXTEnvioCTEFactory {
                 String grp2Dprog = scanner.next();
 
                 if (!grp2Dprog.equals("")) {
-                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
                 }
 
                 String grp3TipoOper = scanner.next();

@@ -520,7 +520,7 @@ public class ParseTXTEnvioCTEv400 extends ParseTXTEnvioCTEFactory {
 				
 				if(!grp2Dprog.equals(""))
 				{
-					entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+					entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
 				}
 
 				String grp3TipoOper = scanner.next(); //0033(C;0-1)

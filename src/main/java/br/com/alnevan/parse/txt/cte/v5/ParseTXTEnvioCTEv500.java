@@ -468,7 +468,7 @@ public class ParseTXTEnvioCTEv500 extends ParseTXTEnvioCTEFactory {
                 String grp2TipoOper = scanner.next();
                 String grp2Dprog = scanner.next();
                 if(!grp2Dprog.equals("")){
-                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+                    entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
                 }
                 
                 String grp3TipoOper = scanner.next();

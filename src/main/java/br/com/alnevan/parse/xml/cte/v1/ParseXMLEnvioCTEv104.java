@@ -1831,10 +1831,10 @@ public class ParseXMLEnvioCTEv104 extends ParseXMLFactoryCTe {
                     String grp2TipoOper = objXML.getEntrega().getComData().getTpPer();
                     String grp2Dprog = objXML.getEntrega().getComData().getDProg();
 
-                    // In the comData group, the test is on dProg, but the type is mapped from
-                    // tpPer using the hour mapping.
+                    // In the comData group, the test is on dProg, and the type is mapped from
+                    // tpPer.
                     if (!grp2Dprog.equals("")) {
-                        entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+                        entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
                     }
 
                 }

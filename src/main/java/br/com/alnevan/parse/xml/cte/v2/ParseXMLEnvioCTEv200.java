@@ -2251,7 +2251,7 @@ public class ParseXMLEnvioCTEv200 extends ParseXMLFactoryCTe {
 							.getDProg();
 					if (!grp2Dprog.equals("")) {
 						entrega.setTipoPeriodo(Util
-								.valueToTipoPeriodoHora(grp2TipoOper));
+								.valueToTipoPeriodoData(grp2TipoOper));
 					}
 				}
 				// NO PERIODO

@@ -1629,9 +1629,8 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
                 if (objXML.getEntrega().getComData() != null) {
                     String grp2TipoOper = objXML.getEntrega().getComData().getTpPer();
                     String grp2Dprog = objXML.getEntrega().getComData().getDProg();
-                    // With a date set, the hour mapper is used on a date-period code.
                     if (!grp2Dprog.equals("")) {
-                        entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+                        entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
                     }
                 }
                 if (objXML.getEntrega().getNoPeriodo() != null) {

@@ -435,7 +435,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 					String grp2TipoOper = objXML.getEntrega().getComData().getTpPer();
 					String grp2Dprog = objXML.getEntrega().getComData().getDProg();
 					if (!grp2Dprog.equals("")) { 
-						entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));
+						entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));
 					}
 				}
 				if (objXML.getEntrega().getNoPeriodo() != null) {

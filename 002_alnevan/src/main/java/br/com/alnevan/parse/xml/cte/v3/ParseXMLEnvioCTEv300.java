@@ -1758,7 +1758,7 @@ public class ParseXMLEnvioCTEv300 extends ParseXMLFactoryCTe {
           // For comData, the check is on dProg rather than tpPer, but tpPer is still the value
           // mapped.
           if (!grp2Dprog.equals("")){
-            entrega.setTipoPeriodo(Util.valueToTipoPeriodoHora(grp2TipoOper));            
+            entrega.setTipoPeriodo(Util.valueToTipoPeriodoData(grp2TipoOper));            
           }
         }
         
