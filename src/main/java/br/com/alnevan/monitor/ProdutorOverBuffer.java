@@ -23,7 +23,7 @@ public class ProdutorOverBuffer implements Runnable{
     }
     
     public void run() {        
-        Logger.getLogger(this.getClass().getName());
+        Logger logger = Logger.getLogger(this.getClass().getName());
         File[] arquivos;
 	
         while (true)
@@ -43,6 +43,7 @@ public class ProdutorOverBuffer implements Runnable{
                         oi.close();
                         arquivos[idx].delete();
                     } catch (Exception ex) {
+                        logger.severe("Erro ao ler o arquivo: " + arquivos[idx].getName() + " - " + ex.getMessage());
                     } finally {
                         if (fi != null) {
                             try { fi.close(); } catch (Exception e) {}

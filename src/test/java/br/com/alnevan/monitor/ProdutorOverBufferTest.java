@@ -9,6 +9,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import org.junit.jupiter.api.Test;
 
 class ProdutorOverBufferTest {
@@ -40,5 +46,32 @@ class ProdutorOverBufferTest {
         }
         assertFalse(lck.exists());
         assertEquals(true, outro.exists());
+    }
+
+    @Test
+    void reportsALockFileThatDoesNotDeserializeAndKeepsIt() throws Exception {
+        File dir = Files.createTempDirectory("lck").toFile();
+        File lck = new File(dir, "NFE_ENVI_0003.LCK");
+        Files.write(lck.toPath(), "not a serialized receipt".getBytes());
+        List<String> erros = new CopyOnWriteArrayList<>();
+        Logger logger = Logger.getLogger(ProdutorOverBuffer.class.getName());
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord r) { if (r.getLevel() == Level.SEVERE) erros.add(r.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        logger.addHandler(handler);
+        try {
+            Thread produtor = new Thread(new ProdutorOverBuffer(new BufferDB(10), "NFE_ENVI_\\w*.LCK", dir.getPath(), 100));
+            produtor.setDaemon(true);
+            produtor.start();
+            for (int i = 0; i < 50 && erros.isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+        } finally {
+            logger.removeHandler(handler);
+        }
+        assertEquals(true, !erros.isEmpty() && erros.get(0).contains("NFE_ENVI_0003.LCK"), erros.toString());
+        assertEquals(true, lck.exists());
     }
 }
