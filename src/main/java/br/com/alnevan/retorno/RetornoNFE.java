@@ -1078,7 +1078,7 @@ public class RetornoNFE  {
                         // The 44-character access key is cut by fixed offsets: 0-2, 2-4, 4-6,
                         // 6-20, 20-22, 22-25, 25-34, 34-43 and 43-44. A key shorter than 44
                         // characters throws StringIndexOutOfBoundsException, which the catch below
-                        // only prints to the stack trace.
+                        // rethrows as IOException.
                         input.setValue(chaveAcesso.substring(34,43) , "I_DOCNUM9");
                         input.setValue(chaveAcesso.substring(43,44) , "I_CDV"); // Digito verificador
                                                 
@@ -1144,11 +1144,12 @@ public class RetornoNFE  {
                         Logger.getLogger("Util").info(param.getVersaoIntegrador() + " - " + "Nota Enviada ao SAP.");
                         
                     } catch (Exception ex) { 
-                        ex.printStackTrace();
+                        throw new IOException(ex.getMessage(), ex);
                     } finally {
                         // Disconnect runs whether connect, the table fill or execute failed.
-                        // Exceptions from the SAP block are printed and never rethrown, so
-                        // DeleteTmpFile at the end of the method still runs.
+                        // Exceptions from the SAP block are rethrown as IOException, so
+                        // DeleteTmpFile at the end of the method is skipped and the temporary
+                        // file stays.
                         client.disconnect(); 
                     }
                 }

@@ -11,10 +11,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import br.com.alnevan.monitor.ConsumidorCancel;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -309,5 +314,41 @@ class NfeXmlSapJobsTest {
         }
         assertTrue(!chamadas.isEmpty(), "no call to SAP with " + texto + "; error/: " + listar(sap.resolve("error")));
         return chamadas;
+    }
+
+    /** SAP: a cancellation whose return to SAP fails (a key of 40 characters) is reported, and its .SAP1 kept. */
+    @Test
+    void sapCancelamentoCujoRetornoFalhaEhRelatado() throws Exception {
+        Path sap = Files.createTempDirectory("integrador-sap");
+        System.setProperty("jco.standin.dir", sap.toString());
+        System.setProperty("jco.standin.poll", "100");
+        List<String> erros = new CopyOnWriteArrayList<>();
+        Logger logger = Logger.getLogger(ConsumidorCancel.class.getName());
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord r) { erros.add(r.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        logger.addHandler(handler);
+        try {
+            Properties props = MainJobs.configuracao("nfe");
+            props.setProperty("tipoEntrada", "3");
+            props.setProperty("tipoSaida", "3");
+            props.setProperty("sap.qtdListener", "1");
+            props.setProperty("sap.userPadrao", "padrao.sap");
+            File dir = MainJobs.iniciarMain("nfe", props);
+
+            chamarSap(sap, "NFE_CANCEL_0000012377.txt", recurso("/sap/NFE_CANCEL_0000012345.txt").replace("DOCNUM=0000012345", "DOCNUM=0000012377")
+                    .replace("ID=35200712345678000195550010000012341000012344", "ID=3520071234567800019555001000007771100000"));
+            for (int i = 0; i < 300 && erros.stream().noneMatch(e -> e.startsWith("Erro ao gerar o arquivo: NFE_CANCEL_000007771")); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(erros.stream().anyMatch(e -> e.startsWith("Erro ao gerar o arquivo: NFE_CANCEL_000007771")), erros.toString());
+            assertTrue(new File(dir, "datain/NFE_CANCEL_000007771.SAP1").exists());
+        } finally {
+            logger.removeHandler(handler);
+            System.clearProperty("jco.standin.dir");
+            System.clearProperty("jco.standin.poll");
+        }
     }
 }
