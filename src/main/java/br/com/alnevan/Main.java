@@ -716,6 +716,7 @@ public class Main {
         BufferDB bufferCancel = new BufferDB(paramCTEOS.getBufferCancelamento());
         BufferDB bufferInutilizacao = new BufferDB(paramCTEOS.getBufferInutilizacao());
         BufferDB bufferReenvio = new BufferDB(paramCTEOS.getBufferEnvio(), paramCTEOS.getThreadsEnvio());
+        BufferDB bufferImpContingencia = new BufferDB(paramCTEOS.getBufferImpContingencia());
         BufferDB bufferContingencia = new BufferDB(paramCTEOS.getBufferRetorno());
         BufferDB bufferConsulta = new BufferDB(paramCTEOS.getBufferConsulta());
         BufferDB bufferEvento = new BufferDB(paramCTEOS.getBufferEvento());
@@ -763,7 +764,7 @@ public class Main {
             // CRIACAO DA THREADS CONSUMIDORAS, AS MESMAS SAO DO TIPO ENVIO,RETORNO, CANCELAMENTO OU INUTILIZACAO
             // QUE PEGAM INFORMACOES NOS BUFFERS DE DADOS E GERAM ARQUIVOS FISICOS PARA COMUNICACAO COM O ERP
             for (int count = 1; count <= paramCTEOS.getThreadsEnvio(); count++) {
-                executorEnvio.execute(new ConsumidorEnvio(bufferEnvio, paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWsAdminCte, portWs, bufferRetorno, TipoIntegracao.TXT, bufferReenvio, paramCTEOS.getImprimeContingencia(), bufferContingencia, paramCTEOS, bufferConsulta));
+                executorEnvio.execute(new ConsumidorEnvio(bufferEnvio, paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWsAdminCte, portWs, bufferRetorno, TipoIntegracao.TXT, bufferReenvio, paramCTEOS.getImprimeContingencia(), bufferImpContingencia, paramCTEOS, bufferConsulta));
             }
             for (int count = 1; count <= paramCTEOS.getThreadsEnvio(); count++) {
                 executorReenvio.execute(new ConsumidorReenvio(paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWs, bufferRetorno, bufferReenvio, paramCTEOS.getTempoEnvio(), paramCTEOS));
@@ -772,6 +773,9 @@ public class Main {
                 executorRetorno.execute(new ConsumidorRetorno(paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWs, bufferRetorno, paramCTEOS.getTempoRetorno(), TipoIntegracao.TXT, paramCTEOS));
             }
             ConsisteRecFiles(bufferRetorno, RetornaNomeSemExtensao(paramCTEOS.getMaskEnvio()) + ".REC", paramCTEOS);
+            for (int count = 1; count <= paramCTEOS.getThreadsRetorno(); count++) {
+                executorContingencia.execute(new ConsumidorRetorno(paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWs, bufferContingencia, paramCTEOS.getTempoRetorno(), TipoIntegracao.TXT, paramCTEOS));
+            }
             for (int count = 1; count <= paramCTEOS.getThreadsInutilizacao(); count++) {
                 executorInutilizacao.execute(new ConsumidorInutilizacao(bufferInutilizacao, null, paramCTEOS.getDataOut(), paramCTEOS.getDataIn(), portWs, paramCTEOS));
             }

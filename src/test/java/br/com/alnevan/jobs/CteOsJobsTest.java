@@ -6,7 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.com.alnevan.cteos.emissao.CTeOS;
 import br.com.alnevan.cteos.emissao.CTeSubstituto;
 import br.com.alnevan.cteos.emissao.Icmsn20;
+import br.com.alnevan.enumerations.TipoIntegracao;
+import br.com.alnevan.enumerations.TipoOBJ;
+import br.com.alnevan.retorno.ReciboEnvio;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -155,5 +161,26 @@ class CteOsJobsTest {
         String retorno = MainJobs.aguardarRetorno(dir, "CTEOS_AVERBO_0061.TXT");
         assertNotNull(retorno);
         assertTrue(retorno.matches("(?s)001\\|2\\|0\\|" + chave + "\\|.*\n002\\|\\d+\\|\\d{14}\\s*"), retorno);
+    }
+
+    /** A receipt left for contingency (.RCO) is queried again and its return written. */
+    @Test
+    void reciboEmContingenciaGeraORetorno() throws Exception {
+        File dir = MainJobs.iniciarMain("cteos", MainJobs.configuracao("cteos"));
+        String chave = autorizar(dir, "0081", "REFOS81", 381);
+        assertTrue(new File(dir, "dataout/CTEOS_ENVO_0081.TXT").delete());
+        ReciboEnvio recibo = new ReciboEnvio(1, "CTEOS_ENVI_0081.TXT");
+        recibo.setTpOBJ(TipoOBJ.CTEOS);
+        recibo.setTpIntegracao(TipoIntegracao.TXT);
+        recibo.setCnpj(CNPJ);
+        recibo.setNumero("381");
+        recibo.setSerie("1");
+        File rco = new File(dir, "datain/CTEOS_ENVI_0081.RCO");
+        File tmp = new File(rco.getPath() + ".part");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
+            out.writeObject(recibo);
+        }
+        Files.move(tmp.toPath(), rco.toPath());
+        assertTrue(chave(MainJobs.aguardarRetorno(dir, "CTEOS_ENVO_0081.TXT"), "REFOS81", 381).equals(chave));
     }
 }
