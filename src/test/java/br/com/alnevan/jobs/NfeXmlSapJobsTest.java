@@ -128,6 +128,16 @@ class NfeXmlSapJobsTest {
         assertTrue(sobras(dir).isEmpty(), sobras(dir).toString());
     }
 
+    /** NF-e settings for SAP entry and exit, with one listener and a default SAP user. */
+    private static Properties configuracaoSap() throws Exception {
+        Properties props = MainJobs.configuracao("nfe");
+        props.setProperty("tipoEntrada", "3");
+        props.setProperty("tipoSaida", "3");
+        props.setProperty("sap.qtdListener", "1");
+        props.setProperty("sap.userPadrao", "padrao.sap");
+        return props;
+    }
+
     /**
      * SAP through the JCo stand-in: an issue call becomes an NF-e sent and authorised, its result written back to SAP;
      * then its cancellation and a voiding; an issue call without CUF gets an error row.
@@ -138,12 +148,8 @@ class NfeXmlSapJobsTest {
         System.setProperty("jco.standin.dir", sap.toString());
         System.setProperty("jco.standin.poll", "100");
         try {
-            Properties props = MainJobs.configuracao("nfe");
-            props.setProperty("tipoEntrada", "3");
-            props.setProperty("tipoSaida", "3");
-            props.setProperty("sap.qtdListener", "1");
+            Properties props = configuracaoSap();
             props.setProperty("sap.geraRetSapErros", "true");
-            props.setProperty("sap.userPadrao", "padrao.sap");
             MainJobs.iniciarMain("nfe", props);
 
             chamarSap(sap, "NFE_0000012345.txt", recurso("/sap/NFE_0000012345.txt"));
@@ -270,12 +276,8 @@ class NfeXmlSapJobsTest {
         System.setProperty("jco.standin.dir", sap.toString());
         System.setProperty("jco.standin.poll", "100");
         try {
-            Properties props = MainJobs.configuracao("nfe");
-            props.setProperty("tipoEntrada", "3");
-            props.setProperty("tipoSaida", "3");
-            props.setProperty("sap.qtdListener", "1");
+            Properties props = configuracaoSap();
             props.setProperty("sap.geraRetSapErros", "true");
-            props.setProperty("sap.userPadrao", "padrao.sap");
             MainJobs.iniciarMain("nfe", props);
 
             // numbers 2001 to 2005, voided by the first call and again by the second
@@ -331,11 +333,7 @@ class NfeXmlSapJobsTest {
         };
         logger.addHandler(handler);
         try {
-            Properties props = MainJobs.configuracao("nfe");
-            props.setProperty("tipoEntrada", "3");
-            props.setProperty("tipoSaida", "3");
-            props.setProperty("sap.qtdListener", "1");
-            props.setProperty("sap.userPadrao", "padrao.sap");
+            Properties props = configuracaoSap();
             File dir = MainJobs.iniciarMain("nfe", props);
 
             chamarSap(sap, "NFE_CANCEL_0000012377.txt", recurso("/sap/NFE_CANCEL_0000012345.txt").replace("DOCNUM=0000012345", "DOCNUM=0000012377")

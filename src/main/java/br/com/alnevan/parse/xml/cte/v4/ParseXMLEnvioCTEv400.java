@@ -159,7 +159,7 @@ public class ParseXMLEnvioCTEv400 extends ParseXMLFactoryCTe {
 	 */
 	private Double StringToDoubleIfNotBlank(String valor, int casasDecimais) throws ParseException {
 		if (valor != null && !valor.isBlank()) {
-			return Util.StringToDouble(valor.contains(".") ? valor.replaceAll("\\.", "") : valor + "0".repeat(casasDecimais), casasDecimais);
+			return StringToDouble(valor, casasDecimais);
 		}
 		return null;
 	}
