@@ -12,6 +12,7 @@ import br.com.alnevan.nfe.Icmssn203;
 import br.com.alnevan.nfe.Item;
 import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.PisOutros;
+import br.com.alnevan.nfe.Tributos;
 import br.com.alnevan.parse.ParseException;
 import br.com.alnevan.parse.xml.nfe.factory.ParseXMLFactory;
 import br.com.alnevan.retorno.RetornoNFE;
@@ -169,12 +170,27 @@ class NfeXmlParseTest {
         }
     }
 
-    /** The base of the presumed credit of the operation is written with its decimal point. */
+    /** The base of the presumed credit of the operation is written with its decimal point; its IBS and CBS credits are kept. */
     @Test
     void creditoPresumidoDaOperacao() throws Exception {
         Nf nf = envio("nfe400.xml", "</gIBSCBS></IBSCBS>",
-                "</gIBSCBS><gCredPresOper><vBCCredPres>100.00</vBCCredPres><cCredPres>01</cCredPres></gCredPresOper></IBSCBS>");
-        assertEquals(100.0, nf.getItens().get(0).getTributos().getCreditoPresumido().getBaseCalculo());
-        assertEquals("01", nf.getItens().get(0).getTributos().getCreditoPresumido().getClassificacao());
+                "</gIBSCBS><gCredPresOper><vBCCredPres>100.00</vBCCredPres><cCredPres>01</cCredPres>"
+                + "<gIBSCredPres><pCredPres>1.0000</pCredPres><vCredPres>1.00</vCredPres></gIBSCredPres>"
+                + "<gCBSCredPres><pCredPres>2.0000</pCredPres><vCredPresCondSus>2.00</vCredPresCondSus></gCBSCredPres>"
+                + "</gCredPresOper></IBSCBS>");
+        Tributos.CreditoPresumidoOperacao credito = nf.getItens().get(0).getTributos().getCreditoPresumido();
+        assertEquals(100.0, credito.getBaseCalculo());
+        assertEquals("01", credito.getClassificacao());
+        assertEquals(1.0, credito.getCreditoIbs().getValor());
+        assertEquals(2.0, credito.getCreditoCbs().getValorSuspensivo());
+    }
+
+    /** The credit reversal totals stay in the IBS/CBS totals. */
+    @Test
+    void estornoDeCreditoNosTotais() throws Exception {
+        Nf nf = envio("nfe400.xml", "</gCBS></IBSCBSTot>",
+                "</gCBS><gEstornoCred><vIBSEstCred>1.50</vIBSEstCred><vCBSEstCred>2.50</vCBSEstCred></gEstornoCred></IBSCBSTot>");
+        assertEquals(1.5, nf.getTotais().getIbsCbs().getEstorno().getValorEstornoIbs());
+        assertEquals(2.5, nf.getTotais().getIbsCbs().getEstorno().getValorEstornoCbs());
     }
 }

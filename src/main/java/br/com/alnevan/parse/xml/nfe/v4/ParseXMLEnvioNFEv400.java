@@ -450,6 +450,7 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 				   Totais.TEstornoCredito totalEstorno = new Totais.TEstornoCredito();
 				   totalEstorno.setValorEstornoIbs(Util.StringToDouble(objXML.getTotal().getIBSCBSTot().getGEstornoCred().getVIBSEstCred().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 				   totalEstorno.setValorEstornoCbs(Util.StringToDouble(objXML.getTotal().getIBSCBSTot().getGEstornoCred().getVCBSEstCred().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
+				   totaisIbsCbs.setEstorno(totalEstorno);
                 }
 
 				// The IBS/CBS totals are attached even when none of their subgroups were present.
@@ -2880,10 +2881,8 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
             // Like the other values in this class, this base has its dots removed first.
             credPresumidoOp.setBaseCalculo(Util.StringToDouble(gCredPresOper.getVBCCredPres().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
             credPresumidoOp.setClassificacao(gCredPresOper.getCCredPres());
-            // The objects built from these two groups are not kept. The returned object holds only
-            // the base and the classification.
-            comporCreditoPresumidoIBSCBS(gCredPresOper.getGIBSCredPres());
-            comporCreditoPresumidoIBSCBS(gCredPresOper.getGCBSCredPres());                        
+            credPresumidoOp.setCreditoIbs(comporCreditoPresumidoIBSCBS(gCredPresOper.getGIBSCredPres()));
+            credPresumidoOp.setCreditoCbs(comporCreditoPresumidoIBSCBS(gCredPresOper.getGCBSCredPres()));
             return credPresumidoOp;
         } catch (Exception e) {
             throw new ParseException("Ocorreu um erro ao compor Crédito Presumido " + e.getMessage());
