@@ -266,4 +266,14 @@ class NfeTxtParseTest {
         assertEquals(1000.0, nf.getRegistroCana().getFornecimentoDiario().get(0).getQtdeFornecimento());
         assertEquals("FRETE", nf.getRegistroCana().getDeducaoCana().get(0).getDescricao());
     }
+
+    /** Each 017 line adds a pesticide to the agricultural group, after a 016 guide too. */
+    @Test
+    void envioV406GuiaEDefensivos() throws Exception {
+        Nf nf = envio(ler("NFE_ENVI_v406.TXT").replace("\n006|",
+                "\n016|1|SP|1|123\n017|REC1|11122233344\n017|REC2|55566677788\n006|"));
+        assertEquals("123", nf.getAgropecuario().getGta().getNumero());
+        assertEquals(2, nf.getAgropecuario().getDefensivos().size());
+        assertEquals("55566677788", nf.getAgropecuario().getDefensivos().get(1).getCpfResponsavel());
+    }
 }

@@ -3070,8 +3070,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
     }
 
     /**
-     * Reads a 016 GTA record. A fresh Agropecuario is always set on obj, even when the guide type
-     * is blank, so it replaces whatever a previous 016 or 017 line stored.
+     * Reads a 016 GTA record into the note's Agropecuario, created by the first 016 or 017 line.
      */
     protected void gta(String aLine) throws ParseException
     {
@@ -3087,7 +3086,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
             if(!(qtdCampos.equals(totalCampos)))
                 throw new ParseException("A linha " + "016" + " possui: " + qtdCampos.toString()  + " campos, mas é esperado " + totalCampos.toString() + " campos.");
 
-            Agropecuario agropecuario = new Agropecuario();
+            Agropecuario agropecuario = obj.getAgropecuario() != null ? obj.getAgropecuario() : new Agropecuario();
 
             while (scanner.hasNext())
             {
@@ -3122,8 +3121,8 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
     }
 
     /**
-     * Reads a 017 pesticide record. Like gta, it sets a new Agropecuario on obj and so replaces
-     * one built by an earlier 016 or 017 line.
+     * Reads a 017 pesticide record. Like gta, it adds to the Agropecuario of an earlier 016 or 017
+     * line.
      */
     protected void defensivo(String aLine) throws ParseException
     {
@@ -3139,7 +3138,7 @@ public class ParseTXTEnvioNFEv406 extends ParseTXTEnvioNFEFactory {
             if(!(qtdCampos.equals(totalCampos)))
                 throw new ParseException("A linha " + "017" + " possui: " + qtdCampos.toString()  + " campos, mas é esperado " + totalCampos.toString() + " campos.");
 
-            Agropecuario agropecuario = new Agropecuario();
+            Agropecuario agropecuario = obj.getAgropecuario() != null ? obj.getAgropecuario() : new Agropecuario();
 
             while (scanner.hasNext())
             {
