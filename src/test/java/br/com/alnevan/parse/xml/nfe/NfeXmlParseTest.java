@@ -193,4 +193,19 @@ class NfeXmlParseTest {
         assertEquals(1.5, nf.getTotais().getIbsCbs().getEstorno().getValorEstornoIbs());
         assertEquals(2.5, nf.getTotais().getIbsCbs().getEstorno().getValorEstornoCbs());
     }
+
+    /** Each procRef gives one process, however many obsFisco entries there are (none, or two). */
+    @Test
+    void processosReferenciados() throws Exception {
+        String proc = "<procRef><nProc>123</nProc><indProc>0</indProc></procRef>";
+        String obs = "<obsFisco xCampo=\"A\"><xTexto>1</xTexto></obsFisco><obsFisco xCampo=\"B\"><xTexto>2</xTexto></obsFisco>";
+        for (String extra : new String[] {"", obs}) {
+            Nf nf310 = envio("nfe310.xml", "</pag>", "</pag><infAdic>" + extra + proc + "</infAdic>");
+            Nf nf400 = envio("nfe400.xml", "</infCpl>", "</infCpl>" + extra + proc);
+            for (Nf nf : new Nf[] {nf310, nf400}) {
+                assertEquals(1, nf.getProcessos().size());
+                assertEquals("123", nf.getProcessos().get(0).getNrProcesso());
+            }
+        }
+    }
 }

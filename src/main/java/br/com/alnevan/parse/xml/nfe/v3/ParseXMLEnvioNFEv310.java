@@ -736,16 +736,16 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         Info info = new InfoFisco();
                         info.setCampo(infoDB.getXCampo());
                         info.setDescricao(infoDB.getXTexto());
-                        //TAG -- Processo Referenciado
-                        for (TNFe.InfNFe.InfAdic.ProcRef proc : objXML.getInfAdic().getProcRef()) {
-                            ProcessoReferenciado pr = new ProcessoReferenciado();
-                            pr.setNrProcesso(proc.getNProc());
-                            pr.setTipo(Util.valueToOrigemProcesso(proc.getIndProc()));
-                            obj.getProcessos().add(pr);
-                        }
 
                         obj.getInfo().add(info);
                     }
+                }
+                //TAG -- Processo Referenciado
+                for (TNFe.InfNFe.InfAdic.ProcRef proc : objXML.getInfAdic().getProcRef()) {
+                    ProcessoReferenciado pr = new ProcessoReferenciado();
+                    pr.setNrProcesso(proc.getNProc());
+                    pr.setTipo(Util.valueToOrigemProcesso(proc.getIndProc()));
+                    obj.getProcessos().add(pr);
                 }
 
             }

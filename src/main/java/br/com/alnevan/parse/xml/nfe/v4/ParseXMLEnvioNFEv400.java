@@ -976,19 +976,17 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 						info.setCampo(infoDB.getXCampo());
 						info.setDescricao(infoDB.getXTexto());
 
-						// The procRef list is walked inside the obsFisco loop, so processes are
-						// added once per obsFisco entry, and not at all when obsFisco is absent.
-						for (TNFe.InfNFe.InfAdic.ProcRef proc : objXML.getInfAdic().getProcRef()) {
-						    ProcessoReferenciado pr = new ProcessoReferenciado();
-						    pr.setNrProcesso(proc.getNProc());
-						    pr.setTipo(Util.valueToOrigemProcesso(proc.getIndProc()));
-						    pr.setTipoAto(Util.valueToTipoAtoConcessionario(proc.getTpAto()));
-
-						    obj.getProcessos().add(pr);
-                        }
-
 						obj.getInfo().add(info);
 					}
+				}
+				// Each procRef gives one process, whether or not obsFisco is present.
+				for (TNFe.InfNFe.InfAdic.ProcRef proc : objXML.getInfAdic().getProcRef()) {
+				    ProcessoReferenciado pr = new ProcessoReferenciado();
+				    pr.setNrProcesso(proc.getNProc());
+				    pr.setTipo(Util.valueToOrigemProcesso(proc.getIndProc()));
+				    pr.setTipoAto(Util.valueToTipoAtoConcessionario(proc.getTpAto()));
+
+				    obj.getProcessos().add(pr);
 				}
 			}
 
