@@ -1,6 +1,7 @@
 package br.com.alnevan.parse.xml.nfe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -206,6 +207,14 @@ class NfeXmlParseTest {
                 assertEquals(1, nf.getProcessos().size());
                 assertEquals("123", nf.getProcessos().get(0).getNrProcesso());
             }
+        }
+    }
+
+    /** COFINS is optional in the item's imposto: an item without it parses with no COFINS. */
+    @Test
+    void itemSemCofins() throws Exception {
+        for (String nome : new String[] {"nfe400.xml", "nfe310.xml"}) {
+            assertNull(envio(nome, "<COFINS>.*?</COFINS>", "").getItens().get(0).getCofins());
         }
     }
 }

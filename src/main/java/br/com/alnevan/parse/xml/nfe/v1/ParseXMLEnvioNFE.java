@@ -1292,10 +1292,10 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
                         item.setPisst(pisSt);
                     }
 
-                    // The COFINS group is read without a null check, so every item must carry it.
-                    // Its variants overwrite in the same order as PIS.
+                    // An item without a COFINS group gets no COFINS. Its variants overwrite in the
+                    // same order as PIS.
                     Cofins cofins = null;
-                    if (itemDB.getImposto().getCOFINS().getCOFINSAliq() != null)
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSAliq() != null)
                     {
                         CofinsAliq cofinsAliq = new CofinsAliq();
                         if (itemDB.getImposto().getCOFINS().getCOFINSAliq().getCST().equals("01"))
@@ -1312,7 +1312,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
 
                         cofins = cofinsAliq;
                     }
-                    if (itemDB.getImposto().getCOFINS().getCOFINSQtde() != null)
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSQtde() != null)
                     {
                         CofinsQtde cofinsQtde = new CofinsQtde();
                         if (itemDB.getImposto().getCOFINS().getCOFINSQtde().getCST().equals("03"))
@@ -1325,7 +1325,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
 
                         cofins = cofinsQtde;
                     }
-                    if (itemDB.getImposto().getCOFINS().getCOFINSNT() != null)
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSNT() != null)
                     {
                         Cofinsnt cofinsnt = new Cofinsnt();
                         if (itemDB.getImposto().getCOFINS().getCOFINSNT().getCST().equals("04"))
@@ -1351,7 +1351,7 @@ public class ParseXMLEnvioNFE extends ParseXMLFactory
 
                         cofins = cofinsnt;
                     }
-                    if (itemDB.getImposto().getCOFINS().getCOFINSOutr() != null)
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSOutr() != null)
                     {
                         CofinsOutros cofinsOutros = new CofinsOutros();
                         if (itemDB.getImposto().getCOFINS().getCOFINSOutr().getCST().equals("99"))

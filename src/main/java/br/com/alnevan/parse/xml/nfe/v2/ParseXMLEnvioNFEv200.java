@@ -1680,7 +1680,7 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                         //Imposto COFINS
                                         Cofins cofins = null;
                                         //Aliquota
-                                        if (itemDB.getImposto().getCOFINS().getCOFINSAliq() != null) {
+                                        if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSAliq() != null) {
                                                 CofinsAliq cofinsAliq = new CofinsAliq();
                                                 //Situação tributaria
                                                 if (itemDB.getImposto().getCOFINS().getCOFINSAliq().getCST().equals("01")) {
@@ -1695,7 +1695,7 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                                 cofins = cofinsAliq;
                                         }
                                         //Quantidade
-                                        if (itemDB.getImposto().getCOFINS().getCOFINSQtde() != null) {
+                                        if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSQtde() != null) {
                                                 CofinsQtde cofinsQtde = new CofinsQtde();
                                                 //Situação tributaria
                                                 if (itemDB.getImposto().getCOFINS().getCOFINSQtde().getCST().equals("03")) {
@@ -1707,7 +1707,7 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                                 cofins = cofinsQtde;
                                         }
                                         //Não tributado
-                                        if (itemDB.getImposto().getCOFINS().getCOFINSNT() != null) {
+                                        if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSNT() != null) {
                                                 Cofinsnt cofinsnt = new Cofinsnt();
                                                 //Situação tributaria
                                                 if (itemDB.getImposto().getCOFINS().getCOFINSNT().getCST().equals("04")) {
@@ -1728,7 +1728,7 @@ public class ParseXMLEnvioNFEv200 extends ParseXMLFactory {
                                                 cofins = cofinsnt;
                                         }
                                         //Outras operacoes
-                                        if (itemDB.getImposto().getCOFINS().getCOFINSOutr() != null) {
+                                        if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSOutr() != null) {
                                                 CofinsOutros cofinsOutros = new CofinsOutros();
                                                 //Situação tributaria
                                                 if (itemDB.getImposto().getCOFINS().getCOFINSOutr().getCST().equals("49")) {

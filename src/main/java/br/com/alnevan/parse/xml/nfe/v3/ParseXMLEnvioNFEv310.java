@@ -1387,7 +1387,7 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                     //INICIO COFINS
                     Cofins cofins = null;
 //======================= COFINSALIQUOTA =======================
-                    if (itemDB.getImposto().getCOFINS().getCOFINSAliq() != null) {
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSAliq() != null) {
                         CofinsAliq cofinsAliq = new CofinsAliq();
                         if (itemDB.getImposto().getCOFINS().getCOFINSAliq().getCST().equals("01")) {
                             cofinsAliq.setSituacaoTributaria(SituacaoTributariaCFAliq.ST_01);
@@ -1401,7 +1401,7 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         cofins = cofinsAliq;
                     }
 //======================= COFINSQTDE =======================
-                    if (itemDB.getImposto().getCOFINS().getCOFINSQtde() != null) {
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSQtde() != null) {
                         CofinsQtde cofinsQtde = new CofinsQtde();
                         if (itemDB.getImposto().getCOFINS().getCOFINSQtde().getCST().equals("03")) {
                             cofinsQtde.setSituacaoTributaria(SituacaoTributariaCFQtde.ST_03);
@@ -1412,7 +1412,7 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         cofins = cofinsQtde;
                     }
 //======================= COFFINSNT =======================
-                    if (itemDB.getImposto().getCOFINS().getCOFINSNT() != null) {
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSNT() != null) {
                         Cofinsnt cofinsnt = new Cofinsnt();
                         if (itemDB.getImposto().getCOFINS().getCOFINSNT().getCST().equals("04")) {
                             cofinsnt.setSituacaoTributaria(SituacaoTributariaCFNT.ST_04);
@@ -1435,7 +1435,7 @@ public class ParseXMLEnvioNFEv310 extends ParseXMLFactory {
                         cofins = cofinsnt;
                     }
 //======================= COFFINSOUTROS =======================
-                    if (itemDB.getImposto().getCOFINS().getCOFINSOutr() != null) {
+                    if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSOutr() != null) {
                         CofinsOutros cofinsOutros = new CofinsOutros();
                         switch (itemDB.getImposto().getCOFINS().getCOFINSOutr().getCST()) {
                             case "49":

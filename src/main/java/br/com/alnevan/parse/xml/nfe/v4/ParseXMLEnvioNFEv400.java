@@ -1841,9 +1841,9 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 					// Início parser do COFINS
 					Cofins cofins = null;
 
-					// getCOFINS() is used without a null check, so every item must carry a COFINS
-					// group. The last variant present wins, in the order Aliq, Qtde, NT, Outr.
-					if (itemDB.getImposto().getCOFINS().getCOFINSAliq() != null) {
+					// An item without a COFINS group gets no COFINS. The last variant present wins,
+					// in the order Aliq, Qtde, NT, Outr.
+					if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSAliq() != null) {
 					    CofinsAliq cofinsAliq = new CofinsAliq();
 					    if (itemDB.getImposto().getCOFINS().getCOFINSAliq().getCST().equals("01")) {
 					        cofinsAliq.setSituacaoTributaria(SituacaoTributariaCFAliq.ST_01);
@@ -1857,7 +1857,7 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
                         cofins = cofinsAliq;
                     }
 
-					if (itemDB.getImposto().getCOFINS().getCOFINSQtde() != null) {
+					if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSQtde() != null) {
 					    CofinsQtde cofinsQtde = new CofinsQtde();
 					    if (itemDB.getImposto().getCOFINS().getCOFINSQtde().getCST().equals("03")) {
 					        cofinsQtde.setSituacaoTributaria(SituacaoTributariaCFQtde.ST_03);
@@ -1867,7 +1867,7 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 					    cofinsQtde.setValor(Util.StringToDouble(itemDB.getImposto().getCOFINS().getCOFINSQtde().getVCOFINS().replace(".", ""), Util.ST_FMT_DOIS_DECIMAIS));
 					    cofins = cofinsQtde;
                     }
-					if (itemDB.getImposto().getCOFINS().getCOFINSNT() != null) {
+					if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSNT() != null) {
 					    Cofinsnt cofinsnt = new Cofinsnt();
 					    if (itemDB.getImposto().getCOFINS().getCOFINSNT().getCST().equals("04")) {
 					        cofinsnt.setSituacaoTributaria(SituacaoTributariaCFNT.ST_04);
@@ -1890,7 +1890,7 @@ public class ParseXMLEnvioNFEv400 extends ParseXMLFactory {
 
                         cofins = cofinsnt;
                     }
-					if (itemDB.getImposto().getCOFINS().getCOFINSOutr() != null) {
+					if (itemDB.getImposto().getCOFINS() != null && itemDB.getImposto().getCOFINS().getCOFINSOutr() != null) {
 					    CofinsOutros cofinsOutros = new CofinsOutros();
 
                         switch (itemDB.getImposto().getCOFINS().getCOFINSOutr().getCST()) {
