@@ -276,4 +276,27 @@ class NfeTxtParseTest {
         assertEquals(2, nf.getAgropecuario().getDefensivos().size());
         assertEquals("55566677788", nf.getAgropecuario().getDefensivos().get(1).getCpfResponsavel());
     }
+
+    /** Line "id" with n fields: the values given, then empty fields. */
+    private static String linha(String id, int n, String... valores) {
+        return id + "|" + String.join("|", valores) + "|".repeat(n - valores.length) + "\n";
+    }
+
+    /** {1.04}: the lines the version 1 parser requires (000, 001, 002, 006, 014), most fields empty. */
+    private static final String V104 = "{1.04}\n"
+            + linha("000", 49, "REF104", "user", "35", "VENDA", "0", "55", "1", "104")
+            + linha("001", 18, "11222333000181")
+            + linha("002", 17, "44555666000199")
+            + linha("006", 16, "9")
+            + linha("014", 138, "1", "P001");
+
+    /** {1.04}: the version tag on line 1 is skipped, not read as a line ID. */
+    @Test
+    void envioV104() throws Exception {
+        Nf nf = envio(V104);
+
+        assertEquals("REF104", nf.getNrReferencia());
+        assertEquals(104, nf.getNumeroDocumentoFiscal());
+        assertEquals("P001", nf.getItens().get(0).getCodigoProduto());
+    }
 }

@@ -149,6 +149,11 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
             List<Integer> linhasEncontradas = new ArrayList<>();
 
             scanner = new Scanner(in);
+            // The version tag ({1.00} to {1.04}) that picked this parser is skipped. A file
+            // without it starts with its first line.
+            if (scanner.hasNext("\\{.*\\}")) {
+                scanner.next();
+            }
             while (scanner.hasNextLine()) {
                 // Lines shorter than 3 characters after trimming, including blank lines, are
                 // skipped and do not count as found.
