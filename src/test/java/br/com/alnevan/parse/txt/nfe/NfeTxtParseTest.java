@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.com.alnevan.enumerations.SituacaoTributariaIBSCBS;
 import br.com.alnevan.monitor.EnvioConsulta;
 import br.com.alnevan.nfe.CofinsOutros;
+import br.com.alnevan.nfe.Combustivel;
 import br.com.alnevan.nfe.FinalidadeEmissao;
 import br.com.alnevan.nfe.FormaPagamento;
 import br.com.alnevan.nfe.Icmsn00;
@@ -17,6 +18,7 @@ import br.com.alnevan.nfe.Medicamento;
 import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.PisOutros;
 import br.com.alnevan.nfe.Tributos;
+import br.com.alnevan.nfe.Volume;
 import br.com.alnevan.parse.ParseEnvioException;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTCancelFactory;
 import br.com.alnevan.parse.txt.nfe.factory.ParseTXTConsultaNFeFactory;
@@ -298,5 +300,24 @@ class NfeTxtParseTest {
         assertEquals("REF104", nf.getNrReferencia());
         assertEquals(104, nf.getNumeroDocumentoFiscal());
         assertEquals("P001", nf.getItens().get(0).getCodigoProduto());
+    }
+
+    /**
+     * {1.04}: line 008 in its 7-field layout skips the extra field after the ID, and line 018 reads
+     * its 16 fields, the UF of consumption last.
+     */
+    @Test
+    void envioV104VolumeECombustivel() throws Exception {
+        Nf nf = envio(V104 + "008|9|2|CAIXA|MARCA|VOL1|1500|2000\n"
+                + "018|1|210203001|COD1|1000000|1000|500|50|10000|1800|||||||SP\n");
+
+        Volume volume = nf.getTransportadora().getVolume().get(0);
+        assertEquals(2, volume.getQuantidade());
+        assertEquals("VOL1", volume.getIdentificacao());
+        assertEquals(2.0, volume.getPesoBruto());
+        Combustivel combustivel = nf.getItens().get(0).getCombustivel();
+        assertEquals(100.0, combustivel.getQtCombTemp());
+        assertEquals(18.0, combustivel.getValorIcms());
+        assertEquals("SP", combustivel.getUfCon());
     }
 }

@@ -747,7 +747,8 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
     }
 
     /**
-     * Line 008 accepts 6 or 7 fields, but exactly six tokens are read after the ID in either case.
+     * Line 008 accepts 6 or 7 fields. The 7-field layout has an extra field after the ID, which
+     * is skipped, so both read the same six values.
      */
     private void Volume(String aLine) throws ParseException {
         try (Scanner scanner = new Scanner(aLine)) {
@@ -764,6 +765,9 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
             Integer seq = 1;
             while (scanner.hasNext()) {
                 String cM008_ID_LINHA = scanner.next();
+                if (qtdCampos.equals(7)) {
+                    String cM008_NR_SEQ_VOL = scanner.next();
+                }
                 volume.setQuantidade(Util.StringToInteger(scanner.next().trim()));
                 volume.setEspecie(scanner.next().trim());
                 volume.setMarca(scanner.next().trim());
@@ -1599,8 +1603,9 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
     }
 
     /**
-     * Line 018 has 16 fields, but only eight tokens are read here. The fuel data replaces any
-     * earlier fuel on the item.
+     * Line 018 has 16 fields: item, ANP code, CODIF, quantity, the CIDE, ICMS, interstate ICMS and
+     * consumption ICMS values, and the UF of consumption last. The fuel data replaces any earlier
+     * fuel on the item.
      */
     private void Combustivel(String aLine) throws ParseException {
         try (Scanner scanner = new Scanner(aLine)) {
@@ -1624,6 +1629,14 @@ public class ParseTXTEnvioNFE extends ParseTXTEnvioNFEFactory {
                 combustivel.setValorBcCide(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 combustivel.setValorAliqCide(Util.StringToDouble(scanner.next(), Util.ST_FMT_QUATRO_DECIMAIS));
                 combustivel.setValorCide(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorBcIcms(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorIcms(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorBcIcmsSt(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorIcmsSt(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorBcIcmsInt(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorIcmsInt(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorBcIcmsCon(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
+                combustivel.setValorIcmsCon(Util.StringToDouble(scanner.next(), Util.ST_FMT_DOIS_DECIMAIS));
                 combustivel.setUfCon(scanner.next().trim());
             }
             GetItem(nrItem).setCombustivel(combustivel);
