@@ -17,6 +17,7 @@ import br.com.alnevan.nfe.Item;
 import br.com.alnevan.nfe.Medicamento;
 import br.com.alnevan.nfe.Nf;
 import br.com.alnevan.nfe.PisOutros;
+import br.com.alnevan.nfe.TipoRestricao;
 import br.com.alnevan.nfe.Tributos;
 import br.com.alnevan.nfe.Volume;
 import br.com.alnevan.parse.ParseEnvioException;
@@ -319,5 +320,27 @@ class NfeTxtParseTest {
         assertEquals(100.0, combustivel.getQtCombTemp());
         assertEquals(18.0, combustivel.getValorIcms());
         assertEquals("SP", combustivel.getUfCon());
+    }
+
+    /** The I line of the SEFAZ sample, to insert item sub-lines after it. */
+    private static final String LINHA_I_SEFAZ = "I|P001||PRODUTO|22030000||5102|UN|2.0000|50.0000000000|100.00||UN|2.0000|50.0000000000|||||1|||\n";
+
+    /** SEFAZ 2.00: the Y02 invoice and Y07 instalments are stored on the note, the L01/L105 fuel on the item. */
+    @Test
+    void envioSefazCobrancaECombustivel() throws Exception {
+        String texto = ler("NFE_ENVI_sefaz.TXT")
+                .replace(LINHA_I_SEFAZ, LINHA_I_SEFAZ + "L01|210203001|123|10.0000|SP|\nL105|100.00|0.0100|1.00|\n")
+                .replace("X|9|\n", "X|9|\nY|\nY02|FAT1|100.00|0.00|100.00|\nY07|001|2024-06-01|50.00|\nY07|002|2024-07-01|50.00|\n");
+
+        Nf nf = (Nf) ParseTXTSefazFactory.getFactory("2.00").parse(in(texto)).get(0);
+
+        assertEquals("FAT1", nf.getFatura().getNrFatura());
+        assertEquals(100.0, nf.getFatura().getValorLiquido());
+        assertEquals(2, nf.getDuplicatas().size());
+        assertEquals("002", nf.getDuplicatas().get(1).getNrDuplicata());
+        assertEquals(50.0, nf.getDuplicatas().get(1).getVlDuplicata());
+        assertEquals("210203001", nf.getItens().get(0).getCombustivel().getNrProdAnp());
+        assertEquals("SP", nf.getItens().get(0).getCombustivel().getUfCon());
+        assertEquals(1.0, nf.getItens().get(0).getCombustivel().getValorCide());
     }
 }

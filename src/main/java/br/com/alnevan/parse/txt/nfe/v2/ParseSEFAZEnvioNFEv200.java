@@ -828,8 +828,8 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
     }
 
     /**
-     * Reads number, due date and value from each Y07 line, recursing over consecutive ones. The
-     * Duplicata object is not attached to obj, so the parsed instalments end up nowhere.
+     * Reads number, due date and value from each Y07 line, recursing over consecutive ones, and
+     * adds each instalment to the note's duplicatas.
      */
     private void carregarDuplicata_Y07(Nf obj, Scanner scanner) throws ParseException {
         try {
@@ -839,6 +839,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             // reaches the parser with the named format.
             duplicata.setDtVencimento(br.com.alnevan.util.Util.parseData(getNextScanner(scanner).trim().replaceAll("-", ""), br.com.alnevan.util.Util.FMTYYYYMMDDHHMMSS));
             duplicata.setVlDuplicata(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
+            obj.getDuplicatas().add(duplicata);
             this.avancaLinha(scanner);
             if (this.idLinha.equals("Y07")) {
                 this.carregarDuplicata_Y07(obj, scanner);
@@ -849,7 +850,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
     }
 
     /**
-     * The Fatura object is built but not stored on obj.
+     * Builds the Fatura and stores it on obj.
      */
     private void carregarFatura_Y02(Nf obj, Scanner scanner) throws ParseException {
         try {
@@ -858,6 +859,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             fatura.setValorOriginal(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
             fatura.setValorDesconto(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
             fatura.setValorLiquido(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
+            obj.setFatura(fatura);
             this.avancaLinha(scanner);
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha = Y02 (fatura da NFe)." + ex.getMessage());
@@ -2244,8 +2246,8 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
     }
 
     /**
-     * The Combustivel object is filled but never attached to the item. The CIDE fields are read
-     * only when the next identifier is "L105".
+     * Fills the Combustivel and sets it on the item. The CIDE fields are read only when the next
+     * identifier is "L105".
      */
     private void carregarCombustivel_L01(Item item, Scanner scanner) throws ParseException {
         Combustivel combustivel = new Combustivel();
@@ -2262,6 +2264,7 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
                 combustivel.setValorCide(StringToDouble(getNextScanner(scanner), Util.ST_FMT_DOIS_DECIMAIS));
                 this.avancaLinha(scanner);
             }
+            item.setCombustivel(combustivel);
         } catch (Exception ex) {
             throw new ParseException("Ocorreu um erro ao ler a linha = L01/L105 (Combustível)." + ex.getMessage());
         }
