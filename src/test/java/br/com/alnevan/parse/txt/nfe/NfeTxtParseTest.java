@@ -343,4 +343,18 @@ class NfeTxtParseTest {
         assertEquals("SP", nf.getItens().get(0).getCombustivel().getUfCon());
         assertEquals(1.0, nf.getItens().get(0).getCombustivel().getValorCide());
     }
+
+    /** SEFAZ 2.00: the J line has 24 fields (no RENAVAM); they are read in place and the M line after it is kept. */
+    @Test
+    void envioSefazVeiculo() throws Exception {
+        String texto = ler("NFE_ENVI_sefaz.TXT").replace(LINHA_I_SEFAZ, LINHA_I_SEFAZ
+                + "J|1|9BWZZZ377VT004251|1|BRANCO|100|1600|1000|1200|123|16|MOTOR1|1500|2500|2024|2023|M|6|1|R|1|MOD1|01|5|1|\n");
+
+        Item item = ((Nf) ParseTXTSefazFactory.getFactory("2.00").parse(in(texto)).get(0)).getItens().get(0);
+
+        assertEquals((short) 2024, item.getVeiculo().getAnoModeloFabricacao());
+        assertEquals("MOD1", item.getVeiculo().getModelo());
+        assertEquals(TipoRestricao.ALIENACAO_FIDUCIARIA, item.getVeiculo().getTipoRestricao());
+        assertEquals(18.0, ((Icmsn00) item.getIcms()).getValor());
+    }
 }

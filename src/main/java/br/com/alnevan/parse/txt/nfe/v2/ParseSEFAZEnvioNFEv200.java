@@ -2163,8 +2163,8 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
     }
 
     /**
-     * Reads the J fields in fixed order. Only one vehicle is stored per item. The error text names
-     * I25.
+     * Reads the 24 J fields of layout 2.00 (no RENAVAM) in fixed order. Only one vehicle is stored
+     * per item. The error text names I25.
      */
     private void carregarVeiculo_J(Item item, Scanner scanner) throws ParseException {
         Veiculo veiculo = new Veiculo();
@@ -2182,7 +2182,6 @@ public class ParseSEFAZEnvioNFEv200 extends ParseTXTSefazFactory {
             veiculo.setNumeroMotor(getNextScanner(scanner));
             veiculo.setCmkg(getNextScanner(scanner));
             veiculo.setDistanciaEixo(getNextScanner(scanner));
-            veiculo.setRenavam(getNextScanner(scanner));
             veiculo.setAnoModeloFabricacao(Util.StringToShort(getNextScanner(scanner)));
             veiculo.setAnoFabricacao(Util.StringToShort(getNextScanner(scanner)));
             veiculo.setTipoPintura(getNextScanner(scanner));
